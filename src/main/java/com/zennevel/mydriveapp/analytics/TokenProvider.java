@@ -1,0 +1,13 @@
+package com.zennevel.mydriveapp.analytics;
+
+/**
+ * TokenProvider
+ * Provides a token
+ */
+
+public interface TokenProvider {
+    /**
+     * @return the token
+     */
+    String getToken();
+}

@@ -1,0 +1,9 @@
+package com.zennevel.mydriveapp.bluetooth;
+
+/**
+ * Records tag ids that have been seen.
+ */
+public interface TagRegistry {
+
+    void addTag(String tagId);
+}

@@ -1,0 +1,14 @@
+package com.zennevel.mydriveapp.emergency;
+
+/**
+ * Texts for the breakdown assistance popup and its two buttons.
+ */
+interface BreakdownAssistanceTexts {
+    String getTitle();
+
+    String getDescription();
+
+    String getPositiveButtonText();
+
+    String getNegativeButtonText();
+}

@@ -1,0 +1,38 @@
+package com.zennevel.mydriveapp.emergency
+
+import android.os.Bundle
+import com.mydrive.axa.drivesave.R
+import com.zennevel.mydriveapp.home.ToolbarDisplayer
+import com.zennevel.mydriveapp.mydriveclasses.MyDriveActivity
+
+class EmergencyContactsActivity : MyDriveActivity() {
+
+    private lateinit var emergencyContactsNavigator: EmergencyContactsNavigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val textSource = EmergencyDataFactory.ScreenTextSource(this)
+        setContentView(R.layout.activity_emergency_contacts)
+
+        // The navigator must exist before loadEmergencyContactsFragment() and before any caller
+        // uses navigator(), since reading the lateinit field earlier throws.
+        emergencyContactsNavigator = EmergencyContactsNavigator(this,
+                EmergencyContactsFragmentManager(this, uiFactory),
+                supportFragmentManager, app.analyticsReceiver)
+        val toolbarDisplayer = ToolbarDisplayer(this)
+        toolbarDisplayer.setTitle(textSource.screenTitle)
+        toolbarDisplayer.showBackIcon()
+        // The toolbar back icon behaves like the system back button.
+        toolbarDisplayer.setNavigationClickListener(::onBackPressed)
+
+        // This runs on every onCreate, whether or not savedInstanceState is null.
+        loadEmergencyContactsFragment()
+    }
+
+    fun navigator(): EmergencyContactsNavigator = emergencyContactsNavigator
+
+    private fun loadEmergencyContactsFragment() {
+        emergencyContactsNavigator.showInitialFragment()
+    }
+}

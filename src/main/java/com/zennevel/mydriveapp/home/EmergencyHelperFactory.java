@@ -1,0 +1,34 @@
+package com.zennevel.mydriveapp.home;
+
+import android.content.Context;
+
+import com.zennevel.mydriveapp.emergency.EmergencyFeatures.SettingsEmergencyFlag;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new EmergencyHelper on every get() from the Context and emergency flag providers.
+ */
+public final class EmergencyHelperFactory implements Factory<EmergencyHelper> {
+    private Provider<Context> context;
+
+    private Provider<SettingsEmergencyFlag> emergencyProvider;
+
+    @Override
+    public EmergencyHelper get() {
+        return provideEmergencyHelper();
+    }
+
+    public EmergencyHelper provideEmergencyHelper() {
+        return new EmergencyHelper(context.get(), emergencyProvider.get());
+    }
+
+    /**
+     * Direct construction without providers.
+     */
+    public static EmergencyHelper newEmergencyHelper(
+            Context context, SettingsEmergencyFlag emergencyFlag) {
+        return new EmergencyHelper(context, emergencyFlag);
+    }
+}

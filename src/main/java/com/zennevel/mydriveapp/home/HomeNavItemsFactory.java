@@ -1,0 +1,34 @@
+package com.zennevel.mydriveapp.home;
+
+import android.content.res.Resources;
+
+import com.zennevel.mydriveapp.adapter.NavigationTranslations;
+import com.zennevel.mydriveapp.mydriveclasses.NavigationFactory;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class HomeNavItemsFactory implements Factory<HomeNavItems> {
+
+  private Provider<NavigationFactory> sessionProvider;
+
+  private Provider<NavigationTranslations.ContextTranslations> translationsProvider;
+
+  private Provider<Resources> resourcesProvider;
+
+  /**
+   * Each call reads all three providers again and builds a new HomeNavItems, with nothing cached
+   * between calls.
+   */
+  @Override
+  public HomeNavItems get() {
+    return newInstance(sessionProvider.get(), translationsProvider.get(), resourcesProvider.get());
+  }
+
+  /**
+   * Lets callers that already hold the dependencies build the object without providers.
+   */
+  public static HomeNavItems newInstance(NavigationFactory session, NavigationTranslations.ContextTranslations adapter, Resources resources) {
+    return new HomeNavItems(session, adapter, resources);
+  }
+}

@@ -1,0 +1,45 @@
+package com.zennevel.mydriveapp.home;
+
+import com.zennevel.mydriveapp.analytics.AnalyticsManager;
+import com.zennevel.mydriveapp.userprofile.unauthorised.ClientUnauthorisedPresenter;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
+
+  private final Provider<HomeActivity> activityProvider;
+
+  private final Provider<ScreenResolver> resolverProvider;
+
+  private final Provider<android.support.v4.app.n> fragmentManagerProvider;
+
+  private final Provider<AnalyticsManager> tripStoreProvider;
+
+  private final Provider<ClientUnauthorisedPresenter> profileStoreProvider;
+
+  /**
+   * Only stores the providers; none is called until get.
+   */
+  public HomeNavigatorFactory(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.n> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> profileStore) {
+    this.activityProvider = activity;
+    this.resolverProvider = resolver;
+    this.fragmentManagerProvider = fragmentManager;
+    this.tripStoreProvider = tripStore;
+    this.profileStoreProvider = profileStore;
+  }
+
+  /**
+   * Each call builds a new HomeNavigator with its own screen code starting at 1 and its own
+   * TripStoreHolder and EmergencyController, so navigators obtained separately do not share
+   * navigation state.
+   */
+  @Override
+  public HomeNavigator get() {
+    return new HomeNavigator(activityProvider.get(), resolverProvider.get(), fragmentManagerProvider.get(), tripStoreProvider.get(), profileStoreProvider.get());
+  }
+
+  public static Factory<HomeNavigator> create(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.n> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> profileStore) {
+    return new HomeNavigatorFactory(activity, resolver, fragmentManager, tripStore, profileStore);
+  }
+}

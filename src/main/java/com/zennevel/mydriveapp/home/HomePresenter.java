@@ -1,0 +1,196 @@
+package com.zennevel.mydriveapp.home;
+
+import com.zennevel.mydriveapp.bluetooth.ServiceControl;
+import com.zennevel.mydriveapp.notification.NotificationCounter;
+import com.zennevel.mydriveapp.settings.AutostartSettings;
+import com.zennevel.mydriveapp.userprofile.HeaderState;
+import com.zennevel.mydriveapp.userprofile.ProfileEvents;
+import com.zennevel.mydriveapp.userprofile.ProfileRepository;
+
+import rx.e_2;
+import rx.h_2;
+
+/**
+ * Drives the home screen: it wires the toolbar, picks the screen to show on start and reacts to
+ * profile switches.
+ */
+public class HomePresenter {
+
+    private final HomeNavigator navigator;
+    private final ToolbarDisplayer toolbar;
+    private final BackHandler featureGate;
+    private final ProfileEvents profileManager;
+    private final BackgroundServiceStarter analytics;
+    private final NotificationCounter notifications;
+    private final ServiceControl bluetooth;
+    private final HomeAnalytics lifecycle;
+    private final AutostartSettings settings;
+    private final HeaderState profileChecker;
+    private final HomeTrackingHelper dataSync;
+    private final ProfileRepository profileRepository;
+    private final NotificationIntentHelper session;
+    private final h_2 observeScheduler;
+    private final h_2 subscribeScheduler;
+    rx.j.b_2 subscriptions;
+
+    /**
+     * Parameter order differs from field order. Both schedulers share one type, so swapping
+     * subscribeScheduler and observeScheduler still compiles.
+     */
+    HomePresenter(
+            NotificationIntentHelper session,
+            HomeNavigator navigator,
+            ToolbarDisplayer toolbar,
+            BackHandler featureGate,
+            ProfileEvents profileManager,
+            BackgroundServiceStarter analytics,
+            NotificationCounter notifications,
+            ServiceControl bluetooth,
+            HomeAnalytics lifecycle,
+            AutostartSettings settings,
+            HeaderState profileChecker,
+            ProfileRepository profileRepository,
+            HomeTrackingHelper dataSync,
+            h_2 subscribeScheduler,
+            h_2 observeScheduler) {
+        this.session = session;
+        this.navigator = navigator;
+        this.toolbar = toolbar;
+        this.featureGate = featureGate;
+        this.profileManager = profileManager;
+        this.analytics = analytics;
+        this.notifications = notifications;
+        this.bluetooth = bluetooth;
+        this.lifecycle = lifecycle;
+        this.settings = settings;
+        this.profileChecker = profileChecker;
+        this.profileRepository = profileRepository;
+        this.dataSync = dataSync;
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+    }
+
+    void onStop() {
+        profileManager.onShow();
+        toolbar.setup();
+    }
+
+    /**
+     * The profile loads before the switch-reason subscription is made, and that subscription is
+     * made only while the header reports itself expanded.
+     */
+    void onStart() {
+        lifecycle.start();
+        navigator.cancelPendingUpdates();
+        analytics.start();
+        notifications.refresh();
+        toolbar.showMenuIcon();
+        toolbar.setNavigationClickListener(ProfileToolbarListener.create(profileManager));
+        profileManager.onHide();
+        dataSync.startTracking();
+        loadProfile();
+
+        if (profileChecker.isExpanded()) {
+            subscribeProfileEvents();
+        }
+    }
+
+    /**
+     * With a notification action, navigation waits until the matching profile has been switched.
+     * Without one, navigation refreshes at once.
+     */
+    private void loadProfile() {
+        if (session.hasNotificationAction()) {
+            navigator.handleIntent(session.getNotificationAction());
+            // Switch to the profile whose subscription id came with the intent
+            profileRepository.getProfiles()
+                    .i()
+                    .d(e_2::a)
+                    .c(profile -> profile.getSubscriptionId().equals(session.getSubscriptionId()))
+                    .e(ProfileMapper.create(profileRepository))
+                    .c()
+                    .b()
+                    .c(this::onProfileSynced);
+        } else {
+            refreshNavigation();
+        }
+    }
+
+    /**
+     * Runs after the profile switch, and clears the intent extras before navigating.
+     */
+    private void onProfileSynced() {
+        session.clearIntentExtras();
+        refreshNavigation();
+    }
+
+    /**
+     * A shown trip message is reset instead of the current screen being redrawn. A launch from
+     * notifications then cancels notification 1001 and opens the record screen.
+     */
+    private void refreshNavigation() {
+        if (navigator.isTripMessageShown()) {
+            navigator.resetTrip();
+        } else {
+            navigator.showCurrentScreen();
+        }
+
+        if (session.isFromNotifications()) {
+            session.cancelNotification(1001);
+            session.clearIntentExtras();
+            navigator.showRecordScreen();
+        }
+
+        // Bluetooth starts only when tag autostart is enabled.
+        if (settings.hasTagAutostart()) {
+            bluetooth.start();
+        }
+    }
+
+    private void subscribeProfileEvents() {
+        rx.l subscription = profileRepository.observeSwitchReason()
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .c(profileChangeAction());
+
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * The switch reason is ignored. Any switch moves trip, trip-message and event screens to the
+     * start screen, and otherwise redraws the current screen.
+     */
+    private rx.b.b_2<? super ProfileRepository.SwitchReason> profileChangeAction() {
+        return (reason) -> {
+            if (navigator.isTripMessageShown() || navigator.isTripShown() || navigator.isEventShown()) {
+                navigator.showStartScreen();
+            } else {
+                navigator.showCurrentScreen();
+            }
+        };
+    }
+
+    /**
+     * Short-circuits, so featureGate.handleBack runs only when the profile view is not visible.
+     */
+    boolean isAccessible(BackFallback backFallback) {
+        return profileManager.isVisible() || featureGate.handleBack(backFallback);
+    }
+
+    void onDestroy() {
+        analytics.start();
+        profileManager.onClose();
+        dataSync.stopTracking();
+        lifecycle.stop();
+        subscriptions.c();
+        navigator.restoreState();
+    }
+
+    public ToolbarDisplayer getToolbar() {
+        return toolbar;
+    }
+
+    void setTitle(String title) {
+        toolbar.setTitle(title);
+    }
+}

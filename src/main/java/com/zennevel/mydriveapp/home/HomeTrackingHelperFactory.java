@@ -1,0 +1,27 @@
+package com.zennevel.mydriveapp.home;
+
+import com.zennevel.mydriveapp.milestones.MilestonePresenter;
+import com.zennevel.mydriveapp.terms.TermsUpdatePresenter;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class HomeTrackingHelperFactory implements Factory<HomeTrackingHelper> {
+
+  private Provider<MilestonePresenter> trackerProvider;
+
+  private Provider<TermsUpdatePresenter> reporterProvider;
+
+  /**
+   * Fetches both providers on each call, so each helper gets whatever instances the providers
+   * return at that moment.
+   */
+  @Override
+  public HomeTrackingHelper get() {
+    return newInstance(trackerProvider.get(), reporterProvider.get());
+  }
+
+  public static HomeTrackingHelper newInstance(MilestonePresenter tracker, TermsUpdatePresenter reporter) {
+    return new HomeTrackingHelper(tracker, reporter);
+  }
+}

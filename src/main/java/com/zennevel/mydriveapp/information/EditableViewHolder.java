@@ -1,0 +1,59 @@
+package com.zennevel.mydriveapp.information;
+
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+class EditableViewHolder extends InformationViewHolder2 {
+
+    @BindView TextView title;
+    @BindView EditText content;
+
+    EditableViewHolder(View view) {
+        super(view);
+        ButterKnife.a(this, view);
+    }
+
+    /**
+     * Listeners and filters are replaced on every bind, so a reused holder never acts on behalf of
+     * an earlier row.
+     */
+    void bind(EditableModel model) {
+        title.setText(model.title);
+        content.setText(model.content);
+        content.setOnFocusChangeListener(model.focusListener);
+        content.setOnEditorActionListener(model.editorListener);
+        content.setFilters(model.filters);
+    }
+
+    /**
+     * Immutable row data for EDITABLE items.
+     */
+    static class EditableModel implements ViewTypeProvider {
+        private final String title;
+        private final String content;
+        private final View.OnFocusChangeListener focusListener;
+        private final TextView.OnEditorActionListener editorListener;
+        private final InputFilter[] filters;
+
+        /**
+         * Passing no filters gives an empty array, which clears any filters a previous row set.
+         */
+        EditableModel(String title, String content, View.OnFocusChangeListener focusListener, TextView.OnEditorActionListener editorListener, InputFilter... filters) {
+            this.title = title;
+            this.content = content;
+            this.focusListener = focusListener;
+            this.editorListener = editorListener;
+            this.filters = filters;
+        }
+
+        @Override
+        public ViewType getViewType() {
+            return ViewType.EDITABLE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zennevel.mydriveapp.injection;
+
+import com.zennevel.connection.ConnectionApi;
+import com.zennevel.mydriveapp.mydriveclasses.CarNameProvider;
+import com.zennevel.mydriveapp.userprofile.ProfileRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies ProfileRepository from AppModule, built from a CarNameProvider and a ConnectionApi.
+ */
+public final class ProvideUserProfileRepositoryFactory implements Factory<ProfileRepository> {
+  private final AppModule module;
+
+  private final Provider<CarNameProvider> driveClassesProvider;
+
+  private final Provider<ConnectionApi> sdkProvider;
+
+  public ProvideUserProfileRepositoryFactory(AppModule module,
+      Provider<CarNameProvider> driveClassesProvider,
+      Provider<ConnectionApi> sdkProvider) {
+    this.module = module;
+    this.driveClassesProvider = driveClassesProvider;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public ProfileRepository get() {
+    // CarNameProvider is resolved before ConnectionApi on every get. A null repository throws a
+    // NullPointerException with the message.
+    return Preconditions.checkNotNull(module.provideProfileRepository(driveClassesProvider.get(), sdkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ProfileRepository> create(AppModule module,
+      Provider<CarNameProvider> driveClassesProvider, Provider<ConnectionApi> sdkProvider) {
+    return new ProvideUserProfileRepositoryFactory(module, driveClassesProvider, sdkProvider);
+  }
+}

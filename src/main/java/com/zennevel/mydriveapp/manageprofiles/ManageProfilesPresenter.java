@@ -1,0 +1,132 @@
+package com.zennevel.mydriveapp.manageprofiles;
+
+import com.zennevel.mydriveapp.status.SuppressionCheck;
+import com.zennevel.mydriveapp.userprofile.UserProfile;
+
+import rx.Completable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Connects the profile data source to the view. Taps, long presses and switch-button presses go to
+ * activation, removal or the navigator. Which one depends on whether the session is suppressed
+ * when the event happens.
+ */
+class ManageProfilesPresenter {
+    private final ProfilesView view;
+    private final ProfileDataSource profileSource;
+    private final ProfileItemBuilder itemBuilder;
+    private final ProfileLabels labelSource;
+    private final ProfileNavigator navigator;
+    private final ProfileActionListener dialogs;
+    private final SuppressionCheck sessionStatus;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final CompositeSubscription subscriptions;
+
+    ManageProfilesPresenter(ProfilesView view, ProfileDataSource profiles, ProfileItemBuilder builder,
+                                   ProfileLabels labelSource, final ProfileNavigator navigator,
+                                   ProfileActionListener dialogs,
+                                   SuppressionCheck sessionStatus,
+                                   Scheduler subscribeScheduler,
+                                   Scheduler observeScheduler) {
+        this.view = view;
+        this.profileSource = profiles;
+        this.itemBuilder = builder;
+        this.labelSource = labelSource;
+        this.navigator = navigator;
+        this.dialogs = dialogs;
+        this.sessionStatus = sessionStatus;
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+        subscriptions = new CompositeSubscription();
+    }
+
+    /**
+     * Each snapshot from the data source is turned into a list model and handed to the view. The
+     * title is set right after the chain is built, whether or not a snapshot has arrived yet.
+     */
+    void loadProfiles() {
+        Subscription subscription = profileSource.observeProfiles()
+                .g(allProfiles -> itemBuilder.buildState(allProfiles, createCallback(), dialogs))
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .c(ShowProfilesAction.of(view));
+        subscriptions.a(subscription);
+
+        view.showTitle(labelSource.getTitle());
+    }
+
+    private ProfileSelectionListener createCallback() {
+        return new ProfileSelectionListener() {
+            @Override
+            public void onProfileSelected(UserProfile profile) {
+                // A suppressed session never activates the tapped profile; the navigator runs
+                // without a callback instead.
+                if (sessionStatus.isSuppressed()) {
+                    navigator.runWithoutCallback();
+                }
+                else {
+                    Completable activate = profileSource.activate(profile);
+                    // CallbackAction's only effect is navigator.restartApp().
+                    Subscription subscription = activate.b(CallbackAction.of(navigator)).c();
+                    subscriptions.a(subscription);
+                }
+            }
+
+            @Override
+            public void onProfileSelectedAt(UserProfile profile, ProfilePosition position) {
+                // The position pressed is captured here so a later confirm can tell whether the
+                // last profile is being removed.
+                view.showEmergencyButton(itemBuilder.buildAction(profile, createSelectHandler(position)));
+            }
+        };
+    }
+
+    /**
+     * Suppression is checked when the switch button is pressed, not when the list was built.
+     */
+    private ProfileCallback createSelectHandler(final ProfilePosition position) {
+        return profile -> {
+            if (sessionStatus.isSuppressed()) {
+                navigator.showDialog(DismissAction.of(view));
+            }
+            else {
+                switchProfile(position, profile);
+            }
+        };
+    }
+
+    private void switchProfile(final ProfilePosition position, final UserProfile profile) {
+        view.showProfileDialog(position, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                Subscription subscription = profileSource.deactivate(profile)
+                        .b(() -> {
+                            // Only a removal from the LAST position resets and starts the wizard;
+                            // ACTIVE and INACTIVE removals leave navigation alone.
+                            if (position == ProfilePosition.LAST) {
+                                navigator.resetAndStartWizard();
+                            }
+                        })
+                        .c();
+                subscriptions.a(subscription);
+                // The button is hidden at once on confirm, independent of the deactivation result.
+                view.hideEmergencyButton();
+            }
+
+            @Override
+            public void onCancel() {
+                view.hideEmergencyButton();
+            }
+        });
+    }
+
+    /**
+     * The presenter has no other teardown, so the owner must call this when the screen goes away.
+     */
+    void dispose() {
+        subscriptions.c();
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennevel.mydriveapp.manageprofiles;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.zennevel.mydriveapp.userprofile.ProfileRepository;
+import com.zennevel.mydriveapp.userprofile.UserProfile;
+
+import rx.Observable;
+import rx.Completable;
+
+class ProfileDataSource {
+    private final ProfileRepository userProfiles;
+
+    ProfileDataSource(ProfileRepository userProfiles) {
+        this.userProfiles = userProfiles;
+    }
+
+    /**
+     * Every snapshot lists the current profile first, then the others. With two other profiles the
+     * list has three entries, and index 0 is the current one.
+     */
+    Observable<ProfileSnapshot> observeProfiles() {
+        return Observable.b(userProfiles.observeCurrentProfile(), userProfiles.observeOtherProfiles(),
+                (current, list) -> {
+                    // The capacity is the other profiles plus one slot for the current profile.
+                    List<UserProfile> profiles = new ArrayList<>(list.size() + 1);
+                    profiles.add(current);
+                    profiles.addAll(list);
+                    return new ProfileSnapshot(current, profiles);
+                });
+    }
+
+    Completable activate(UserProfile profile) {
+        return userProfiles.activateProfile(profile);
+    }
+
+    Completable deactivate(UserProfile profile) {
+        return userProfiles.deactivateProfile(profile);
+    }
+}

@@ -1,0 +1,183 @@
+package com.zennevel.mydriveapp.manageprofiles;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.mydrive.axa.drivesave.R;
+import com.zennevel.mydriveapp.manageprofiles.AddProfileItemViewHolder.AddProfileItemModel;
+import com.zennevel.mydriveapp.manageprofiles.EmergencyButton.EmergencyButtonModel;
+import com.zennevel.mydriveapp.manageprofiles.ProfileItemViewHolder.ProfileItemModel;
+import com.zennevel.mydriveapp.userprofile.UserProfile;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+/**
+ * Turns a snapshot into row models for the profile list. A row's look and listeners depend on two
+ * things: whether it equals the current profile and whether it is suspended. That gives four
+ * variants.
+ */
+class ProfileItemBuilder {
+    private final ProfileLabels labelSource;
+    private final DatePatternProvider patternProvider;
+    private final Context context;
+
+    ProfileItemBuilder(ProfileLabels labelSource, DatePatternProvider patternProvider, Context context) {
+        this.labelSource = labelSource;
+        this.patternProvider = patternProvider;
+        this.context = context;
+    }
+
+    ProfileListModel buildState(ProfileSnapshot snapshot, ProfileSelectionListener callback, ProfileActionListener dialogs) {
+        return ProfileListModel.of(buildItems(snapshot, callback), buildAddItem(dialogs));
+    }
+
+    /**
+     * Same add row as buildState, but with no profile rows.
+     */
+    ProfileListModel buildEmptyState(ProfileActionListener dialogs) {
+        return new ProfileListModel(Collections.emptyList(), buildAddItem(dialogs));
+    }
+
+    private List<ProfileItemModel> buildItems(ProfileSnapshot snapshot, ProfileSelectionListener callback) {
+        // The formatter is built once per list rather than per row. An invalid pattern makes
+        // forPattern throw IllegalArgumentException before any row is built.
+        final DateTimeFormatter formatter = DateTimeFormat.forPattern(patternProvider.getPattern());
+        final UserProfile activeProfile = snapshot.getCurrent();
+        final List<UserProfile> profiles = snapshot.getProfiles();
+        final List<ProfileItemModel> items = new ArrayList<>(profiles.size());
+        for (UserProfile profile : profiles) {
+            // When the list holds exactly one profile, the current row's long press carries LAST
+            // instead of ACTIVE. Inactive rows always carry INACTIVE.
+            ProfileItemModel item = buildItem(profile, isSingleProfile(profiles), activeProfile, formatter, callback);
+            items.add(item);
+        }
+
+        return items;
+    }
+
+    private boolean isSingleProfile(List<UserProfile> profiles) {
+        return profiles.size() == 1;
+    }
+
+    /**
+     * The add row reuses the active check colour, and tapping it calls dialogs.perform().
+     */
+    private AddProfileItemModel buildAddItem(final ProfileActionListener dialogs) {
+        return new AddProfileItemModel(labelSource.getAddProfileLabel(),
+                ContextCompat.getColor(context, R.color.active_profile_check_color),
+                item -> dialogs.perform());
+    }
+
+    private ProfileItemModel buildItem(UserProfile profile, boolean isSingleProfile, UserProfile activeProfile, DateTimeFormatter formatter, ProfileSelectionListener callback) {
+        String license = labelSource.formatName(profile.getContractId());
+        // The date is formatted with the shared formatter first, then wrapped by labelSource.
+        String date = labelSource.formatDate(profile.getLastConnected().toString(formatter));
+        int activeColor = ContextCompat.getColor(context, R.color.active_profile_check_color);
+
+        // The current row is found with equals, not identity. If no entry is equal, every row is
+        // built as inactive.
+        if (profile.equals(activeProfile)) {
+            return buildItemForState(profile, isSingleProfile, callback, license, date, activeColor);
+        }
+        else {
+            return buildInactiveItem(profile, callback, license, date, activeColor);
+        }
+    }
+
+    private ProfileItemModel buildItemForState(UserProfile profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, String date, int activeColor) {
+        // A suspended current row shows the suspended label in place of the date.
+        if (profile.isSuspended()) {
+            return buildSuspendedItem(profile, isSingleProfile, callback, license, activeColor);
+        }
+        else {
+            return buildActiveItem(profile, isSingleProfile, callback, license, date, activeColor);
+        }
+    }
+
+    private ProfileItemModel buildSuspendedItem(UserProfile profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, int activeColor) {
+        int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_suspended_text_colour);
+        // Current rows get only a long-press listener. Tap-to-activate is wired only on inactive
+        // rows.
+        View.OnLongClickListener listener = isSingleProfile ? buildLastListener(profile, callback) : buildActiveListener(profile, callback);
+        return ProfileItemModel.createVisible(R.drawable.ic_account_suspended, profile.getName(),
+                license, labelSource.getSuspendedLabel(),
+                profileTextColor, activeColor,
+                listener);
+    }
+
+    private ProfileItemModel buildActiveItem(UserProfile profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, String date, int activeColor) {
+        int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_text_colour);
+        View.OnLongClickListener listener = isSingleProfile ? buildLastListener(profile, callback) : buildActiveListener(profile, callback);
+        return ProfileItemModel.createHidden(R.drawable.ico_nav_car_item, profile.getName(),
+                license, date,
+                profileTextColor, activeColor,
+                listener);
+    }
+
+    private ProfileItemModel buildInactiveItem(UserProfile profile, ProfileSelectionListener callback, String license, String date, int activeColor) {
+        View.OnLongClickListener longListener = buildInactiveListener(profile, callback);
+        // Inactive rows stay tappable even when suspended. The tap goes to onProfileSelected,
+        // which checks suppression but not suspension.
+        if (profile.isSuspended()) {
+            return buildSuspendedInactiveItem(profile, callback, license, activeColor, longListener);
+        }
+        else {
+            return buildInactiveTextItem(profile, callback, license, date, activeColor, longListener);
+        }
+    }
+
+    private ProfileItemModel buildSuspendedInactiveItem(final UserProfile profile, final ProfileSelectionListener callback, String license, int activeColor, View.OnLongClickListener longListener) {
+        int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_suspended_text_colour);
+        return ProfileItemModel.createGone(R.drawable.ic_account_suspended, profile.getName(),
+                license, labelSource.getSuspendedLabel(),
+                profileTextColor, activeColor,
+                view -> callback.onProfileSelected(profile),
+                longListener);
+    }
+
+    private ProfileItemModel buildInactiveTextItem(final UserProfile profile, final ProfileSelectionListener callback, String license, String date, int activeColor, View.OnLongClickListener longListener) {
+        int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_text_colour);
+        return ProfileItemModel.createGone(R.drawable.ico_nav_car_item, profile.getName(),
+                license, date,
+                profileTextColor, activeColor,
+                view -> callback.onProfileSelected(profile),
+                longListener);
+    }
+
+    private View.OnLongClickListener buildActiveListener(UserProfile profile, ProfileSelectionListener callback) {
+        return buildListener(profile, callback, ProfilePosition.ACTIVE);
+    }
+
+    private View.OnLongClickListener buildLastListener(UserProfile profile, ProfileSelectionListener callback) {
+        return buildListener(profile, callback, ProfilePosition.LAST);
+    }
+
+    private View.OnLongClickListener buildInactiveListener(UserProfile profile, ProfileSelectionListener callback) {
+        return buildListener(profile, callback, ProfilePosition.INACTIVE);
+    }
+
+    /**
+     * Returning true consumes the long press, so Android does not also deliver a click for the
+     * same touch.
+     */
+    private View.OnLongClickListener buildListener(final UserProfile profile, final ProfileSelectionListener callback, final ProfilePosition position) {
+        return view -> {
+            callback.onProfileSelectedAt(profile, position);
+            return true;
+        };
+    }
+
+    /**
+     * Builds the switch button for one profile; pressing it passes that profile to the callback.
+     */
+    EmergencyButtonModel buildAction(final UserProfile profile, final ProfileCallback callback) {
+        return new EmergencyButtonModel(labelSource.getSwitchLabel(),
+                item -> callback.accept(profile));
+    }
+}

@@ -1,0 +1,94 @@
+package com.zennevel.mydriveapp.mydriveclasses;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.zennevel.mydriveapp.milestones.MilestoneNotificationStore;
+import com.zennevel.mydriveapp.milestones.MilestonePreferences;
+import com.zennevel.mydriveapp.milestones.MilestoneProviders;
+import com.zennevel.mydriveapp.notification.NotificationPoster;
+import com.zennevel.mydriveapp.notification.StatusNotifier;
+import com.zennevel.mydriveapp.status.NetworkAvailabilityCheck;
+import com.zennevel.mydriveapp.utils.AppLogger;
+import com.zennevel.mydriveapp.utils.ConfigLoader;
+import com.zennevel.mydriveapp.utils.DefaultAppLogger;
+import com.zennevel.mydriveapp.utils.LocalFileContentProvider;
+import com.zennevel.sdk.ProfileSubjectsFacade;
+import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
+
+/**
+ * Subscribes to backend configs and subscription messages as soon as it is constructed and keeps
+ * both subscriptions until stop().
+ */
+public class ConfigSubscriber {
+
+    private final Context context;
+
+    private rx.j.b_2 subscriptions;
+    private MilestoneNotificationStore settingsRepository;
+    private StatusNotifier notifier;
+    private AppLogger logger;
+
+    public ConfigSubscriber(Context context) {
+        this.context = context;
+        logger = new DefaultAppLogger();
+        settingsRepository = MilestoneNotificationStore.create(this.context);
+        notifier = createNotifier(this.context);
+        // Must exist before the two subscribe calls below, which add their subscriptions to it.
+        subscriptions = new rx.j.b_2();
+        subscribeToConfigs();
+        subscribeToSubscriptionMessages();
+        logger.debug("subscribed to the dynamic configs and subscription messages on background");
+    }
+
+    /**
+     * Counterpart to the constructor; subscribing happens only there, so an instance cannot be
+     * restarted after this.
+     */
+    public void stop() {
+        subscriptions.c();
+        logger.debug("unsubscribed from the dynamic configs on background");
+    }
+
+    /**
+     * Milestone state is kept in the default shared preferences, not in the user preferences file.
+     */
+    private static StatusNotifier createNotifier(Context context) {
+        final NetworkAvailabilityCheck networkAvailabilityCheck = new NetworkAvailabilityCheck();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        final MilestonePreferences milestonePreferences = new MilestonePreferences(preferences);
+        final NotificationPoster notificationPoster = new NotificationPoster(context, new MilestoneProviders.MilestoneTranslations(context));
+        return new StatusNotifier(networkAvailabilityCheck,
+                milestonePreferences, notificationPoster, new MilestoneProviders.MilestoneSettings(context));
+    }
+
+
+    private void subscribeToConfigs() {
+        // Failures are only logged; the config already applied is left as it was.
+        subscriptions.a(ProfileSubjectsFacade.getConfigs()
+                .a(rx.a.b.a_2.a())
+                .b(rx.g.a_2.c())
+                .a(this::onConfigsReceived, t -> logger.error(t, "Could not get configs from backend")));
+    }
+
+    private void onConfigsReceived(String configs) {
+        logger.debug("ConfigService received configs. Calling ConfigManager#saveDefaults");
+        // Writes the full config payload to the debug log.
+        logger.debug(configs);
+        ConfigLoader.applyBackendConfig(context, new LocalFileContentProvider(), configs);
+    }
+
+    private void subscribeToSubscriptionMessages() {
+        subscriptions.a(ProfileSubjectsFacade.getSubscriptionMessages()
+                .a(rx.a.b.a_2.a())
+                .b(rx.g.a_2.c())
+                .a(this::onSubscriptionMessagesReceived, t -> logger.error(t, "Could not get subscription messages from backend")));
+    }
+
+    private void onSubscriptionMessagesReceived(SubscriptionMessageList subscriptionMessageList) {
+        // The message is stored first, then the notifier decides whether to post.
+        settingsRepository.storeMessage(subscriptionMessageList);
+        notifier.notifyIfNeeded();
+    }
+}

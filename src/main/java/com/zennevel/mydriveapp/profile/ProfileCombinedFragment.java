@@ -1,0 +1,236 @@
+package com.zennevel.mydriveapp.profile;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mydrive.axa.drivesave.R;
+import com.zennevel.config.ApplicationTranslations;
+import com.zennevel.config.ProfileScreenTranslations;
+import com.zennevel.config.ScoreCategoryPaceTranslations;
+import com.zennevel.config.ScoreCategorySmoothnessTranslations;
+import com.zennevel.connection.ConnectionApi;
+import com.zennevel.mydriveapp.AppConfigFactory;
+import com.zennevel.mydriveapp.accountstate.AccountState;
+import com.zennevel.mydriveapp.accountstate.AccountStateNotifier;
+import com.zennevel.mydriveapp.accountstate.AccountStateSource;
+import com.zennevel.mydriveapp.accountstate.AccountSuspendedDisplayer;
+import com.zennevel.mydriveapp.accountstate.AccountSuspendedTranslations;
+import com.zennevel.mydriveapp.dialog.DialogRegistry;
+import com.zennevel.mydriveapp.home.HomeActivity;
+import com.zennevel.mydriveapp.home.ToolbarDisplayer;
+import com.zennevel.mydriveapp.mydriveclasses.BaseFragment;
+import com.zennevel.mydriveapp.mydriveclasses.Cars;
+import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
+import com.zennevel.mydriveapp.profile.scorecategories.AndroidScoreCategoryDrawableProvider;
+import com.zennevel.mydriveapp.profile.scorecategories.DynamicConfigScoreCategoriesViewModelCreator;
+import com.zennevel.mydriveapp.profile.scorecategories.ProfileCombinedCategoriesDisplayer;
+import com.zennevel.mydriveapp.understandscore.TripImpactRepository;
+import com.zennevel.mydriveapp.userprofile.UserProfileRepository;
+import com.zennevel.mydriveapp.userprofile.unauthorised.ClientUnauthorisedPresenter;
+import com.zennevel.mydriveapp.userprofile.unauthorised.UnauthorisedRouterImpl;
+import com.zennevel.mydriveapp.userprofile.unauthorised.UnauthorisedViewFactory;
+import com.zennevel.mydriveapp.userprofile.endpolicy.TelematicsCoreEndOfPolicyService;
+import com.zennevel.mydriveapp.utils.AndroidLocaleProvider;
+import com.zennevel.mydriveapp.utils.DefaultAppLogger;
+import com.zennevel.mydriveapp.utils.SystemDateTimeProvider;
+
+/**
+ * Hosts the combined profile screen. It builds the presenter and the account-state controller
+ * against the inflated view, and it is the ProfileRefreshable that the presenter calls back into.
+ */
+public class ProfileCombinedFragment extends BaseFragment
+        implements ProfileRefreshable {
+
+    /**
+     * Request code passed, together with the screen name, on every refresh.
+     */
+    private static final int REQ_CODE_UPDATE = 101;
+
+    private AccountState accountStateController;
+
+    private ProfileLifecycle presenter;
+
+    private ScreenTitleProvider profileCache;
+
+    private String screenName;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_profile_combined;
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+
+        Context context = getContext();
+        // Assigned before the view is built because getScreenName reads it. The progress displayer
+        // created in createPresenter takes this same instance.
+        profileCache = new ProfileProviders.ProfileTranslations(context);
+
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        // Kept for onRefresh, which passes it on together with REQ_CODE_UPDATE.
+        screenName = getString(getTitleResId());
+
+        // Must run after super.onCreateView, because every displayer the presenter uses is bound
+        // to this view.
+        presenter = createPresenter(context, view);
+
+        // Bound to this view so the suspended-account display belongs to the current layout. It is
+        // started and stopped alongside the presenter in onStart and onStop.
+        accountStateController = new AccountState(
+                new AccountStateSource(getContext()),
+                new AccountStateNotifier(),
+                new AccountSuspendedDisplayer(
+                        view,
+                        new AccountSuspendedTranslations(getContext())
+                ),
+                rx.g.a_2.c(),
+                rx.a.b.a_2.a(),
+                new DefaultAppLogger()
+        );
+
+        return view;
+    }
+
+    /**
+     * Wires every displayer, repository and provider into one ProfileCombinedPresenter. The host
+     * activity is cast to HomeActivity for the toolbar, so any other host throws
+     * ClassCastException here.
+     */
+    private ProfileLifecycle createPresenter(
+            Context context,
+            View view) {
+        ProfileRules profileRules = new ProfileRules(context, getResources(), getMyDriveApplication().getPhoneNumberHelper());
+        ProfileTextProvider textProvider = new ProfileTextProvider(getResources(), context);
+        AndroidLocaleProvider localeProvider = new AndroidLocaleProvider(context);
+        ProfileProviders.ProfileSettings settings = new ProfileProviders.ProfileSettings(context);
+        ProfileCombinedHeaderDisplayer profileScoreDisplayer = new ProfileCombinedHeaderDisplayer(view);
+        ProfileCombinedProgressDisplayer profileScoreLoader = new ProfileCombinedProgressDisplayer(
+                view,
+                settings,
+                profileCache,
+                profileRules,
+                textProvider
+        );
+        ProfileCombinedRankDisplayer profileErrorDisplayer = new ProfileCombinedRankDisplayer(view);
+        ProfileCombinedPolicyDisplayer profileActionsWidget = new ProfileCombinedPolicyDisplayer(view);
+        ProfileCombinedHistoryDisplayer profileGraphDisplayer = new ProfileCombinedHistoryDisplayer(view);
+        ProfileCombinedRefreshDisplayer lifecycleHandler = new ProfileCombinedRefreshDisplayer(view);
+        ProfileCombinedUnderstandScoreDisplayer tripScoreNavigator = new ProfileCombinedUnderstandScoreDisplayer(context, profileCache, textProvider, localeProvider);
+        ProfileCombinedComeBackDisplayer profileImpactNavigator = new ProfileCombinedComeBackDisplayer(view);
+        ProfileRepositoryImpl dataRepository = new ProfileRepositoryImpl(profileRules);
+        TripImpactRepository tripImpactRepository = new TripImpactRepository();
+        ProfileTier userPolicyTier = new ProfileTier(context);
+        SystemDateTimeProvider dateTimeProvider = new SystemDateTimeProvider();
+        // The same registry goes to ProfileNavigator2 and to the presenter. Dialogs opened through
+        // the navigator are therefore the ones the presenter dismisses when the switch reason
+        // changes.
+        DialogRegistry<Dialog> appDialogs = getHomeActivity().getDialogRegistry();
+        ConnectionApi connectionApi = getMyDriveApplication().createBluetoothManager().getConnectionApi();
+
+        ProfileNavigator2 screenPresenter =
+                new ProfileNavigator2(getHomeActivity(), appDialogs);
+
+        Cars.Naming.TranslatedCarNames translatedCarNames = new Cars.Naming.TranslatedCarNames(context);
+        UserProfileRepository profileRepository = UserProfileRepository.create(translatedCarNames, connectionApi);
+
+        TelematicsCoreEndOfPolicyService endOfPolicyService = new TelematicsCoreEndOfPolicyService();
+
+        ToolbarDisplayer toolbar = ((HomeActivity) getActivity()).getToolbar();
+        ProfileScreenTranslations translations = new ProfileScreenTranslations(context);
+
+        ScoreCategoryPaceTranslations scoreCategoryPaceTranslations = new ScoreCategoryPaceTranslations(context);
+        ScoreCategorySmoothnessTranslations scoreCategorySmoothnessTranslations = new ScoreCategorySmoothnessTranslations(context);
+        DynamicConfigScoreCategoriesViewModelCreator viewModelCreator = new DynamicConfigScoreCategoriesViewModelCreator(
+                profileRules, translations, scoreCategoryPaceTranslations, scoreCategorySmoothnessTranslations,
+                new AndroidScoreCategoryDrawableProvider(context));
+        ProfileCombinedCategoriesDisplayer categoriesDisplayer = new ProfileCombinedCategoriesDisplayer(view);
+
+        // Gives the presenter a way to end the app when loading fails for an unauthorised client.
+        ClientUnauthorisedPresenter unauthorisedPresenter = new ClientUnauthorisedPresenter(MyDriveApplication.from(context), profileRepository, endOfPolicyService, new UnauthorisedViewFactory(getActivity(), new ApplicationTranslations(context)), new UnauthorisedRouterImpl());
+
+        return new ProfileCombinedPresenter(
+                profileScoreDisplayer,
+                profileScoreLoader,
+                profileErrorDisplayer,
+                profileActionsWidget,
+                profileGraphDisplayer,
+                lifecycleHandler,
+                tripScoreNavigator,
+                profileImpactNavigator,
+                toolbar,
+                translations,
+                this,
+                profileRules,
+                textProvider,
+                dataRepository,
+                tripImpactRepository,
+                userPolicyTier,
+                dateTimeProvider,
+                localeProvider,
+                screenPresenter,
+                settings,
+                profileRepository,
+                appDialogs,
+                new DefaultAppLogger(),
+                AppConfigFactory.getComponent(context),
+                viewModelCreator,
+                categoriesDisplayer,
+                unauthorisedPresenter,
+                rx.a.b.a_2.a()
+        );
+    }
+
+    @Override
+    public String getScreenName() {
+        // Served from profileCache, not from getTitleResId. The resource string is only used for
+        // screenName.
+        return this.profileCache.screenTitle();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Both controllers start after super.onStart and stop before super.onStop, so they run
+        // only while the fragment is started.
+        presenter.start();
+        accountStateController.start();
+    }
+
+    @Override
+    public void onStop() {
+        presenter.stop();
+        accountStateController.stop();
+
+        super.onStop();
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.analytics_screen_profile;
+    }
+
+    /**
+     * Called by the presenter on refresh events and whenever the profile switch reason is emitted.
+     */
+    @Override
+    public void onRefresh() {
+
+        // Restart the presenter so that the profile data is loaded again
+        this.presenter.stop();
+        // start resets the cached profile and distance list and registers every load again, so
+        // data from the previous cycle is not reused.
+        this.presenter.start();
+
+        getMyDriveApplication().getPushTokenStore().navigateForResult(screenName, REQ_CODE_UPDATE);
+    }
+}

@@ -1,0 +1,842 @@
+package com.zennevel.mydriveapp.profile;
+
+import android.annotation.SuppressLint;
+
+import com.zennevel.config.ProfileScreenTranslations;
+import com.zennevel.drivekit.profile.LatestPeriodicProfileComparison;
+import com.zennevel.drivekit.trip.TripImpact;
+import com.zennevel.mydriveapp.AppConfig;
+import com.zennevel.mydriveapp.dialog.DialogRegistry;
+import com.zennevel.mydriveapp.home.ToolbarDisplayer;
+import com.zennevel.mydriveapp.profile.scorecategories.ScoreCategoriesDisplayer;
+import com.zennevel.mydriveapp.profile.scorecategories.ScoreCategoriesViewModel;
+import com.zennevel.mydriveapp.profile.scorecategories.ScoreCategoriesViewModelCreator;
+import com.zennevel.mydriveapp.strings.StringUtilsKt;
+import com.zennevel.mydriveapp.understandscore.TripImpactRepository;
+import com.zennevel.mydriveapp.userprofile.ProfileRepository;
+import com.zennevel.mydriveapp.userprofile.unauthorised.UnauthorisedPresenter;
+import com.zennevel.mydriveapp.utils.AppLogger;
+import com.zennevel.mydriveapp.utils.DateTimeSource;
+import com.zennevel.mydriveapp.utils.LocaleSettings;
+import com.zennevel.mydriveapp.utils.ProfileProgress;
+import com.zennevel.sdk.DriveSdk;
+import com.zennevel.sdk.ProfileDistanceInPeriods;
+import com.zennevel.sdk.ProfileHistory;
+import com.zennevel.sdk.ProfileRank;
+import com.zennevel.telematics.support.CryptoUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import rx.f_2;
+import rx.h_2;
+import rx.l;
+
+/**
+ * Drives the combined profile screen. start() resets state and subscribes to every load, and
+ * stop() resets the views. The loads are independent, so each handler must cope with any arrival
+ * order.
+ */
+class ProfileCombinedPresenter implements ProfileLifecycle {
+
+    private static final f_2<Object> EMPTY_SUBSCRIBER = new EmptySubscriber<>();
+    private final ProfileScoreView scoreView;
+    private final ScoreCategoriesDisplayer categoriesDisplayer;
+    private final ProfileErrorView errorView;
+    private final ProfileActions actions;
+    private final ProfileChartView chartView;
+    private final ToolbarDisplayer toolbar;
+    private final ScoreCategoriesViewModelCreator viewModelCreator;
+    private final UnauthorisedPresenter unauthorisedPresenter;
+    private final LocaleSettings localeSettings;
+    private final TripImpactRepository tripImpactRepository;
+    private final h_2 scheduler;
+    private final rx.j.b_2 subscriptions;
+    private final ProfileSettingsProvider features;
+    private final ProfileNavigator navigator;
+    private final ProfileLoader loader;
+    private final AppConfig appConfig;
+    private final ProfileRefreshable refreshable;
+    private final ProfileTier tier;
+    private final DateTimeSource dateTimeSource;
+    private final ActionCallback actionCallback;
+    private final ProfileEvents events;
+    private final ProfileScreenPresenterNew screenPresenter;
+    private final ProfileRepository profileRepository;
+    private final ProfileScoreSource scoreSource;
+    private final DialogRegistry dialogRegistry;
+    private final ProfileDataSource repository;
+    private final AppLogger logger;
+    private final ProfileScreenTranslations translations;
+    private final ProgressThresholds thresholds;
+
+    private ProfileData currentProfile;
+
+    private List<ProfileDistanceInPeriods> distances;
+
+    ProfileCombinedPresenter(
+            ProfileActions actions,
+            ProfileScoreView scoreView,
+            ProfileErrorView errorView,
+            ProfileLoader loader,
+            ProfileChartView chartView,
+            ProfileEvents events,
+            ProfileNavigator navigator,
+            ActionCallback actionCallback,
+            ToolbarDisplayer toolbar,
+            ProfileScreenTranslations translations,
+            ProfileRefreshable refreshable,
+            ProfileSettingsProvider features,
+            ProfileScoreSource scoreSource,
+            ProfileDataSource repository,
+            TripImpactRepository tripImpactRepository,
+            ProfileTier tier, DateTimeSource dateTimeSource,
+            LocaleSettings localeSettings,
+            ProfileScreenPresenterNew screenPresenter,
+            ProgressThresholds thresholds,
+            ProfileRepository profileRepository,
+            DialogRegistry dialogRegistry,
+            AppLogger logger,
+            AppConfig appConfig,
+            ScoreCategoriesViewModelCreator viewModelCreator,
+            ScoreCategoriesDisplayer categoriesDisplayer,
+            UnauthorisedPresenter unauthorisedPresenter,
+            h_2 scheduler) {
+
+        this.features = features;
+        this.repository = repository;
+
+        this.actions = actions;
+        this.scoreView = scoreView;
+        this.errorView = errorView;
+        this.loader = loader;
+        this.chartView = chartView;
+        this.events = events;
+        this.navigator = navigator;
+        this.actionCallback = actionCallback;
+        this.toolbar = toolbar;
+        this.translations = translations;
+        this.refreshable = refreshable;
+        this.scoreSource = scoreSource;
+        this.screenPresenter = screenPresenter;
+        this.thresholds = thresholds;
+        this.profileRepository = profileRepository;
+        this.dialogRegistry = dialogRegistry;
+        this.logger = logger;
+        this.appConfig = appConfig;
+        this.tier = tier;
+        this.dateTimeSource = dateTimeSource;
+        this.localeSettings = localeSettings;
+        this.tripImpactRepository = tripImpactRepository;
+        this.viewModelCreator = viewModelCreator;
+        this.categoriesDisplayer = categoriesDisplayer;
+        this.unauthorisedPresenter = unauthorisedPresenter;
+        this.scheduler = scheduler;
+
+        this.subscriptions = new rx.j.b_2();
+    }
+
+    @Override
+    public void start() {
+        // Reset on every start so that a refresh never shows the previous cycle's values.
+        // buildProfileUrl and handleDistanceError read these until fresh data arrives.
+        this.currentProfile = ProfileData.empty();
+        this.distances = new ArrayList<>();
+
+        rx.e_2 displayedData = rx.e_2.a(
+                loadProfileData(),
+                loadProfileHistory(),
+                loadProfileRank(),
+                loadProfileDistance(),
+                loadTripImpactOrComparison());
+
+        this.events.onStart();
+
+        l asyncData = displayedData
+                .c(ProfileActionWrapper.create(this.events))
+                .a((rx.b.b_2<Throwable>) error -> {
+                    // Any error reaching this handler lets the unauthorised presenter decide
+                    // whether to terminate the app.
+                    unauthorisedPresenter.terminateAppIfClientUnauthorised();
+                })
+                .a(EMPTY_SUBSCRIBER);
+
+        subscriptions.a(asyncData);
+
+        l listenRefreshCalls = this.events
+                .observeEvents()
+                .a(event -> this.refreshable.onRefresh(), errorLogger("getRefreshEvent"));
+        subscriptions.a(listenRefreshCalls);
+
+        // Open the profile page with the encrypted user data
+        loader.setCallback(() -> {
+            String url = buildProfileUrl();
+            this.screenPresenter.showMessage(url);
+        });
+
+        // Show a dialog with the request title and message
+        actions.setListener(() -> {
+            String title = this.scoreSource.getRequestUrl();
+            String message = this.scoreSource.getRequestParams();
+            this.screenPresenter.requestData(title, message);
+        });
+
+        this.scoreView.setListener(ScoreBreakdownBridge.create(this.screenPresenter));
+
+        this.chartView.setListener(ScoreRefreshBridge.create(this.screenPresenter));
+
+        {
+            l policyActivatedEvent = this.profileRepository.observeSwitchReason().c(event -> {
+                // Dialogs are dismissed before the refresh so none from the old cycle stay over
+                // the restarted screen.
+                this.dialogRegistry.dismissAll();
+                this.refreshable.onRefresh();
+            });
+
+            // With no active policy, the chart is cleared and its loading indicator hidden
+            // immediately.
+            if (!thresholds.isPolicyActive()) {
+                resetDisplays();
+            }
+            subscriptions.a(policyActivatedEvent);
+        }
+
+        // Title setup
+        {
+            l profileEvent = this.profileRepository.observeCurrentProfile()
+                    .a(scheduler)
+                    .c(p -> displayTitle(p.getProfileId()));
+            subscriptions.a(profileEvent);
+        }
+    }
+
+    private rx.e_2<ProfileData> loadProfileData() {
+        rx.e_2 shared = this.repository
+                .fetchSummary()
+                .k();
+
+        subscriptions.a(shared
+                .a((rx.b.b_2<ProfileData>) data -> applyProfileData(data),
+                        (rx.b.b_2<Throwable>) error -> logger.error(error, "getProfileData")));
+
+        return shared.i();
+    }
+
+    private rx.e_2<List<ProfileHistory>> loadProfileHistory() {
+        // Placeholder returned when the history feature is off. No history request is made in that
+        // case.
+        rx.e_2 observable = rx.e_2.d();
+        if (this.features.hasHistory()) {
+            rx.e_2 history = this.repository
+                    .fetchHistory()
+                    .k();
+
+            this.subscriptions.a(history
+                    .a((rx.b.b_2<List>) list -> displayHistory(list), errorLogger("getProfileHistory")));
+
+            observable = history.i();
+        }
+        return observable;
+    }
+
+    private rx.e_2<List<ProfileRank>> loadProfileRank() {
+        // Placeholder returned when the rank feature is off. No rank request is made in that case.
+        rx.e_2 observable = rx.e_2.d();
+        if (this.features.hasRank()) {
+            rx.e_2 rank = this.repository
+                    .fetchRanks()
+                    .k();
+
+            this.subscriptions.a(rank
+                    .a((rx.b.b_2<List>) list -> displayRank(list), errorLogger("getProfileRank")));
+
+            observable = rank.i();
+        }
+        return observable;
+    }
+
+    private rx.e_2<List<ProfileDistanceInPeriods>> loadProfileDistance() {
+        // Queried from the period start date: the first of the month for monthly commitments,
+        // otherwise today.
+        rx.e_2 shared = this.repository
+                .fetchDistanceInPeriods(currentPeriodDate())
+                .f(Collections.emptyList())
+                .k();
+
+        subscriptions.a(shared
+                .a((rx.b.b_2<List>) list -> displayDistances(list),
+                        (rx.b.b_2<Throwable>) error -> handleDistanceError(error)));
+
+        return shared.i();
+    }
+
+    private rx.e_2<?> loadTripImpactOrComparison() {
+        // Only one of the two streams is subscribed, chosen by hasLatestComparison at start time.
+        return thresholds.hasLatestComparison() ?
+                observeLatestComparison().i() :
+                observeTripImpact().i();
+    }
+
+    private rx.e_2<TripImpact> observeTripImpact() {
+        rx.e_2<TripImpact> shared = this.tripImpactRepository
+                .observeTripImpact()
+                .a(() -> {
+                    resetDisplays();
+                })
+                .k();
+
+        this.subscriptions.a(shared
+                .a(impact -> displayTripImpact(impact),
+                        errorLogger("observeTripImpact")));
+
+        return shared;
+    }
+
+    private rx.e_2<LatestPeriodicProfileComparison> observeLatestComparison() {
+        rx.e_2<LatestPeriodicProfileComparison> shared = this.repository
+                .fetchLatestComparison()
+                .a(() -> {
+                    resetDisplays();
+                })
+                .k();
+
+        this.subscriptions.a(shared
+                .a(
+                        comparison -> displayComparison(comparison),
+                        errorLogger("getLatestPeriodicProfileComparison")
+                ));
+
+        return shared;
+    }
+
+    private void displayTitle(String userName) {
+        String title = StringUtilsKt.replaceWithNullSafety(
+                this.translations.getScreenTitle(),
+                "#{user_name}",
+                userName
+        );
+        this.toolbar.setTitle(title);
+    }
+
+    private void resetDisplays() {
+        this.chartView.clearChart();
+        this.chartView.hideChartLoading();
+    }
+
+    /**
+     * Stored so that later history data and the profile URL build on the latest summary.
+     */
+    private void applyProfileData(ProfileData data) {
+        this.currentProfile = data;
+        refreshViews(data);
+    }
+
+    private void refreshViews(ProfileData data) {
+        updateHeader(data);
+        updateCategories(data);
+    }
+
+    private void updateHeader(ProfileData data) {
+        // Below the minimum distance the header shows distance progress instead of a score. A
+        // distance exactly at the minimum counts as above it.
+        if (isAboveThreshold(data)) {
+            displayScoreDetails(data.getScore());
+        } else {
+            displayDistanceFooter(data.getDistance(), this.features.getMinDistance());
+        }
+    }
+
+    private void updateCategories(ProfileData data) {
+        if (features.hasScoreCategories()) {
+            ScoreCategoriesViewModel viewModel = this.viewModelCreator.createFrom(data);
+            this.categoriesDisplayer.display(
+                    viewModel,
+                    ScoreCategoryListenerBridge.create(this.screenPresenter)
+            );
+        } else {
+            this.categoriesDisplayer.hideCategories();
+        }
+    }
+
+    private boolean isAboveThreshold(ProfileData data) {
+        return data.getDistance() >= this.features.getMinDistance();
+    }
+
+    private void displayScoreDetails(int totalScore) {
+        updateHeaderTitle();
+        displayScoreAdvice(totalScore);
+        displayScoreLabel(totalScore);
+        this.errorView.dismiss();
+    }
+
+    private void updateHeaderTitle() {
+        // Buy-policy texts are shown only when the feature is on and the tier is not a contract.
+        // Telematics-capable tiers get the telematics texts.
+        if (this.features.hasBuyPolicyButton() &&
+                !this.tier.isContract()) {
+
+            String title;
+            String body;
+            if (this.tier.isTelematicsPossible()) {
+                title = this.scoreSource.getTelematicsTitle();
+                body = this.scoreSource.getTelematicsMessage();
+            } else {
+                title = this.scoreSource.getDefaultTitle();
+                body = this.scoreSource.getDefaultMessage();
+            }
+            this.loader.save(title, body);
+        } else {
+            this.loader.load();
+        }
+    }
+
+    private void displayScoreAdvice(int totalScore) {
+        int bad = this.scoreSource.getBadThreshold();
+        int low = this.scoreSource.getLowThreshold();
+        int expert = this.scoreSource.getExpertThreshold();
+        // Checked in the order bad, low, expert. Scores above low and below expert leave the score
+        // view unchanged here.
+        if (totalScore <= bad) {
+            this.scoreView.showScore(totalScore);
+        } else if (totalScore <= low) {
+            this.scoreView.hideScore(totalScore);
+        } else if (totalScore >= expert) {
+            this.scoreView.updateScore(totalScore);
+        }
+    }
+
+    private void displayScoreLabel(int totalScore) {
+        String text = ProfileScoreHelper.scoreText(this.scoreSource, totalScore);
+        this.scoreView.showTitle(text);
+    }
+
+    private void displayDistanceFooter(
+            float distance,
+            int goal) {
+        this.loader.load();
+
+        // Widened to float so that percentOfGoal and formatDelta work in float arithmetic.
+        float goalFloat = goal;
+        int percentage = percentOfGoal(distance, goalFloat);
+        String distanceLabel = formatDelta(distance, goalFloat);
+        String unit = this.features.getDistanceUnit();
+        this.scoreView.hideRange(percentage, distanceLabel, unit);
+
+        String text = this.scoreSource.getScoreTitle();
+        this.scoreView.showTitle(text);
+
+        String message = this.scoreSource.getScoreRankMessage();
+        showRankMessage(message);
+    }
+
+    /**
+     * Remaining distance to the goal, truncated toward zero: a goal of 100 and a distance of 40.7
+     * give "59". A distance of zero or less shows the whole goal.
+     */
+    private String formatDelta(float distance, float goal) {
+        String delta;
+        if (distance > 0) {
+            float missing = (goal - distance);
+            delta = String.valueOf((int) missing);
+        } else {
+            delta = String.valueOf((int) goal);
+        }
+        return delta;
+    }
+
+    private void displayScore(int count) {
+        // At or above the trip goal, the count is shown with its target label. Below it, a
+        // percentage of the goal is shown.
+        if (isScoreAtTarget(count)) {
+            String tripCountLabel = formatTargetScore(count);
+
+            this.scoreView.hidePair(String.valueOf(count), tripCountLabel);
+
+            trackScreenView();
+        } else {
+            int percentage = computeScorePercent(count);
+            this.scoreView.showScoreWithLabel(percentage, String.valueOf(count));
+        }
+
+        // The empty-state chart appears only for counts of zero or less, and only when that
+        // feature is on.
+        if (count <= 0 && this.features.isEmptyStateVisible()) {
+            this.chartView.showNoProgress();
+        } else {
+            this.chartView.showProgressChart();
+        }
+    }
+
+    private boolean isScoreAtTarget(int count) {
+        return count >= this.features.getTripGoal();
+    }
+
+    private String formatTargetScore(int count) {
+        // With a trip count limit, the label shows the goal even if more trips were made. For
+        // example, a goal of 10 with 14 trips shows the label for 10.
+        int tripCount = this.features.hasTripCountLimit() ?
+                this.features.getTripGoal() : count;
+        return this.scoreSource.getTargetLabel(tripCount);
+    }
+
+    private int computeScorePercent(int count) {
+        // Integer arithmetic, multiplied before dividing: 7 trips against a goal of 20 gives 35.
+        // The trip goal must not be zero.
+        return 100 * count / this.features.getTripGoal();
+    }
+
+    private void displayHistory(List<ProfileHistory> history) {
+        // Chart visibility is set even for an empty list, before the early return.
+        if (this.features.hasTripHistoryChart()) {
+            this.chartView.showHistoryChart();
+        } else {
+            this.chartView.hideHistoryChart();
+        }
+        if (history.isEmpty()) {
+            return;
+        }
+
+        ProfileHistory latest = ProfileProgress.getLatestHistory(history);
+        // Only a latest entry at or above the minimum distance replaces the shown profile.
+        if (isHistoryValid(latest)) {
+            // Replaces distance and score, so buildProfileUrl then sends the history score.
+            currentProfile = withHistory(currentProfile, latest);
+            this.chartView.showHistory(this.currentProfile.getScore(), history);
+            displayLastUpdate(history);
+            this.chartView.showProgressChart();
+
+            trackScreenView();
+
+            if (this.chartView.isHistoryGrowing()) {
+                this.chartView.showPositiveTrend();
+                this.chartView.showPositiveMessage();
+            } else {
+                this.chartView.showNegativeTrend();
+                this.chartView.showNegativeMessage();
+            }
+        }
+    }
+
+    private void trackScreenView() {
+        if (this.thresholds.isUpdatePending()) {
+            actionCallback.invoke();
+        }
+    }
+
+    private ProfileData withHistory(ProfileData data, ProfileHistory history) {
+        return data
+                .withDistance(history.getDistanceInProfile())
+                .withScore(Math.round(history.getScore()));
+    }
+
+    private boolean isHistoryValid(ProfileHistory history) {
+        return history.getDistanceInProfile() >= this.features.getMinDistance();
+    }
+
+    private void displayLastUpdate(List<ProfileHistory> history) {
+        DateTime date = ProfileProgress.getLatestDate(history);
+        // A null date hides the label. With last-update display switched off, the label is left as
+        // it was.
+        if (date == null) {
+            this.chartView.hideLastUpdate();
+        } else {
+            String lastUpdatedText = formatLastUpdated(date);
+            if (this.scoreSource.isLastUpdateVisible()) {
+                this.chartView.showLastUpdate(lastUpdatedText);
+            }
+        }
+    }
+
+    private String formatLastUpdated(DateTime date) {
+        String text = this.scoreSource.getLastUpdatePrefix();
+        String dateLabel = formatDateLabel(date);
+        return String.format(this.localeSettings.getLocale(), "%s %s", text, dateLabel);
+    }
+
+    private String formatDateLabel(DateTime date) {
+        DateTime today = this.dateTimeSource.getDateTime();
+        Locale locale = this.localeSettings.getLocale();
+        DateTimeFormatter formatter = DateTimeFormat
+                .forPattern(this.scoreSource.getDateTimePattern())
+                .withLocale(locale);
+        String template = this.scoreSource.getStartDateTemplate();
+
+        String startDate = formatter.print(date.getMillis());
+
+        // Without the day-count feature, the plain formatted date is returned and the template is
+        // unused.
+        if (features.hasDateCountText()) {
+            int daysBetween = ProfileProgress.daysBetween(date, today);
+            String daysCount;
+            // Zero days uses the today text. Otherwise the count fills "#{number_of_days}", so 3
+            // days gives "3".
+            if (daysBetween == 0) {
+                daysCount = this.scoreSource.getTodayText();
+            } else {
+                daysCount = this.scoreSource
+                        .getDaysAgoTemplate()
+                        .replace("#{number_of_days}", String.valueOf(daysBetween));
+            }
+            startDate = template
+                    .replace("#{start_date}", startDate)
+                    .replace("#{days_ago}", daysCount);
+        }
+        return startDate;
+    }
+
+    private void displayRank(List<ProfileRank> ranks) {
+        if (ranks.isEmpty()) {
+            return;
+        }
+        this.logger.debug("ranks %s", ranks);
+
+        // Only the first entry is used, and it is compared as the exact string "100".
+        String topRank = ranks.get(0).getValue();
+        if (topRank.equals("100")) {
+            this.errorView.dismiss();
+        } else {
+            showRankMessage(this.scoreSource.getRankTemplate().replace("#{top}", topRank));
+        }
+    }
+
+    private void showRankMessage(String text) {
+        // Rank messages appear only with the rank feature on, and this includes the
+        // distance-footer message.
+        if (this.features.hasRank()) {
+            this.errorView.showError(text);
+        }
+    }
+
+    private String currentPeriodDate() {
+        LocalDate now = this.dateTimeSource.getLocalDate();
+        LocalDate date;
+        if (this.features.isMonthlyCommitment()) {
+            // Monthly commitments query from the first day of the current month.
+            date = now.withDayOfMonth(1);
+        } else {
+            date = now;
+        }
+        // The quoted hyphens are literals, giving a yyyy-MM-dd string.
+        return DateTimeFormat.forPattern("yyyy'-'MM'-'dd").print(date);
+    }
+
+    private void handleDistanceError(Throwable error) {
+        this.logger.error(error, "Error getting Profile Distance");
+        // Falls back to the footer only if no distances were shown in this cycle. start resets the
+        // list to empty.
+        if (this.distances.isEmpty()) {
+            displayDistanceFooter(this.currentProfile.getDistance(), this.features.getMinDistance());
+        }
+    }
+
+    private void displayDistances(List<ProfileDistanceInPeriods> distances) {
+        if (distances.isEmpty()) {
+            displayEmptyDistances();
+        } else {
+            this.distances = distances;
+            // The last element is taken as the latest period, so the list is expected oldest
+            // first.
+            ProfileDistanceInPeriods latestDistance = distances.get(distances.size() - 1);
+            boolean showMiles = features.isImperial();
+            // Kilometres to miles
+            float distanceValue = latestDistance.getDistance() * (showMiles ? 0.6213712f : 1.0f);
+            displayScore(latestDistance.getTripCount());
+            displayDistance(distanceValue);
+            displayPeriodDescription(latestDistance);
+        }
+    }
+
+    private void displayEmptyDistances() {
+        // An empty result is shown as zero trips and zero distance rather than skipped.
+        displayScore(0);
+        displayDistance(0);
+    }
+
+    private void displayDistance(float distance) {
+        if (isDistanceAboveThreshold(distance)) {
+            int distanceValue = Math.round(distance);
+            // With a trip count limit, the label is capped at the goal: 130 against a goal of 100
+            // shows "100".
+            String distanceLabel = String.valueOf(this.features.hasTripCountLimit() ? distanceGoal() : distanceValue);
+            String unit = this.features.getDistanceUnit();
+            this.scoreView.showPair(distanceLabel, unit);
+        } else {
+            float goal = distanceGoal();
+            // Below the goal the range shows progress, for example 45 of 60 gives 75 percent.
+            int goalPercentage = percentOfGoal(distance, goal);
+            int distanceValue = Math.round(distance);
+            String distanceLabel = String.valueOf(distanceValue);
+            String unit = this.features.getDistanceUnit();
+            this.scoreView.showRange(goalPercentage, distanceLabel, unit);
+        }
+    }
+
+    private boolean isDistanceAboveThreshold(float distance) {
+        return distance >= distanceGoal();
+    }
+
+    private int distanceGoal() {
+        // The goal follows the unit setting so it matches the already converted distance.
+        return this.features.isImperial() ?
+                this.thresholds.getMilesThreshold() : this.thresholds.getKmThreshold();
+    }
+
+    private void displayComparison(LatestPeriodicProfileComparison comparison) {
+        if (isComparisonValid(comparison)) {
+            ProfileScoreSnapshot data = ProfileScoreSnapshot.fromComparison(comparison, scoreSource);
+            // The snapshot is bound only with an active policy, and only once the chart listener
+            // fires after refreshChart.
+            if (this.thresholds.isPolicyActive()) {
+                showLoadingState();
+                attachChartListener(() -> bindSnapshot(data));
+            }
+        }
+    }
+
+    private void bindSnapshot(ProfileScoreSnapshot data) {
+        this.navigator.bindDetail(data, this::resetCharts);
+        if (data.getAddedTrips() > 0) {
+            navigator.setSuccessCallback(AddedTripsClickBridge.create(this.screenPresenter));
+        }
+        if (data.getRemovedTrips() > 0) {
+            navigator.setSuccessCallback(RemovedTripsClickBridge.create(this.screenPresenter));
+        }
+    }
+
+    private void displayTripImpact(TripImpact tripImpact) {
+        if (isTripImpactValid(tripImpact)) {
+            if (this.thresholds.isPolicyActive()) {
+                showLoadingState();
+                attachChartListener(ScoreTipBridge.create(this.screenPresenter));
+            }
+        }
+    }
+
+    private boolean isTripImpactValid(TripImpact impact) {
+        int minScore = this.features.getTripImpactThreshold();
+        // Both the current and the previous profile must reach the threshold. A score equal to the
+        // threshold passes.
+        return impact.isComplete() &&
+                impact.getCurrentProfile().getScore() >= minScore &&
+                impact.getPreviousProfile().getScore() >= minScore;
+    }
+
+    private void showLoadingState() {
+        this.chartView.showChartLoading();
+    }
+
+    private void attachChartListener(ProfileChartView.ChartListener listener) {
+        this.chartView.setListener(listener);
+        this.chartView.refreshChart();
+    }
+
+    private boolean isComparisonValid(LatestPeriodicProfileComparison comparison) {
+        // A null comparison or a null profile distance makes the comparison invalid before any
+        // distance is compared.
+        return comparison != null && comparison.getProfileDistance() != null &&
+                comparison.getProfileDistance() >= this.features.getMinDistance() &&
+                comparison.getComparisonProfileDistance() >= this.features.getMinDistance();
+    }
+
+    private void resetCharts() {
+        this.navigator.onBind();
+        this.navigator.release();
+    }
+
+    @SuppressLint("StringFormatMatches")
+    private void displayPeriodDescription(ProfileDistanceInPeriods summary) {
+        boolean hasPeriodDescription = this.features.hasPeriodDescription();
+        if (hasPeriodDescription) {
+            Locale locale = this.localeSettings.getLocale();
+            DateTimeFormatter periodFormatter = DateTimeFormat.forPattern(this.scoreSource.getPeriodDatePattern()).withLocale(locale);
+            int daysBetween = summary.getEffectivePeriod();
+            // The period ends on the summary date and starts effectivePeriod days earlier, for
+            // example 30 days back.
+            DateTime endDate = new DateTime(summary.getDate());
+            DateTime startDate = endDate.minusDays(daysBetween);
+
+            String period;
+            // "#{days}" is filled only when period days are on. Otherwise that placeholder is left
+            // in the text.
+            if (this.features.hasPeriodDays()) {
+                period = this.scoreSource
+                        .getPeriodTemplate()
+                        .replace("#{days}", String.valueOf(daysBetween))
+                        .replace("#{start_date}", periodFormatter.print(startDate.getMillis()))
+                        .replace("#{current_date}", periodFormatter.print(endDate.getMillis()));
+            } else {
+                period = this.scoreSource
+                        .getPeriodTemplate()
+                        .replace("#{start_date}", periodFormatter.print(startDate.getMillis()))
+                        .replace("#{current_date}", periodFormatter.print(endDate.getMillis()));
+            }
+
+            this.actions.display(period);
+        } else {
+            this.actions.show();
+        }
+    }
+
+    private rx.b.b_2<Throwable> errorLogger(String message) {
+        return error -> logger.error(error, message);
+    }
+
+    private String buildProfileUrl() {
+        HashMap<String, String> userData = new HashMap<>();
+        userData.put("telematicsID", DriveSdk.getTelematicsId());
+        // Read from currentProfile, which may still be the empty profile if the summary has not
+        // arrived yet.
+        userData.put("score", String.valueOf(this.currentProfile.getScore()));
+
+        // The map's toString form is what gets encrypted, using the key from AppConfig.
+        String encryptedUserData = CryptoUtils.encrypt(userData.toString(), this.appConfig.getEncryptionKey());
+
+        String profileUrl = getProfileBaseUrl();
+        // Appended with '&', so the base URL must already carry a query string.
+        return profileUrl + "&daten=" + encryptedUserData;
+    }
+
+    private String getProfileBaseUrl() {
+        return this.tier.isTelematicsPossible() ?
+                this.scoreSource.getTelematicsBaseUrl() :
+                this.scoreSource.getBaseUrl();
+    }
+
+    @Override
+    public void stop() {
+        // Events are notified first, then every view is reset so the next start draws from
+        // scratch.
+        this.events.onDestroy();
+
+        this.subscriptions.c();
+
+        this.loader.clear();
+        this.actions.hide();
+        this.scoreView.reset();
+        this.chartView.clearHistory();
+        this.chartView.resetChart();
+    }
+
+    private int percentOfGoal(
+            float value,
+            float goal) {
+
+        int percentage = 0;
+        // Zero or negative values give 0 without dividing. Otherwise the result is truncated: 30
+        // of 120 gives 25.
+        if (value > 0) {
+            float factor = value / goal;
+            percentage = (int) (100 * factor);
+        }
+        return percentage;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.zennevel.mydriveapp.profile;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.ObservableOnSubscribe;
+
+import rx.Observable;
+
+/**
+ * Turns swipe-to-refresh gestures into ProfileEvents, and shows the spinner from onStart until
+ * onEnd.
+ */
+public class ProfileCombinedRefreshDisplayer implements ProfileEvents {
+  /**
+   * Every gesture emits this same instance, so emissions carry no data and act as bare ticks.
+   */
+  private static final Object REFRESH_SIGNAL = new Object();
+
+  @BindView SwipeRefreshLayout swipeToRefresh;
+
+  private final Observable<Object> refreshEvents;
+
+  public ProfileCombinedRefreshDisplayer(View view) {
+    ButterKnife.bind(this, view);
+    // Emits a signal on each swipe-to-refresh gesture and detaches the listener when cancelled.
+    refreshEvents = a.a.a.a.b_2.a(io.reactivex.Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+      SwipeRefreshLayout.OnRefreshListener listener = () -> emitter.onNext(REFRESH_SIGNAL);
+      emitter.setCancellable(() -> swipeToRefresh.setOnRefreshListener(null));
+      swipeToRefresh.setOnRefreshListener(listener);
+    }).d(), BackpressureStrategy.LATEST);
+  }
+
+  @Override
+  public Observable<Object> observeEvents() {
+    return refreshEvents;
+  }
+
+  @Override
+  public void onStart() {
+    swipeToRefresh.setRefreshing(true);
+  }
+
+  @Override
+  public void onEnd() {
+    swipeToRefresh.setRefreshing(false);
+  }
+
+  @Override
+  public void onDestroy() {
+    // Stops the spinner first, so a destroy during a load leaves no indicator running.
+    onEnd();
+    swipeToRefresh.destroyDrawingCache();
+    swipeToRefresh.clearAnimation();
+  }
+}

@@ -1,0 +1,163 @@
+package com.zennevel.mydriveapp.profile;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mydrive.axa.drivesave.R;
+import com.zennevel.mydriveapp.utils.LocaleSettings;
+import com.zennevel.mydriveapp.utils.StringHelper;
+
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+/**
+ * Shows a dialog comparing the previous and current score with added and removed trip counts. Each
+ * trip row is tappable only while its callback is set.
+ */
+class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
+  @BindView TextView previousScore;
+  @BindView TextView previousDate;
+  @BindView TextView currentScore;
+  @BindView TextView currentDate;
+  @BindView TextView addedTrips;
+  @BindView View addedTripsGroup;
+  @BindView TextView removedTrips;
+  @BindView View removedTripsGroup;
+  @BindView View addedTripsChevron;
+  @BindView View removedTripsChevron;
+  @BindView ImageView addedTripsArrow;
+  @BindView ImageView removedTripsArrow;
+
+  private final Context context;
+  private final ProfileScoreSource scoreStyler;
+  private final DateTimeFormatter dateFormatter;
+  private final UnderstandScoreTexts scoreSource;
+  
+  /**
+   * Set by bindDetail. The row click handlers dismiss it, so they rely on bindDetail having run.
+   */
+  private MaterialDialog dialog;
+
+  ProfileCombinedUnderstandScoreDisplayer(
+      Context context, UnderstandScoreTexts scoreSource,
+      ProfileScoreSource scoreStyler,
+      LocaleSettings localeSettings
+  ) {
+    this.context = context;
+    this.scoreStyler = scoreStyler;
+    // Day without padding, full month name, four-digit year, with month names from the configured
+    // locale.
+    this.dateFormatter = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(localeSettings.getLocale());
+    this.scoreSource = scoreSource;
+  }
+
+  @Override
+  public void bindDetail(ProfileScoreSnapshot snapshot, NavigationErrorCallback callback) {
+    // Views are bound only here. setSuccessCallback, onBind, setCancelCallback and release all
+    // touch them, so they must follow bindDetail. Each call inflates a fresh layout and repoints
+    // every field at it.
+    View view = View.inflate(context, R.layout.dialog_current_score, null);
+    ButterKnife.bind(this, view);
+    bindScores(snapshot);
+    
+    // The dismiss listener fires on every dismissal: OK, outside taps, and the row taps that
+    // dismiss before calling their own callback.
+    dialog = new MaterialDialog.Builder(context)
+      .a(scoreSource.getDialogTitle())
+      .customView(view, true)
+      .c(R.string.ok)
+      .dismissListener(di -> callback.onError())
+      .c();
+  }
+
+  private void bindScores(ProfileScoreSnapshot snapshot) {
+    Resources resources = context.getResources();
+    // mutate gives this circle its own drawable state, so tinting it leaves the current-score
+    // circle and other users of score_circle unchanged.
+    Drawable previousDrawable = resources.getDrawable(R.drawable.score_circle).mutate();
+    DrawableCompat.setTint(previousDrawable, ScoreLevelColors.colorOf(scoreStyler, snapshot.getPreviousColor()));
+    previousScore.setBackgroundDrawable(previousDrawable);
+    previousScore.setText(String.valueOf(snapshot.getPreviousScore()));
+
+    // Both dates share one label. Only #{start_date} is replaced: with periodStart here and
+    // periodEnd below.
+    previousDate.setText(
+        scoreSource.getDateLabel().replace("#{start_date}",
+        snapshot.getPeriodStart().toString(dateFormatter)));
+
+    Drawable currentDrawable = resources.getDrawable(R.drawable.score_circle).mutate();
+    DrawableCompat.setTint(currentDrawable, ScoreLevelColors.colorOf(scoreStyler, snapshot.getCurrentColor()));
+    currentScore.setBackgroundDrawable(currentDrawable);
+    currentScore.setText(String.valueOf(snapshot.getCurrentScore()));
+
+    currentDate.setText(
+        scoreSource.getDateLabel().replace("#{start_date}",
+            snapshot.getPeriodEnd().toString(dateFormatter)));
+    
+    bindAddedTrips(snapshot.getAddedTrips());
+    bindRemovedTrips(snapshot.getRemovedTrips());
+  }
+
+  private void bindAddedTrips(int count) {
+    // Zero shows the none text directly. Otherwise StringHelper gets all three texts plus the
+    // count.
+    if (count == 0) {
+      addedTrips.setText(scoreSource.getAddedTripsNone());
+    } else {
+      addedTrips.setText(StringHelper.getQuantityString(scoreSource.getAddedTripsNone(), scoreSource.getAddedTripsSingle(), scoreSource.getAddedTripsMultiple(), count));
+    }
+  }
+
+  private void bindRemovedTrips(int count) {
+    if (count == 0) {
+      removedTrips.setText(scoreSource.getRemovedTripsNone());
+    } else {
+      removedTrips.setText(StringHelper.getQuantityString(scoreSource.getRemovedTripsNone(), scoreSource.getRemovedTripsSingle(), scoreSource.getRemovedTripsMultiple(), count));
+    }
+  }
+
+  @Override public void setSuccessCallback(NavigationSuccessCallback successCallback) {
+    // Makes the added-trips row active. A tap dismisses the dialog, then calls onSuccess.
+    addedTripsChevron.setVisibility(View.VISIBLE);
+    addedTripsArrow.setColorFilter(ContextCompat.getColor(context, R.color.current_score_arrow), PorterDuff.Mode.SRC_IN);
+    addedTripsGroup.setOnClickListener(view -> {
+      dialog.dismiss();
+      successCallback.onSuccess();
+    });
+  }
+
+  @Override public void onBind() {
+    // Makes the row inactive. The empty listener replaces any earlier success handler.
+    addedTripsChevron.setVisibility(View.GONE);
+    addedTripsArrow.setColorFilter(ContextCompat.getColor(context, R.color.current_score_arrow_no_trips_update), PorterDuff.Mode.SRC_IN);
+    addedTripsGroup.setOnClickListener(view -> {});
+  }
+
+  @Override public void setCancelCallback(NavigationCancelCallback cancelCallback) {
+    removedTripsChevron.setVisibility(View.VISIBLE);
+    removedTripsArrow.setColorFilter(ContextCompat.getColor(context, R.color.current_score_arrow), PorterDuff.Mode.SRC_IN);
+    removedTripsGroup.setOnClickListener(view -> {
+      dialog.dismiss();
+      cancelCallback.onCancel();
+    });
+  }
+
+  @Override
+  public void release() {
+    // Makes the removed-trips row inactive, the mirror of onBind for the added-trips row.
+    removedTripsChevron.setVisibility(View.GONE);
+    removedTripsArrow.setColorFilter(ContextCompat.getColor(context, R.color.current_score_arrow_no_trips_update), PorterDuff.Mode.SRC_IN);
+    removedTripsGroup.setOnClickListener(view -> {});
+  }
+}

@@ -1,0 +1,21 @@
+package com.zennevel.mydriveapp.profile;
+
+/**
+ * Maps onCancel to presenter.onResume; instances come only from create.
+ */
+final class RemovedTripsClickBridge implements ProfileNavigator.NavigationCancelCallback {
+  private final ProfileScreenPresenter presenter;
+
+  private RemovedTripsClickBridge(ProfileScreenPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  static ProfileNavigator.NavigationCancelCallback create(ProfileScreenPresenter presenter) {
+    return new RemovedTripsClickBridge(presenter);
+  }
+
+  @Override
+  public void onCancel() {
+    presenter.onResume();
+  }
+}

@@ -1,0 +1,8 @@
+package com.zennevel.mydriveapp.settings;
+
+/**
+ * Supplies a screen title string.
+ */
+public interface TitleProvider {
+    String getTitle();
+}

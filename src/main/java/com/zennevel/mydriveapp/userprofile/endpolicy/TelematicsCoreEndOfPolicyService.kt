@@ -1,0 +1,25 @@
+package com.zennevel.mydriveapp.userprofile.endpolicy
+
+import com.zennevel.sdk.DriveSdk
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+class TelematicsCoreEndOfPolicyService: EndOfPolicyService {
+    override fun getEndPolicyIds(): Observable<List<String>> {
+        // The SDK is read when this is called, not on subscribe; a null result completes without
+        // emitting.
+        return DriveSdk.getEndPolicyIds()?.let {
+            Observable.create<List<String>> { emitter ->
+                emitter.onNext(it)
+                emitter.onComplete()
+            }
+        } ?: Observable.empty()
+    }
+
+    override fun clearEndPolicyId(contractId: String): Completable {
+        DriveSdk.clearEndPolicyId(contractId)
+        return Completable.fromAction {
+            DriveSdk.clearEndPolicyId(contractId)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennevel.mydriveapp.userprofile.single;
+
+import com.zennevel.mydriveapp.home.HomeNavigator;
+import com.zennevel.mydriveapp.mydriveclasses.BaseFragment;
+import com.zennevel.mydriveapp.mydriveclasses.FragmentProvider;
+
+/**
+ * Turns a drawer selection into navigation. setDisplayer must run before any selection, or the
+ * drawer call throws.
+ */
+class DrawerItemHandler {
+
+   private SingleProfileDisplayer displayer;
+   private final HomeNavigator navigator;
+
+
+   DrawerItemHandler(HomeNavigator navigationController) {
+      this.navigator = navigationController;
+   }
+
+   void setDisplayer(SingleProfileDisplayer displayer) {
+       this.displayer = displayer;
+   }
+
+   void onItemSelected(final FragmentProvider item) {
+
+       // Pending updates are cancelled and screens popped before the switch, so the new fragment
+       // starts on an empty stack.
+       this.navigator.cancelPendingUpdates();
+
+       this.displayer.openDrawer();
+       this.navigator.popAllScreens();
+
+       // Show the fragment for the selected item
+       final BaseFragment nextFragment =  item.getFragment();
+
+       int nextFragmentId = item.getIndex();
+       this.navigator.switchFragment(nextFragment, nextFragmentId);
+
+   }
+}

@@ -1,0 +1,24 @@
+package com.zennevel.mydriveapp.userprofile.single;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mydrive.axa.drivesave.R;
+
+/**
+ * Assigns the row's icon and title fields from the views in source, matched by their layout ids.
+ */
+public class SingleProfileViewHolder_ViewBinding implements Unbinder {
+  private SingleProfileViewHolder target;
+
+  public SingleProfileViewHolder_ViewBinding(SingleProfileViewHolder target, View source) {
+    this.target = target;
+
+    target.icon = Utils.b(source, R.id.rowIcon, "field 'icon'", ImageView.class);
+    target.title = Utils.b(source, R.id.rowText, "field 'title'", TextView.class);
+  }
+}

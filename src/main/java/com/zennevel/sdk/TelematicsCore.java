@@ -1,0 +1,565 @@
+package com.zennevel.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zennevel.drivekit.UtcDateFormatter;
+import com.zennevel.drivekit.profile.LatestPeriodicProfileComparison;
+import com.zennevel.drivekit.profile.UserProfile;
+import com.zennevel.drivekit.trip.NotRecordedTrip;
+import com.zennevel.drivekit.trip.Trip;
+import com.zennevel.drivekit.trip.TripImpact;
+import com.zennevel.drivekit.user.BluetoothTag;
+import com.zennevel.drivekit.user.User;
+import com.zennevel.sdk.notification.NotificationHandler;
+import com.zennevel.sdk.notification.NotificationReceiver;
+import com.zennevel.telematics.client.NotRecordedTripsUploader;
+import com.zennevel.telematics.client.SessionErrorHandler;
+import com.zennevel.telematics.command.CommandProcessor;
+import com.zennevel.telematics.data.EndPolicyWorkerProvider;
+import com.zennevel.telematics.data.NotRecordedTripData;
+import com.zennevel.telematics.data.PreferenceStore;
+import com.zennevel.telematics.data.ProfileCache;
+import com.zennevel.telematics.data.SettingsStore;
+import com.zennevel.telematics.data.StateMachineValidator;
+import com.zennevel.telematics.data.TripStore2;
+import com.zennevel.telematics.data.UserStore;
+import com.zennevel.telematics.profile.DistanceProfileSource;
+import com.zennevel.telematics.profile.LatestComparisonSource;
+import com.zennevel.telematics.profile.ProfileHistorySource;
+import com.zennevel.telematics.profile.RankProfileSource;
+import com.zennevel.telematics.profile.UserProfileSource;
+import com.zennevel.telematics.registration.DynamicConfigService;
+import com.zennevel.telematics.registration.ErrorBody;
+import com.zennevel.telematics.registration.ForgotPasswordService;
+import com.zennevel.telematics.registration.RegistrationService;
+import com.zennevel.telematics.services.DataReceiverService;
+import com.zennevel.telematics.services.NotificationSender;
+import com.zennevel.telematics.services.TripUploaderService;
+import com.zennevel.telematics.state.reason.RecordingReason;
+import com.zennevel.telematics.state.reason.StopReason;
+import com.zennevel.telematics.subscription.SessionResult;
+import com.zennevel.telematics.subscription.SubscriptionProvider;
+import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageFetcher;
+import com.zennevel.telematics.support.AlarmManagerScheduler;
+import com.zennevel.telematics.support.DataSourceHelper;
+import com.zennevel.telematics.support.DeviceStatus;
+import com.zennevel.telematics.support.ServiceWaker;
+import com.zennevel.telematics.trip.TripImpactStore;
+import com.zennevel.telematics.trip.TripRepository;
+
+import java.util.List;
+import java.util.Map;
+
+import logging.core.Logger;
+
+import org.joda.time.LocalDateTime;
+
+import rx.e_2;
+import rx.h_2;
+import rx.i_2;
+
+/**
+ * Facade over the SDK stores and services. Most per-user reads and fetches use the subscription ID
+ * that sessionStore reports when the call is made, so switching subscription changes what later
+ * calls return.
+ */
+public class TelematicsCore {
+    private final Context context;
+    private final String appId;
+    private final NotificationSender notifier;
+    private final RegistrationService remoteApi;
+    private final DynamicConfigService dynamicConfig;
+    private final SubscriptionMessageFetcher subscriptionMessenger;
+    private final ForgotPasswordService analytics;
+    private final UserStore sessionStore;
+    private final TripStore2 tripCounterStore;
+    private final NotRecordedTripData pendingTripStore;
+    private final NotRecordedTripsUploader requestQueue;
+    private final PreferenceStore preferenceStore;
+    private final SettingsStore stateStore;
+    private final ProfileScoreReader scoreCalculator;
+    private final NotificationHandler notificationHandler;
+    private final DeviceStatus connectivityChecker;
+    private final SettingsHolder tripDispatcher;
+    private final ProfileSubjects configProvider;
+
+    private final UserProfileSource profileService;
+    private final ProfileHistorySource profileHistoryService;
+    private final DistanceProfileSource profileDistanceService;
+    private final SubscriptionProvider profileRankService;
+    private final LatestComparisonSource comparisonService;
+    private final RankProfileSource rankingService;
+    private final TripRepository tripService;
+
+    /**
+     * Builds the profile, ranking and trip sources from the shared stores. profileCache,
+     * tripImpactStore, apiClientProvider, subscriptionServiceProvider, sessionErrorHandler,
+     * dataSourceHelper and mainScheduler are handed on here and not kept as fields.
+     */
+    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService analytics, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, DataSourceHelper dataSourceHelper, h_2 mainScheduler, ProfileSubjects configProvider) {
+        this.context = context;
+        this.appId = appId;
+        this.notifier = notifier;
+        this.remoteApi = remoteApi;
+        this.dynamicConfig = dynamicConfig;
+        this.subscriptionMessenger = subscriptionMessenger;
+        this.analytics = analytics;
+        this.sessionStore = sessionStore;
+        this.tripCounterStore = tripCounterStore;
+        this.pendingTripStore = pendingTripStore;
+        this.requestQueue = requestQueue;
+        this.preferenceStore = preferenceStore;
+        this.stateStore = stateStore;
+        this.scoreCalculator = scoreCalculator;
+        this.notificationHandler = notificationHandler;
+        this.connectivityChecker = connectivityChecker;
+        this.tripDispatcher = tripDispatcher;
+        this.configProvider = configProvider;
+        profileService = new UserProfileSource(connectivityChecker,preferenceStore,profileCache,sessionStore);
+        profileHistoryService = new ProfileHistorySource(connectivityChecker, preferenceStore, profileCache, sessionStore);
+        profileDistanceService = new DistanceProfileSource(connectivityChecker, preferenceStore, profileCache, sessionStore, dataSourceHelper);
+        profileRankService = new SubscriptionProvider(connectivityChecker, sessionStore, sessionErrorHandler, subscriptionServiceProvider);
+        comparisonService = new LatestComparisonSource(connectivityChecker, preferenceStore, profileCache, sessionStore);
+        rankingService = new RankProfileSource(connectivityChecker, preferenceStore, profileCache, sessionStore);
+        tripService = new TripRepository(connectivityChecker, preferenceStore, tripCounterStore, sessionStore, stateStore, tripImpactStore, apiClientProvider, mainScheduler, dataSourceHelper);
+        Logger.debug("Telematics core has been initialized");
+    }
+
+    String getSubscriptionId() {
+        return sessionStore.getSubscriptionId();
+    }
+
+    User getUser(String subscriptionId) {
+        return sessionStore.getUser(subscriptionId);
+    }
+
+    List<User> getUsers() {
+        return sessionStore.getUsers();
+    }
+
+    void deleteUser(String subscriptionId) {
+        sessionStore.deleteUser(subscriptionId);
+    }
+
+    void storeTelematicsId(String telematicsId) {
+        preferenceStore.storeTelematicsId(telematicsId);
+    }
+
+    /**
+     * Returns the stored state. Only when that state is 10005 and StateMachineValidator reports
+     * the current payload as invalid does it log the device details and send a stop event.
+     */
+    int validateStateMachine() {
+        long timeStamp = UtcDateFormatter.now();
+        SdkEvent event = DataReceiverService.getDataPayload();
+
+        if (stateStore.getState() == 10005 && StateMachineValidator.isInvalid(event, stateStore, sessionStore)) {
+            // The activity result and location may be null in the payload. They are logged as the
+            // text "null" instead of being dereferenced.
+            String activity = event.getActivityResult() != null ? event.getActivityResult().getMostProbableActivity().toString() : "null";
+            String gpsData = event.getLocation() != null ? String.valueOf(event.getLocation()) : "null";
+            String subscriptionId = sessionStore.getSubscriptionId();
+            String userDataMessage = "Current Time: " + timeStamp +
+                    "Most Probable Activity: " + activity +
+                    "GPS Data: " + gpsData +
+                    "Battery level: " + event.getBatteryLevel() +
+                    "Dormant State: " + sessionStore.isDormant() +
+                    "Suspended State: " + sessionStore.isSuspended(subscriptionId) +
+                    "Telematics ID: " + sessionStore.getTelematicsId(subscriptionId) +
+                    "Subscription ID: " + subscriptionId;
+            Logger.error("CRITICAL: INVALID STATE MACHINE STATE: " + userDataMessage);
+
+            // Uses the same event type 20002 that stopRecording sends, with StopReason.EMPTY as
+            // the reason instead of one from a caller.
+            SdkEvent driveEvent = new SdkEvent();
+            driveEvent.setEventType(20002);
+            driveEvent.setReason(StopReason.EMPTY);
+            notifier.send(driveEvent);
+        }
+
+        // The state is read again rather than reused, so the result is the store's value after any
+        // stop event was sent.
+        return stateStore.getState();
+    }
+
+    /**
+     * Every state other than 10001 counts as valid. This runs the full validation, so it can log
+     * and send a stop event as a side effect.
+     */
+    boolean isStateValid() {
+        return validateStateMachine() != 10001;
+    }
+
+    void startRecording(RecordingReason reason) {
+        SdkEvent driveEvent = new SdkEvent();
+        driveEvent.setEventType(20001);
+        driveEvent.setReason(reason);
+
+        notifier.send(driveEvent);
+    }
+
+    void stopRecording(RecordingReason reason) {
+        SdkEvent driveEvent = new SdkEvent();
+        driveEvent.setEventType(20002);
+        driveEvent.setReason(reason);
+
+        notifier.send(driveEvent);
+    }
+
+    long getStateTimestamp() {
+        return stateStore.getStateTimestamp();
+    }
+
+    long getStateDuration() {
+        return stateStore.getStateDuration();
+    }
+
+    boolean isActive() {
+        return !sessionStore.isInactive();
+    }
+
+    void sendEvent(Map<String, Object> map, String str) {
+        remoteApi.register(map,str);
+    }
+
+    i_2<User> sendEventAsync(Map<String, Object> map, String str, rx.a_2 completable) {
+        return remoteApi.registerAsync(map, str, completable);
+    }
+
+    /**
+     * Both tracking methods forward to the ForgotPasswordService held in analytics. This one also
+     * passes the subscription ID; trackEventSimple does not.
+     */
+    void trackEvent(String category, String action, String label, String value, Map<String, Object> eventData, String subscriptionId) {
+        analytics.requestNewPassword(category, action, label, value, eventData, subscriptionId);
+    }
+
+    void trackEventSimple(String category, String action, String label, String value, Map<String, Object> eventData) {
+        analytics.sendPasswordReset(category, action, label, value, eventData);
+    }
+
+    public boolean isLoggedIn() {
+        return sessionStore.isLoggedIn();
+    }
+
+    boolean isRecordingActive() {
+        return stateStore.isRecordingActive();
+    }
+
+    /**
+     * The flag is stored first, even when no user is logged in. Enabling starts
+     * DataReceiverService only for a logged-in user, and startTripNow is used only on that path.
+     * Disabling sends event 20003 through DriveSdk rather than notifier, and only if the service
+     * is running.
+     */
+    void setRecordingEnabled(boolean enable, boolean startTripNow) {
+        stateStore.setRecordingEnabled(enable);
+        if(enable) {
+            if(isLoggedIn()) {
+                DataReceiverService.start(context, startTripNow);
+            }
+        } else if (DataReceiverService.isRunning()) {
+            SdkEvent driveEvent = new SdkEvent();
+            driveEvent.setEventType(20003);
+
+            DriveSdk.sendEvent(driveEvent);
+        }
+    }
+
+    int getUserCount() {
+        return sessionStore.getUserCount();
+    }
+
+    void setMaxTripCount(int maxTripCount) {
+        sessionStore.setMaxTripCount(Integer.valueOf(maxTripCount));
+    }
+
+    /**
+     * time is in minutes from the current local time, and the result is stored as epoch
+     * milliseconds for the current subscription. Example: scheduleReminder(15) at 10:00 stores the
+     * millis of 10:15.
+     */
+    void scheduleReminder(int time) {
+        long millis = new LocalDateTime().plusMinutes(time).toDate().getTime();
+        sessionStore.setReminderTime(sessionStore.getSubscriptionId(), Long.valueOf(millis));
+    }
+
+    /**
+     * True while the stored reminder time is still ahead, e.g. for the 15 minutes after
+     * scheduleReminder(15). Zero or negative minutes make it false at once.
+     */
+    boolean isRecentlyScheduled() {
+        LocalDateTime nextReminderTime = new LocalDateTime(sessionStore.getReminderTime(sessionStore.getSubscriptionId()));
+        LocalDateTime now = new LocalDateTime();
+
+        return now.isBefore(nextReminderTime);
+    }
+
+    boolean isFirstLaunch() {
+        return sessionStore.isFirstLaunch();
+    }
+
+    void setTripAutoStart(boolean autoStart) {
+        sessionStore.setTripAutoStart(Boolean.valueOf(autoStart));
+    }
+
+    /**
+     * The result is what connectivityChecker.isRestricted reports for the session store.
+     */
+    boolean isDriveDetected() {
+        return connectivityChecker.isRestricted(sessionStore);
+    }
+
+    float getScore() {
+        return scoreCalculator.getScore(sessionStore.getSubscriptionId());
+    }
+
+    /**
+     * Unlike getTripImpact, the base URL comes from the caller. limit and minId are passed on
+     * unchanged.
+     */
+    e_2<List<Trip>> getTrips(int limit, int minId, String baseURL) {
+        return tripService.fetchTrips(sessionStore.getSubscriptionId(), limit, minId, baseURL);
+    }
+
+    /**
+     * The base URL is the one stored for the current subscription.
+     */
+    e_2<TripImpact> getTripImpact() {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        String baseURL = sessionStore.getBaseUrl(subscriptionId);
+        return tripService.getTripImpacts(subscriptionId, baseURL);
+    }
+
+    e_2<ErrorBody> getEventResult(String profileId, String eventType, String baseURL) {
+        return remoteApi.fetchEventResult(profileId, eventType, baseURL);
+    }
+
+    int countTrips(String subscriptionId) {
+        return tripCounterStore.countTrips(subscriptionId);
+    }
+
+    void setBluetoothEnabled(boolean bluetooth_enabled) {
+        stateStore.setBluetoothEnabled(bluetooth_enabled);
+    }
+
+    void setGpsEnabled(boolean gps_enabled) {
+        stateStore.setGpsEnabled(gps_enabled);
+    }
+
+    void setMotionEnabled(boolean motion_enabled) {
+        stateStore.setMotionEnabled(motion_enabled);
+    }
+
+    void setNotificationsEnabled(boolean notifications_enabled) {
+        stateStore.setNotificationsEnabled(notifications_enabled);
+    }
+
+    void setUploadOnWifi(boolean upload_on_wifi) {
+        stateStore.setUploadOnWifi(upload_on_wifi);
+    }
+
+    void setDebugMode(boolean debug_mode) {
+        stateStore.setDebugMode(debug_mode);
+    }
+
+    void setBackgroundEnabled(boolean background_enabled) {
+        stateStore.setBackgroundEnabled(background_enabled);
+    }
+
+    boolean isTripSaved() {
+        return sessionStore.isTripSaved();
+    }
+
+    public void setSubscriptionFlag(boolean subscriptionFlag) {
+        sessionStore.setSubscriptionFlag(Boolean.valueOf(subscriptionFlag));
+    }
+
+    void setTelematicsName(String name) {
+        sessionStore.setTelematicsName(sessionStore.getSubscriptionId(), name);
+    }
+
+    String getAppId() {
+        return appId;
+    }
+
+    /**
+     * sessionStore is queried inside the lambda, so the answer is taken whenever that lambda runs.
+     */
+    i_2<Boolean> checkSuspended(final String subscriptionId) {
+        return i_2.a(() -> {
+            return sessionStore.isSuspended(subscriptionId);
+        });
+    }
+
+    boolean isRegistered() {
+        return sessionStore.isRegistered();
+    }
+
+    void setTripFlag(boolean tripFlag) {
+        sessionStore.setTripFlag(Boolean.valueOf(tripFlag));
+    }
+
+    boolean isDormant() {
+        return sessionStore.isDormant();
+    }
+
+    e_2<UserProfile> getProfile() {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        return profileService.fetch(subscriptionId);
+    }
+
+    e_2<List<ProfileHistory>> getProfileHistory() {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        return profileHistoryService.fetch(subscriptionId);
+    }
+
+    e_2<LatestPeriodicProfileComparison> getComparison() {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        return comparisonService.fetch(subscriptionId);
+    }
+
+    e_2<List<ProfileDistanceInPeriods>> getProfileDistance(String period) {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        return profileDistanceService.fetchDistances(subscriptionId, period);
+    }
+
+    e_2<List<ProfileRank>> getProfileRanking() {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        return rankingService.fetch(subscriptionId);
+    }
+
+    /**
+     * The rank list and the single rank come from profileRankService and do not use the current
+     * subscription. getProfileRank uses the ID it is given.
+     */
+    e_2<List<SessionResult>> getProfileRankList() {
+        return profileRankService.fetchAllSubscriptions();
+    }
+
+    e_2<SessionResult> getProfileRank(final String subscriptionId) {
+        return profileRankService.getSubscriptionInfo(subscriptionId);
+    }
+
+    boolean isTrackingRunning() {
+        return stateStore.isTrackingRunning();
+    }
+
+    void setTrackingRunning(boolean trackingRunning) {
+        stateStore.setTrackingRunning(trackingRunning);
+    }
+
+    void setStoredKey(String storedKey) {
+        stateStore.setStoredKey(storedKey);
+    }
+
+    String getStoredKey() {
+        return stateStore.getStoredKey();
+    }
+
+    void setPreference(boolean b) {
+        stateStore.setPreference(b);
+    }
+
+    boolean isConfigured() {
+        return stateStore.isConfigured();
+    }
+
+    void sendMessage(SdkEvent driveEvent) {
+        notifier.send(driveEvent);
+    }
+
+    /**
+     * The first lambda passes the stored and remote configs to diffConfigs, and the second only
+     * logs. The method returns nothing, so callers cannot tell whether the fetch succeeded.
+     */
+    void configure(User user, final String baseUrl) {
+        dynamicConfig.fetchConfig(user, baseUrl)
+                .a(config -> {
+                    dynamicConfig.diffConfigs(config.getStoredConfig(), config.getRemoteConfig());
+                    Logger.debug("Dynamic config completed");
+                }, error -> Logger.debug(error, "Dynamic config failed"));
+    }
+
+    /**
+     * The last message ID is read for the same current subscription as the fetch.
+     */
+    void fetchSubscriptionMessages(String baseURL) {
+        subscriptionMessenger.fetchMessages(sessionStore.getSubscriptionId(), sessionStore.getLastMessageId(sessionStore.getSubscriptionId()), baseURL);
+    }
+
+    void dispatchNotification(NotificationReceiver notificationReceiver, int message) {
+        notificationHandler.showNotificationByType(notificationReceiver, message);
+    }
+
+    void dispatchNotificationAlt(NotificationReceiver notificationReceiver, int message) {
+        notificationHandler.handleActionResult(notificationReceiver, message);
+    }
+
+    void handleIntent(NotificationReceiver notificationReceiver, Intent intent) {
+        notificationHandler.handleAction(notificationReceiver, intent);
+    }
+
+    /**
+     * Always returns true, whatever happens to the service.
+     */
+    public boolean wakeUpTripUploader() {
+        Logger.debug("Waking up the tripUploader");
+        ServiceWaker.wakeService(context, TripUploaderService.class, sessionStore);
+        return true;
+    }
+
+    String getTelematicsId() {
+        return sessionStore.getTelematicsId(sessionStore.getSubscriptionId());
+    }
+
+    String getAccountId() {
+        return sessionStore.getAccountId(sessionStore.getSubscriptionId());
+    }
+
+    void setBluetoothTag(String subscriptionId, BluetoothTag bluetoothTag) {
+        sessionStore.setBluetoothTag(subscriptionId, bluetoothTag);
+    }
+
+    void setStatusFlag(boolean status) {
+        stateStore.setStatusFlag(status);
+    }
+
+    rx.a_2 uploadTrip(Trip trip, String baseURL) {
+        return tripService.saveTripAsync(trip, baseURL);
+    }
+
+    /**
+     * The argument order differs from pendingTripStore.upload, which takes the base URL first.
+     */
+    rx.a_2 uploadPendingTrips(List<NotRecordedTrip> notRecordedTrips, String baseUrl){
+        return pendingTripStore.upload(baseUrl, notRecordedTrips);
+    }
+
+    /**
+     * This method uploads nothing itself. The not-recorded trips are read from DriveSdk and handed
+     * to requestQueue only inside the lambda, whenever it runs.
+     */
+    rx.a_2 refreshSubscription(final String subscriptionId) {
+        rx.a_2 asyncStart = rx.a_2.a(() -> {
+            requestQueue.uploadNotRecordedTrips(
+                DriveSdk.getNotRecordedTrips(subscriptionId)
+            );
+        });
+        return asyncStart;
+    }
+
+    /**
+     * A new CommandProcessor, AlarmManagerScheduler and com.google.gson.e instance are built on
+     * each call. subscriber.a() is reached only after reportLocation returns without throwing.
+     */
+    public void startService(SubscriptionAuthorisationProvider subscriptionAuthorisationProvider) {
+        rx.a_2.a(subscriber -> {
+            new CommandProcessor(context, preferenceStore, tripCounterStore, requestQueue, sessionStore, stateStore,
+                    new AlarmManagerScheduler(context), new com.google.gson.e(), subscriptionAuthorisationProvider, configProvider, EndPolicyWorkerProvider.get(context))
+                    .reportLocation();
+            subscriber.a();
+        }).b(rx.g.a_2.c()).c();
+    }
+}

@@ -1,0 +1,10 @@
+package it.elvotia.android.microboxlib.connection;
+
+class OuterCapture {
+    final MqttManager outer;
+    final int value;
+    OuterCapture(MqttManager outer, int param) {
+        this.outer = outer;
+        this.value = param;
+    }
+}
