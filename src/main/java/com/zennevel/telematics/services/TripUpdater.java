@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.zennevel.drivekit.UtcDateFormatter;
 import com.zennevel.drivekit.trip.Trip;
-import com.zennevel.drivekit.trip.TripEndState;
+import com.zennevel.drivekit.trip.TripTrigger;
 import com.zennevel.drivekit.trip.TripLocation;
 import com.zennevel.sdk.DriveSdk;
 import com.zennevel.sdk.SdkEvent;
@@ -59,7 +59,7 @@ class TripUpdater {
         }
     }
 
-    static TripEndState validateTrip(String userId, TripEndState tripEndState, TripStore2 tripStore, SettingsStore settings, RecordingReason recordingReason, TripConditions tc) {
+    static TripTrigger validateTrip(String userId, TripTrigger tripEndState, TripStore2 tripStore, SettingsStore settings, RecordingReason recordingReason, TripConditions tc) {
         // A null user or a missing current trip gives NONE.
         if (userId != null) {
 
@@ -73,7 +73,7 @@ class TripUpdater {
                         trip.getStartTimeMillis(),
                         recordingReason,
                         tc))
-                    return TripEndState.TRIP_DELETED_AS_TOO_SHORT;
+                    return TripTrigger.TRIP_DELETED_AS_TOO_SHORT;
                 else {
                     DriveSdk.onTripEnded();
                     return tripEndState;
@@ -81,7 +81,7 @@ class TripUpdater {
             }
         }
 
-        return TripEndState.NONE;
+        return TripTrigger.NONE;
     }
 
 }

@@ -1,0 +1,8 @@
+package com.zennevel.network;
+
+/**
+ * Tells whether the device has a network connection.
+ */
+public interface ConnectivityChecker {
+    boolean isConnected();
+}
