@@ -157,7 +157,7 @@ public class LoginFormHelper extends RegistrationFormHelper {
         fragment.getMyDriveApplication().getRepository().storeFieldValue(fragment.input1);
         fragment.getMyDriveApplication().getRepository().storeFieldValue(fragment.input2);
 
-        RegisterActivity activity = (RegisterActivity) fragment.m();
+        RegisterActivity activity = (RegisterActivity) fragment.getActivity();
         // Show the progress screen
         activity.replaceFragment(new FetchingFragment(), 203);
         AppConfig appConfig = ComponentLocator.getComponent(activity);
@@ -181,13 +181,13 @@ public class LoginFormHelper extends RegistrationFormHelper {
 
     @Override
     public void openNewRegistration(RegisterFragment fragment) {
-        RegisterActivity activity = (RegisterActivity) fragment.m();
+        RegisterActivity activity = (RegisterActivity) fragment.getActivity();
         activity.replaceFragment(new RegistrationFragment(), 202);
     }
 
     @Override
     public void openForgottenPassword(RegisterFragment fragment) {
-        RegisterActivity activity = (RegisterActivity) fragment.m();
+        RegisterActivity activity = (RegisterActivity) fragment.getActivity();
         activity.replaceFragment(new ForgottenPasswordFragment(), 201);
     }
 

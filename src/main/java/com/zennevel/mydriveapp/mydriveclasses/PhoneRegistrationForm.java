@@ -58,9 +58,9 @@ public class PhoneRegistrationForm  extends RegistrationFormHelper {
         }
 
         if (!checkTermsAccepted(fragment)) {
-            DialogUtils.showDialog(fragment.m(),
-                    fragment.a(R.string.terms_dialog_title),
-                    fragment.a(R.string.terms_dialog_message));
+            DialogUtils.showDialog(fragment.getActivity(),
+                    fragment.getString(R.string.terms_dialog_title),
+                    fragment.getString(R.string.terms_dialog_message));
             return;
         }
 
@@ -72,7 +72,7 @@ public class PhoneRegistrationForm  extends RegistrationFormHelper {
         registrar.savePhoneIdentifier(getPhone());
 
         // Show the progress screen
-        RegisterActivity activity = (RegisterActivity) fragment.m();
+        RegisterActivity activity = (RegisterActivity) fragment.getActivity();
         activity.replaceFragment(new FetchingFragment(), 203);
 
         // Reads the phone from the application's repository, which the calls above have just

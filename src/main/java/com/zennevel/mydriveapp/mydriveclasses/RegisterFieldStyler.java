@@ -131,9 +131,9 @@ class RegisterFieldStyler extends RegistrationFormHelper {
         if (isFieldValid(fragment.input1)) {
             // Stored first; the request map below is built from getEmail().
             storeFieldValue(fragment.input1);
-            // The result of m() is cast to RegisterActivity; any other type throws
+            // The result of getActivity() is cast to RegisterActivity; any other type throws
             // ClassCastException.
-            RegisterActivity activity = (RegisterActivity) fragment.m();
+            RegisterActivity activity = (RegisterActivity) fragment.getActivity();
             activity.replaceFragment(new FetchingFragment(), 201);
             AppConfig appConfig = ComponentLocator.getComponent(activity);
             // An empty URL falls back to the SDK session. Otherwise "reset/" is appended directly,
@@ -141,7 +141,7 @@ class RegisterFieldStyler extends RegistrationFormHelper {
             if (!"".equals(appConfig.getServerUrl())) {
                 DriveSdk.resetPasswordAtEndpoint(appConfig.getServerUrl() + "reset/", appConfig.getServerUser(), appConfig.getServerPassword(), appConfig.getServerKey(), toRequestMap());
             } else {
-                DriveSdk.resetPassword(toRequestMap(), getSessionManager().getSession());
+                DriveSdk.resetPassword(toRequestMap(), getSessionManager().getLocaleCode());
             }
         }
     }

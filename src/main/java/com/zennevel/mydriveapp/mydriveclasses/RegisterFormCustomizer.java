@@ -154,13 +154,13 @@ class RegisterFormCustomizer extends RegistrationFormHelper {
     @Override
     public void openTermsPage(RegisterFragment registerFragment) {
         PreferencesHelper.setString(registerFragment.getActivity().getApplicationContext(), "webLinkAddress", registerFragment.getLocalizedString("application.settings.terms_url"));
-        registerFragment.startActivity(new Intent(registerFragment.getActivity(), registerFragment.getMyDriveApplication().getNavigationFactory().termsViewActivityClass()));
+        registerFragment.startActivity(new Intent(registerFragment.getActivity(), registerFragment.getMyDriveApplication().getServiceClient().termsViewActivityClass()));
     }
 
     @Override
     public void openDataTermsPage(RegisterFragment registerFragment) {
         PreferencesHelper.setString(registerFragment.getActivity().getApplicationContext(), "webLinkAddress", registerFragment.getLocalizedString("application.settings.data_terms_url"));
-        registerFragment.startActivity(new Intent(registerFragment.getActivity(), registerFragment.getMyDriveApplication().getNavigationFactory().termsViewActivityClass()));
+        registerFragment.startActivity(new Intent(registerFragment.getActivity(), registerFragment.getMyDriveApplication().getServiceClient().termsViewActivityClass()));
     }
 
 
@@ -170,31 +170,31 @@ class RegisterFormCustomizer extends RegistrationFormHelper {
     @Override
     public void onExtraTextClicked(RegisterFragment registerFragment) {
         new MaterialDialog.Builder(registerFragment.getActivity())
-                .a("")
-                .b(R.string.marketing_accept_info)
-                .c(R.string.ok)
-                .a(false)
-                .a((dialog1, action) -> dialog1.dismiss())
-                .c();
+                .title("")
+                .content(R.string.marketing_accept_info)
+                .positiveText(R.string.ok)
+                .cancelable(false)
+                .onPositive((dialog1, action) -> dialog1.dismiss())
+                .show();
     }
 
     @Override
     public void submitRegistration(RegisterFragment registerFragment) {
         // All four inputs must pass validation; otherwise nothing happens and no dialog is shown.
         if (isFieldValid(registerFragment.input1) &&
-                registerFragment.getMyDriveApplication().getRegistrationHelper().isFieldValid(registerFragment.input2) &&
-                registerFragment.getMyDriveApplication().getRegistrationHelper().isFieldValid(registerFragment.input3) &&
-                registerFragment.getMyDriveApplication().getRegistrationHelper().isFieldValid(registerFragment.input4)) {
+                registerFragment.getMyDriveApplication().getCachedRepository().isFieldValid(registerFragment.input2) &&
+                registerFragment.getMyDriveApplication().getCachedRepository().isFieldValid(registerFragment.input3) &&
+                registerFragment.getMyDriveApplication().getCachedRepository().isFieldValid(registerFragment.input4)) {
 
             // The first two checkboxes are required. checkbox3 is optional and only sets the
             // marketing flag.
             if (registerFragment.checkbox1.isChecked() && registerFragment.checkbox2.isChecked()) {
-                registerFragment.getMyDriveApplication().getRegistrationHelper().setAcceptMarketing(registerFragment.checkbox3.isChecked());
+                registerFragment.getMyDriveApplication().getCachedRepository().setAcceptMarketing(registerFragment.checkbox3.isChecked());
                 // The confirmation field (input3) is validated but never stored. Only email,
                 // password and birth year are kept.
-                registerFragment.getMyDriveApplication().getRegistrationHelper().storeFieldValue(registerFragment.input1);
-                registerFragment.getMyDriveApplication().getRegistrationHelper().storeFieldValue(registerFragment.input2);
-                registerFragment.getMyDriveApplication().getRegistrationHelper().storeFieldValue(registerFragment.input4);
+                registerFragment.getMyDriveApplication().getCachedRepository().storeFieldValue(registerFragment.input1);
+                registerFragment.getMyDriveApplication().getCachedRepository().storeFieldValue(registerFragment.input2);
+                registerFragment.getMyDriveApplication().getCachedRepository().storeFieldValue(registerFragment.input4);
 
                 RegisterActivity activity = (RegisterActivity) registerFragment.getActivity();
                 // The fetching screen is shown before registering, so it is in place while the
@@ -206,10 +206,10 @@ class RegisterFormCustomizer extends RegistrationFormHelper {
                 // joined directly with "account/", so it must end in a slash: a base ending in
                 // "/v1/" gives "/v1/account/".
                 if (config.getServerUrl().isEmpty()) {
-                    DriveSdk.register(toRequestMap(), getSessionManager().getName());
+                    DriveSdk.register(toRequestMap(), getSessionManager().getLocaleCode());
                 }
                 else {
-                    DriveSdk.register(config.getServerUrl() + "account/", config.getClientId(), config.getAppKey(), config.getAppSecret(), toRequestMap(), getSessionManager().getName());
+                    DriveSdk.register(config.getServerUrl() + "account/", config.getClientId(), config.getAppKey(), config.getAppSecret(), toRequestMap(), getSessionManager().getLocaleCode());
                 }
             } else {
                 DialogUtils.showDialog(registerFragment.getActivity(), getAppContext().getString(R.string.terms_dialog_title), getAppContext().getString(R.string.terms_dialog_message));

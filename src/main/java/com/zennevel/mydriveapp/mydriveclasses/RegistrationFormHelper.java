@@ -204,11 +204,11 @@ public abstract class RegistrationFormHelper {
         }
 
         // Open Terms activity to show Terms page
-        PreferencesHelper.setString(fragment.m().getApplicationContext(),
+        PreferencesHelper.setString(fragment.getActivity().getApplicationContext(),
                 "webLinkAddress", fragment.getLocalizedString("application.settings.terms_url"));
         // The URL is passed through the "webLinkAddress" preference, written above before the
         // activity starts, not as an Intent extra.
-        fragment.a(new Intent(fragment.m(),
+        fragment.startActivity(new Intent(fragment.getActivity(),
                 fragment.getMyDriveApplication().getServiceClient().termsViewActivityClass()));
     }
 
@@ -225,9 +225,9 @@ public abstract class RegistrationFormHelper {
         }
 
         // Open Terms activity to show the data terms page
-        PreferencesHelper.setString(fragment.m().getApplicationContext(),
+        PreferencesHelper.setString(fragment.getActivity().getApplicationContext(),
                 "webLinkAddress",fragment.getLocalizedString("application.settings.data_terms_url"));
-        fragment.a(new Intent(fragment.m(),
+        fragment.startActivity(new Intent(fragment.getActivity(),
                 fragment.getMyDriveApplication().getServiceClient().termsViewActivityClass()));
     }
 
@@ -245,9 +245,9 @@ public abstract class RegistrationFormHelper {
         }
 
         if (!checkTermsAccepted(fragment)) {
-            DialogUtils.showDialog(fragment.m(),
-                    fragment.a(R.string.terms_dialog_title),
-                    fragment.a(R.string.terms_dialog_message));
+            DialogUtils.showDialog(fragment.getActivity(),
+                    fragment.getString(R.string.terms_dialog_title),
+                    fragment.getString(R.string.terms_dialog_message));
             return;
         }
 
@@ -257,7 +257,7 @@ public abstract class RegistrationFormHelper {
         repository.storeFieldValue(fragment.input4);
 
         // Show the progress screen while registering
-        ((RegisterActivity) fragment.m()).replaceFragment(new FetchingFragment(), 203);
+        ((RegisterActivity) fragment.getActivity()).replaceFragment(new FetchingFragment(), 203);
         // The progress fragment is put in place before the register call starts.
         DriveSdk.register(toRequestMap(), sessionManager.getLocaleCode());
 

@@ -18,7 +18,7 @@ import com.zennevel.mydriveapp.mydriveclasses.BaseFragment;
 
 public class FetchingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fetching_progress)
     ProgressBar spinner;
 
     @Override
@@ -31,7 +31,7 @@ public class FetchingFragment extends BaseFragment {
         // Only the indeterminate drawable is tinted. SRC_IN keeps its shape and alpha and replaces
         // its colour with spinner_color.
         if (Build.VERSION.SDK_INT >= 11) {
-            spinner.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(l(), R.color.spinner_color), PorterDuff.Mode.SRC_IN);
+            spinner.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.spinner_color), PorterDuff.Mode.SRC_IN);
         }
         return view;
     }

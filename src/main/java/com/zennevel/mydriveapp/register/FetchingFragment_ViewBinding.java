@@ -17,4 +17,10 @@ public class FetchingFragment_ViewBinding implements Unbinder {
     // Fails at bind time if fetching_progress is absent or is not a ProgressBar.
     target.spinner = Utils.findRequiredViewAsType(view, R.id.fetching_progress, "field 'spinner'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    target.spinner = null;
+    target = null;
+  }
 }

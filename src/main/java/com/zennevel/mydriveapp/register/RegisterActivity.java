@@ -46,7 +46,7 @@ public class RegisterActivity extends AbstractUserProfileActivity {
 
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
         setTitle(getString(R.string.register));
         showFragment(new RegisterFragment(), 203);
@@ -58,18 +58,18 @@ public class RegisterActivity extends AbstractUserProfileActivity {
      */
     public void replaceFragment(BaseFragment fragment, int step) {
         this.step = step;
-        getSupportFragmentManager().beginTransaction().a(R.id.container, fragment, fragment.getClass().getCanonicalName())
-                .a(fragment.getClass().getCanonicalName()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, fragment.getClass().getCanonicalName())
+                .addToBackStack(fragment.getClass().getCanonicalName()).commit();
     }
 
     public void showFragment(BaseFragment fragment, int step) {
         this.step = step;
-        getSupportFragmentManager().beginTransaction().a(R.id.container, fragment, fragment.getClass().getCanonicalName()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, fragment.getClass().getCanonicalName()).commit();
     }
 
 
     /**
-     * An unknown result code throws, which also skips onRegistrationResultHandled.
+     * An unknown result code throws, which also skips clearing the form values.
      */
     private void handleRegistrationResult(int result) {
         switch (result) {
@@ -78,12 +78,12 @@ public class RegisterActivity extends AbstractUserProfileActivity {
                 // The phone number identifier is set up only when the configured array has
                 // entries.
                 if (this.getResources().getStringArray(R.array.phone_number_identifier).length > 0) {
-                    getMyDriveApp().setupPhoneNumberIdentifier();
-                    DriveSdk.setPhoneNumberIdentifier(getMyDriveApp().getPhoneNumberIdentifier().getValue());
+                    getMyDriveApp().resetPhoneNumberHelper();
+                    DriveSdk.setPhoneNumberIdentifier(getMyDriveApp().getPhoneNumberIdentifier().getPhoneIdentifier());
                 }
                 AnalyticsInitializer.initialize(getApplicationContext());
                 subscribeToProfileChanges();
-                DriveSdk.applySettings(DriveSdk.getSettings());
+                DriveSdk.applySettings(DriveSdk.getSettingsStore());
                 break;
             case 101: // e-mail already in use
                 showErrorDialog(R.string.activation_failed_duplicate_email);
@@ -96,23 +96,23 @@ public class RegisterActivity extends AbstractUserProfileActivity {
         }
 
         // Runs after success and after either error dialog.
-        getMyDriveApp().getRegisterCustomizer().onRegistrationResultHandled();
+        getMyDriveApp().getRepository().clearValues();
     }
 
     private void subscribeToProfileChanges() {
         // step 201 means the user came from a password reset
         if (step == 201) {
-            DialogUtils.showMessage(this, getString(R.string.password_reset_success_message));
+            DialogUtils.showToast(this, getString(R.string.password_reset_success_message));
             replaceFragment(new RegisterFragment(), 203);
         } else if (DriveSdk.isRegistered()) {
-            getMyDriveApp().getAnalytics().trackRegistration(getMyDriveApp().getRegisterCustomizer().getRegistrationType(), true);
+            getMyDriveApp().getPushTokenStore().sendLogin(getMyDriveApp().getAppConfig().getRegistrationType(), true);
             if (getResources().getBoolean(R.bool.has_welcome_screen)) {
-                getMyDriveApp().getNavigator().navigateTo(this, getMyDriveApp().getNavigator().getWelcomeScreen());
+                getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().welcomeActivityClass());
             } else {
-                getMyDriveApp().getNavigator().navigateTo(this, getMyDriveApp().getNavigator().getMainScreen());
+                getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().homeActivityClass());
             }
         } else {
-            getMyDriveApp().getAnalytics().trackRegistration(getMyDriveApp().getRegisterCustomizer().getRegistrationType(), false);
+            getMyDriveApp().getPushTokenStore().sendLogin(getMyDriveApp().getAppConfig().getRegistrationType(), false);
         }
     }
 
@@ -121,16 +121,16 @@ public class RegisterActivity extends AbstractUserProfileActivity {
      */
     private void showErrorDialog(int errorMessageResId) {
         new MaterialDialog.Builder(this)
-                .a("")
-                .b(getString(errorMessageResId))
-                .a(false)
-                .c(getString(R.string.ok))
-                .a( new MaterialDialog.SingleButtonCallback() {
+                .title("")
+                .content(getString(errorMessageResId))
+                .cancelable(false)
+                .positiveText(getString(R.string.ok))
+                .onPositive( new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                    getSupportFragmentManager().b();
+                    getSupportFragmentManager().popBackStack();
                 }
-    }).c();
+    }).show();
     }
 
     @Override
@@ -141,11 +141,11 @@ public class RegisterActivity extends AbstractUserProfileActivity {
         // unsubscribed in onPause would unsubscribe anything added to it at once.
         subscription = new CompositeSubscription();
         subscription.add(ProfileSubjectsFacade.registrationResultObservable()
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.a()).a(
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 result -> { handleRegistrationResult((int) result); },
                 error -> {
                     // Stream errors are logged and shown with the generic failure message.
-                    logger.logError(error, "registrationResultToObservable");
+                    logger.error(error, "registrationResultToObservable");
                     showErrorDialog(R.string.activation_failed_other);
                 }
         ));

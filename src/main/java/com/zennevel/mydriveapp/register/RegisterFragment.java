@@ -29,39 +29,39 @@ public class RegisterFragment extends BaseFragment {
      * The inputs and checkboxes are public, so renaming them can break code outside this class.
      * Their ids are bound in RegisterFragment_ViewBinding.
      */
-    @BindView
+    @BindView(R.id.register_input2)
     public EditText input2;
-    @BindView
+    @BindView(R.id.register_input1)
     public EditText input1;
-    @BindView
+    @BindView(R.id.register_logo)
     ImageView logo;
-    @BindView
+    @BindView(R.id.register_text1)
     TextView headerText1;
-    @BindView
+    @BindView(R.id.register_text2)
     TextView headerText2;
-    @BindView
+    @BindView(R.id.register_requiredPrompt)
     TextView requiredPrompt;
-    @BindView
+    @BindView(R.id.register_input4)
     public EditText input4;
-    @BindView
+    @BindView(R.id.register_input3)
     public EditText input3;
-    @BindView
+    @BindView(R.id.register_checkbox_1)
     public CheckBox checkbox1;
-    @BindView
+    @BindView(R.id.register_checkbox_2)
     public CheckBox checkbox2;
-    @BindView
+    @BindView(R.id.register_checkbox_3)
     public CheckBox checkbox3;
-    @BindView
+    @BindView(R.id.register_checkbox_1_text)
     TextView checkboxText1;
-    @BindView
+    @BindView(R.id.register_checkbox_2_text)
     TextView checkboxText2;
-    @BindView
+    @BindView(R.id.register_checkbox_3_text)
     TextView checkboxText3;
-    @BindView
+    @BindView(R.id.register_button1)
     Button button1;
-    @BindView
+    @BindView(R.id.register_button2)
     Button button2;
-    @BindView
+    @BindView(R.id.register_button3)
     Button button3;
 
     @Override
@@ -71,7 +71,7 @@ public class RegisterFragment extends BaseFragment {
 
         setupViews();
         // Screen tracking uses the label and request code from the overridable methods below.
-        getMyDriveApplication().getAnalytics().trackScreen(getAnalyticsLabel(), getRequestCode());
+        getMyDriveApplication().getPushTokenStore().sendViewScreen(getAnalyticsLabel(), getRequestCode());
         return view;
     }
 
@@ -79,21 +79,21 @@ public class RegisterFragment extends BaseFragment {
         // Only the logo's visibility is forced here; every other view is configured by the
         // customizer alone.
         logo.setVisibility(android.view.View.VISIBLE);
-        getMyDriveApplication().getRegisterCustomizer().setupHeaderText1(headerText1);
-        getMyDriveApplication().getRegisterCustomizer().setupHeaderText2(headerText2);
-        getMyDriveApplication().getRegisterCustomizer().setupInput1(input1);
-        getMyDriveApplication().getRegisterCustomizer().setupInput2(input2);
-        getMyDriveApplication().getRegisterCustomizer().setupInput3(input3);
-        getMyDriveApplication().getRegisterCustomizer().setupInput4(input4);
-        getMyDriveApplication().getRegisterCustomizer().setupCheckbox1(checkbox1);
-        getMyDriveApplication().getRegisterCustomizer().setupCheckbox2(checkbox2);
-        getMyDriveApplication().getRegisterCustomizer().setupCheckbox3(checkbox3);
-        getMyDriveApplication().getRegisterCustomizer().setupCheckboxText1(checkboxText1);
-        getMyDriveApplication().getRegisterCustomizer().setupCheckboxText2(checkboxText2);
-        getMyDriveApplication().getRegisterCustomizer().setupCheckboxText3(checkboxText3);
-        getMyDriveApplication().getRegisterCustomizer().setupButton1(button1);
-        getMyDriveApplication().getRegisterCustomizer().setupButton2(button2);
-        getMyDriveApplication().getRegisterCustomizer().setupButton3(button3);
+        getMyDriveApplication().getRepository().showDetailsHeader(headerText1);
+        getMyDriveApplication().getRepository().hideTextView(headerText2);
+        getMyDriveApplication().getRepository().configureNameField(input1);
+        getMyDriveApplication().getRepository().configureEmailField(input2);
+        getMyDriveApplication().getRepository().configureAccessCodeField(input3);
+        getMyDriveApplication().getRepository().hideField(input4);
+        getMyDriveApplication().getRepository().showCheckbox(checkbox1);
+        getMyDriveApplication().getRepository().hideCheckbox(checkbox2);
+        getMyDriveApplication().getRepository().hideDataTermsCheckbox(checkbox3);
+        getMyDriveApplication().getRepository().showTermsText(checkboxText1);
+        getMyDriveApplication().getRepository().hideTermsLink(checkboxText2);
+        getMyDriveApplication().getRepository().hideDataTermsLink(checkboxText3);
+        getMyDriveApplication().getRepository().showButton(button1);
+        getMyDriveApplication().getRepository().hideButton(button2);
+        getMyDriveApplication().getRepository().hideAltButton(button3);
     }
 
     /**
@@ -119,17 +119,17 @@ public class RegisterFragment extends BaseFragment {
     public void onRegisterButton1Click() {
         // All three buttons share one customizer entry point, which receives the pressed button
         // and this fragment.
-        getMyDriveApplication().getRegisterCustomizer().onButtonClick(button1, this);
+        getMyDriveApplication().getRepository().onButtonClicked(button1, this);
     }
 
     @OnClick
     public void onRegisterButton2Click() {
-        getMyDriveApplication().getRegisterCustomizer().onButtonClick(button2, this);
+        getMyDriveApplication().getRepository().onButtonClicked(button2, this);
     }
 
     @OnClick
     public void onRegisterButton3Click() {
-        getMyDriveApplication().getRegisterCustomizer().onButtonClick(button3, this);
+        getMyDriveApplication().getRepository().onButtonClicked(button3, this);
     }
 
     /**
@@ -142,17 +142,17 @@ public class RegisterFragment extends BaseFragment {
 
     @OnClick
     public void onCheckbox1TextClick() {
-        getMyDriveApplication().getRegisterCustomizer().onCheckboxText1Click(this);
+        getMyDriveApplication().getRepository().openTermsPage(this);
     }
 
     @OnClick
     public void onCheckbox2TextClick() {
-        getMyDriveApplication().getRegisterCustomizer().onCheckboxText2Click(this);
+        getMyDriveApplication().getRepository().openDataTermsPage(this);
     }
 
     @OnClick
     public void onCheckbox3TextClick() {
-        getMyDriveApplication().getRegisterCustomizer().onCheckboxText3Click(this);
+        getMyDriveApplication().getRepository().onExtraTextClicked(this);
     }
 
     @Override

@@ -148,4 +148,14 @@ public class RegisterFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    for (View view : new View[] {checkbox1View, checkbox2View, checkbox3View, checkboxText1View,
+        checkboxText2View, checkboxText3View, button1View, button2View, button3View}) {
+      view.setOnClickListener(null);
+    }
+  }
 }

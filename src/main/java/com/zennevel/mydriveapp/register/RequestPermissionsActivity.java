@@ -21,11 +21,11 @@ public class RequestPermissionsActivity extends AbstractUserProfileActivity {
      */
     private static final int PERMISSIONS_REQUEST_CODE = 1;
 
-    @BindView
+    @BindView(R.id.request_permissions_button)
     Button requestPermissionButton;
-    @BindView
+    @BindView(R.id.request_permissions_body)
     TextView requestPermissionBody;
-    @BindView
+    @BindView(R.id.request_permissions_title)
     TextView requestPermissionTitle;
 
     private String[] permissions;
@@ -41,7 +41,7 @@ public class RequestPermissionsActivity extends AbstractUserProfileActivity {
         requestPermissionBody.setText(permissionText.formatRequestGpsInfo(getApplicationContext().getString(R.string.app_name)));
         requestPermissionButton.setText(permissionText.getRequestPermissionsButton());
 
-        getMyDriveApp().getAnalytics().trackScreen(getString(R.string.analytics_screen_gps_accept), 94);
+        getMyDriveApp().getPushTokenStore().sendViewScreen(getString(R.string.analytics_screen_gps_accept), 94);
 
         PhonePermissionConfig config = new PhonePermissionConfig(getResources());
         // Built once in onCreate; allGranted compares the results against this array's length.
@@ -58,7 +58,7 @@ public class RequestPermissionsActivity extends AbstractUserProfileActivity {
         // Only a full grant moves on. On any denial the screen stays and the button can be pressed
         // again.
         if( requestCode == PERMISSIONS_REQUEST_CODE && allGranted(grantResults) ){
-            getMyDriveApp().getNavigator().navigateTo(this, getMyDriveApp().getNavigator().getPermissionsGrantedScreen());
+            getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().splashActivityClass());
         }
 
     }

@@ -45,7 +45,7 @@ public class TermsViewActivity extends AbstractUserProfileActivity {
         Drawable arrow = ContextCompat.getDrawable(this, R.drawable.md_nav_back);
         // Falls back to the localized terms URL when no link address is stored, so the title then
         // reads as terms and conditions.
-        String webAddress = PreferencesHelper.getString4(getApplicationContext(), "webLinkAddress", getLocalizedString("application.settings.terms_url"));
+        String webAddress = PreferencesHelper.getString(getApplicationContext(), "webLinkAddress", getLocalizedString("application.settings.terms_url"));
         String termsTitle = "";
 
         // An address that matches neither terms URL leaves the title empty.
@@ -64,10 +64,10 @@ public class TermsViewActivity extends AbstractUserProfileActivity {
     public void onResume() {
         super.onResume();
 
-        f()
-                .a()
-                .a(R.id.container, getMyDriveApp().getServiceClient().createWebViewFragment())
-                .c();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.container, getMyDriveApp().getServiceClient().createWebViewFragment())
+                .commit();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d(true);
+        setHasOptionsMenu(true);
 
         logger = new DefaultAppLogger();
     }
@@ -112,7 +112,7 @@ public class WebViewFragment extends BaseFragment {
         super.loadContent();
 
         // Defaults to the localized terms URL when nothing is stored.
-        String webAddress = PreferencesHelper.getString4(getActivity().getApplicationContext(), "webLinkAddress", getLocalizedString("application.settings.terms_url"));
+        String webAddress = PreferencesHelper.getString(getActivity().getApplicationContext(), "webLinkAddress", getLocalizedString("application.settings.terms_url"));
 
         logger.debug("Opening %s", new Object[] {
                 webAddress
@@ -123,11 +123,11 @@ public class WebViewFragment extends BaseFragment {
         // The analytics screen follows the URL: terms, data terms, or anything else counted as
         // rewards.
         if (webAddress.equals(getLocalizedString("application.settings.terms_url"))) {
-            getMyDriveApplication().getPushTokenStore().trackScreen("TermsAndConditions", 95);
+            getMyDriveApplication().getPushTokenStore().sendViewScreen("TermsAndConditions", 95);
         } else if (webAddress.equals(getLocalizedString("application.settings.data_terms_url"))) {
-            getMyDriveApplication().getPushTokenStore().trackScreen("DataTermsAndConditions", 96);
+            getMyDriveApplication().getPushTokenStore().sendViewScreen("DataTermsAndConditions", 96);
         } else {
-            getMyDriveApplication().getPushTokenStore().trackScreen(getString(R.string.rewards_website_title), 6);
+            getMyDriveApplication().getPushTokenStore().sendViewScreen(getString(R.string.rewards_website_title), 6);
         }
 
         // Set after loading starts and removed again in onViewDestroyed.

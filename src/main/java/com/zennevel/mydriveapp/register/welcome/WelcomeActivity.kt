@@ -7,14 +7,14 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.mydrive.axa.drivesave.R
-import com.zennevel.mydriveapp.analytics.DataAnalyticsReceiver
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveActivity
+import com.zennevel.mydriveapp.analytics.AnalyticsManager
+import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
-class WelcomeActivity : MyDriveActivity(), WelcomeView {
+class WelcomeActivity : AbstractUserProfileActivity(), WelcomeView {
     @Inject lateinit var presenter: WelcomePresenter
-    @Inject lateinit var analyticsReceiver: DataAnalyticsReceiver
+    @Inject lateinit var analyticsReceiver: AnalyticsManager
 
     @BindView(R.id.welcome_info) internal lateinit var welcomeInfo: TextView
     @BindView(R.id.welcome_title) internal lateinit var welcomeTitle: TextView

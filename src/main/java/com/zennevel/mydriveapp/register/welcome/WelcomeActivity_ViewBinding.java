@@ -21,15 +21,15 @@ public final class WelcomeActivity_ViewBinding implements Unbinder {
 
   public WelcomeActivity_ViewBinding(final WelcomeActivity target, View source) {
     this.target = target;
-    target.welcomeTitle = Utils.b(source, R.id.welcome_title, "field 'welcomeTitle'", TextView.class);
-    target.welcomeInfo = Utils.b(source, R.id.welcome_info, "field 'welcomeInfo'", TextView.class);
+    target.welcomeTitle = Utils.findRequiredViewAsType(source, R.id.welcome_title, "field 'welcomeTitle'", TextView.class);
+    target.welcomeInfo = Utils.findRequiredViewAsType(source, R.id.welcome_info, "field 'welcomeInfo'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.welcome_button, "field 'welcomeButton' and method 'onOkClick'");
-    target.welcomeButton = Utils.c(view, R.id.welcome_button, "field 'welcomeButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.welcome_button, "field 'welcomeButton' and method 'onOkClick'");
+    target.welcomeButton = Utils.castView(view, R.id.welcome_button, "field 'welcomeButton'", Button.class);
     // The view is kept so that unbind can detach the click listener.
     button = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View view) {
+      public void doClick(View view) {
         target.onOkClick();
       }
     });

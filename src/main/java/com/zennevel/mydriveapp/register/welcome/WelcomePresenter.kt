@@ -1,22 +1,22 @@
 package com.zennevel.mydriveapp.register.welcome
 
-import com.zennevel.dynamicconfig.WelcomeScreenTranslations
-import com.zennevel.mydriveapp.mydriveclasses.UIFactory
+import com.zennevel.config.WelcomeTranslations
+import com.zennevel.mydriveapp.mydriveclasses.NavigationFactory
 
 class WelcomePresenter(private val activity: WelcomeActivity,
                        private val view: WelcomeView,
-                       private val uiFactory: UIFactory,
-                       private val translations: WelcomeScreenTranslations) {
+                       private val uiFactory: NavigationFactory,
+                       private val translations: WelcomeTranslations) {
 
     fun startPresenting() {
         //display screen info
-        view.setTitleText(translations.title())
-        view.setDetailText(translations.detail())
-        view.setButtonText(translations.buttonTitle())
+        view.setTitleText(translations.title)
+        view.setDetailText(translations.detail)
+        view.setButtonText(translations.buttonTitle)
 
         // Each start installs a fresh listener that opens the home screen.
         view.setButtonClickListener {
-            uiFactory.startActivity(activity, uiFactory.getHomeActivityClass())
+            uiFactory.startActivity(activity, uiFactory.homeActivityClass())
         }
 
     }
