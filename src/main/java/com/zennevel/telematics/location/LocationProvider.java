@@ -13,21 +13,21 @@ public class LocationProvider {
 
     /**
      * Without location permission the request throws SecurityException when it is built. The
-     * exception is caught and passed to Observable.b, so it does not propagate out of this method.
+     * exception is caught and passed to Observable.error, so it does not propagate out of this method.
      */
     public static Observable<Location> locationUpdates(ReactiveLocationProvider locationProvider) {
         try {
             return locationProvider.getUpdatedLocation(createLocationRequest());
         }
         catch (SecurityException e) {
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
     private static LocationRequest createLocationRequest() {
-        return LocationRequest.a()
-                .a(100)
-                .a(DateUtils.SECOND_IN_MILLIS);
+        return LocationRequest.create()
+                .setPriority(100)
+                .setInterval(DateUtils.SECOND_IN_MILLIS);
     }
 
 }

@@ -25,7 +25,7 @@ class GeofenceTrigger(private val geofenceProvider: GeofenceExitTransitionsProvi
             stateObservable.filter { state -> state == 10001 || state == 10002 }
                     .distinctUntilChanged()
                     .flatMap { state ->
-                        if (state == 10001 && permissionService.isLocationPermissionGranted())
+                        if (state == 10001 && permissionService.isLocationPermissionGranted)
                             // Because of distinctUntilChanged, permission is checked only on
                             // entering 10001, so a grant while already in 10001 takes effect only
                             // after passing through 10002. flatMap keeps an earlier subscription
