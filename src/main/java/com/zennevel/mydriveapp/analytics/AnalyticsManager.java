@@ -195,6 +195,6 @@ public final class AnalyticsManager {
     private boolean isEnabled() {
         // Read on every call, so a change to analytics_accept applies to the next event. When
         // nothing is stored it defaults to true, so events flow until the user declines.
-        return PreferencesHelper.getBoolean3(this.context, "analytics_accept", true);
+        return PreferencesHelper.getBoolean(this.context, "analytics_accept", true);
     }
 }

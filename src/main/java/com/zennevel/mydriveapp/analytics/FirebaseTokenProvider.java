@@ -20,6 +20,6 @@ public class FirebaseTokenProvider implements TokenProvider {
 
     @Override
     public String getToken() {
-        return instanceId.c();
+        return instanceId.getToken();
     }
 }

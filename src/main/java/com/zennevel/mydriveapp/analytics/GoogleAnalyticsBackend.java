@@ -30,9 +30,9 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
 
             // The tracker id and the values set below all come from string resources.
             tracker = analytics.newTracker(context.getString(R.string.analytics_tracker_id));
-            tracker.c(context.getString(R.string.analytics_app_name));
-            tracker.d(Build.VERSION.RELEASE);
-            tracker.b(context.getString(R.string.app_name));
+            tracker.setAppName(context.getString(R.string.analytics_app_name));
+            tracker.setAppVersion(Build.VERSION.RELEASE);
+            tracker.setAppId(context.getString(R.string.app_name));
 
         }
         return tracker;
@@ -57,9 +57,9 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
         // The result is sent as "success" or "failed", together with why.
         Tracker tracker = this.getTracker();
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
-        builder.a("Login")
-                .c(why)
-                .b(success ? "success" : "failed");
+        builder.setCategory("Login")
+                .setLabel(why)
+                .setAction(success ? "success" : "failed");
         tracker.send(builder.build());
     }
 
@@ -67,7 +67,7 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
     public void viewScreen(String screenName, int screenId) {
         // screenId is not sent by this backend; only the screen name is used.
         Tracker tracker = this.getTracker();
-        tracker.a(screenName);
+        tracker.setScreenName(screenName);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
@@ -104,9 +104,9 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
     private void logActionEvent(String screen, String action) {
         Tracker tracker = this.getTracker();
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
-        builder.a("Actions")
-                .b(action)
-                .c(screen);
+        builder.setCategory("Actions")
+                .setAction(action)
+                .setLabel(screen);
         tracker.send(builder.build());
     }
 
@@ -116,9 +116,9 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         // Settings events carry the setting name and its chosen value as text, for example "miles"
         // or "kilometers".
-        builder.a("Settings")
-                .b("Unit Selection")
-                .c((selectedMiles ? "miles" : "kilometers"));
+        builder.setCategory("Settings")
+                .setAction("Unit Selection")
+                .setLabel((selectedMiles ? "miles" : "kilometers"));
         tracker.send(builder.build());
     }
 
@@ -128,8 +128,8 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         // The level goes in as the numeric value, so 80 is sent rather than the "80%" text Fabric
         // sends.
-        builder.a("Settings")
-                .b("AutoStart BatteryLevel")
+        builder.setCategory("Settings")
+                .setAction("AutoStart BatteryLevel")
                 .setValue(selectedBatteryLevel);
         tracker.send(builder.build());
     }
@@ -138,9 +138,9 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
     public void autoStartSelection(boolean isEnabled) {
         Tracker tracker = this.getTracker();
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
-        builder.a("Settings")
-                .b("AutoStart Status")
-                .c((isEnabled ? "enabled" : "disabled"));
+        builder.setCategory("Settings")
+                .setAction("AutoStart Status")
+                .setLabel((isEnabled ? "enabled" : "disabled"));
         tracker.send(builder.build());
     }
 
@@ -148,9 +148,9 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
     public void wifiOnly(boolean isEnabled) {
         Tracker tracker = this.getTracker();
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
-        builder.a("Settings")
-                .b("WifiOnly Status")
-                .c((isEnabled ? "enabled" : "disabled"));
+        builder.setCategory("Settings")
+                .setAction("WifiOnly Status")
+                .setLabel((isEnabled ? "enabled" : "disabled"));
         tracker.send(builder.build());
     }
 
@@ -158,9 +158,9 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
     public void mutedNotifications(boolean isEnabled) {
         Tracker tracker = this.getTracker();
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
-        builder.a("Settings")
-                .b("MutedNotifications Status")
-                .c((isEnabled ? "enabled" : "disabled"));
+        builder.setCategory("Settings")
+                .setAction("MutedNotifications Status")
+                .setLabel((isEnabled ? "enabled" : "disabled"));
         tracker.send(builder.build());
     }
 }

@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.analytics;
 import android.app.Activity;
 import android.content.Context;
 
-import com.c.a.a.d_2;
+import com.webtrekk.android.tracking.Webtrekk;
 import com.mydrive.axa.drivesave.R;
 import com.zennevel.mydriveapp.ComponentLocator;
 
@@ -25,16 +25,16 @@ class WebtrekkAnalyticsBackend implements AnalyticsBackend {
      */
     WebtrekkAnalyticsBackend(Context context) {
         this.context = context;
-        d_2.a(context);
-        d_2.b(context.getResources().getString(R.string.webtrekk_domain));
-        d_2.c(context.getResources().getString(R.string.webtrekk_id));
+        Webtrekk.setContext(context);
+        Webtrekk.setServerUrl(context.getResources().getString(R.string.webtrekk_domain));
+        Webtrekk.setTrackId(context.getResources().getString(R.string.webtrekk_id));
         // true is only passed when the component reports debug enabled; nothing here passes false.
-        if (ComponentLocator.getComponent(context).isDebugEnabled()) {
-            d_2.a(true);
+        if (ComponentLocator.getComponent(context).isDebug()) {
+            Webtrekk.setLoggingEnabled(true);
         }
-        d_2.a(0);
-        d_2.a(sessionTimeoutMillis);
-        d_2.a("cs5");
+        Webtrekk.setSamplingRate(0);
+        Webtrekk.setSendDelay(sessionTimeoutMillis);
+        Webtrekk.setAppVersionParameter("cs5");
         // prefix is prepended to every screen name sent and actionPrefix to every action, so
         // prefix "p." and screen "Home" give "p.Home".
         prefix = context.getResources().getString(R.string.webtrekk_prefix);
@@ -47,12 +47,12 @@ class WebtrekkAnalyticsBackend implements AnalyticsBackend {
      */
     @Override
     public void onStart(Activity activity) {
-        d_2.a(activity);
+        Webtrekk.activityStart(activity);
     }
 
     @Override
     public void onStop(Activity activity) {
-        d_2.b(activity);
+        Webtrekk.activityStop(activity);
     }
 
     @Override
@@ -62,7 +62,7 @@ class WebtrekkAnalyticsBackend implements AnalyticsBackend {
 
     @Override
     public void viewScreen(String screenName, int screenId) {
-        d_2.d(prefix + screenName);
+        Webtrekk.trackPage(prefix + screenName);
     }
 
     @Override
@@ -106,7 +106,7 @@ class WebtrekkAnalyticsBackend implements AnalyticsBackend {
     }
 
     private void trackEvent(String screenName, String action) {
-        d_2.a(prefix + screenName, actionPrefix + action);
+        Webtrekk.trackAction(prefix + screenName, actionPrefix + action);
     }
 
     @Override
@@ -118,7 +118,7 @@ class WebtrekkAnalyticsBackend implements AnalyticsBackend {
 
     @Override
     public void autoStartBattery(int selectedBatteryLevel) {
-        String action = getString(R.string.analytics_action_unit_selection) + "_" + selectedBatteryLevel;
+        String action = getString(R.string.analytics_action_battery_level) + "_" + selectedBatteryLevel;
         trackEvent(getString(R.string.analytics_screen_settings), action);
     }
 

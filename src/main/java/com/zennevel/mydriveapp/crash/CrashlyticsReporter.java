@@ -28,6 +28,6 @@ public class CrashlyticsReporter implements CrashReporter {
     public void setUserIdentifier(String sdkId) {
         // The identifier is built from the DriveSdk sub id, the OS release and the app version
         // name, and the version name needs the context from initialize.
-        Crashlytics.setUserIdentifier("SubID: " + DriveSdk.getSubId() + " " + "OS: " + Build.VERSION.RELEASE + " " + "Version" + AnalyticsInitializer.getVersionName(context));
+        Crashlytics.setUserIdentifier("SubID: " + DriveSdk.getSubscriptionId() + " " + "OS: " + Build.VERSION.RELEASE + " " + "Version" + AnalyticsInitializer.getVersionName(context));
     }
 }

@@ -6,35 +6,35 @@ import android.content.SharedPreferences
 import com.zennevel.mydriveapp.ComponentLocator
 import com.zennevel.mydriveapp.mydriveclasses.ClientIdRegistrationForm
 import com.zennevel.mydriveapp.mydriveclasses.BasicRegistrationForm
-import com.zennevel.mydriveapp.mydriveclasses.LoginDetails
+import com.zennevel.mydriveapp.mydriveclasses.RegistrationFormHelper
 import com.zennevel.mydriveapp.mydriveclasses.LoginFormHelper
 import com.zennevel.mydriveapp.mydriveclasses.PhoneIdentifierRepository
 import com.zennevel.mydriveapp.mydriveclasses.PhoneRegistrationForm
 import com.zennevel.mydriveapp.mydriveclasses.UnsupportedRegistrationForm
 import com.zennevel.mydriveapp.utils.AndroidLocaleProvider
-import com.zennevel.mydriveapp.utils.ConfigManager
-import com.zennevel.mydriveapp.utils.LocaleProvider
+import com.zennevel.mydriveapp.utils.ConfigLoader
+import com.zennevel.mydriveapp.utils.LocaleSettings
 import dagger.Module
 import dagger.Provides
 
 @Module
 class AppConfigModule {
     @Provides
-    fun provideLocaleProvider(context: Context): LocaleProvider {
+    fun provideLocaleSettings(context: Context): LocaleSettings {
         return AndroidLocaleProvider(context);
     }
 
     /**
-     * Chooses the LoginDetails implementation from the component's registrationType string, and
+     * Chooses the RegistrationFormHelper implementation from the component's registrationType string, and
      * the strings must match exactly.
      */
     @Provides
-    fun provideLoginDetails(
+    fun provideRegistrationFormHelper(
         app: Application,
-        configManager: ConfigManager,
-        localeProvider: LocaleProvider,
+        configManager: ConfigLoader,
+        localeProvider: LocaleSettings,
         sharedPreferences: SharedPreferences
-    ): LoginDetails {
+    ): RegistrationFormHelper {
         // The registration type comes from the component found through the Application, not from
         // ConfigManager.
         val registrationType = ComponentLocator.getComponent(app).registrationType

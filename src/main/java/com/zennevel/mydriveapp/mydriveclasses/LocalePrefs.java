@@ -47,7 +47,7 @@ public final class LocalePrefs {
         // Config is reloaded only after the new locale is stored; the SDK is told only once it is
         // initialised.
         ConfigLoader.loadConfig(context, configReader);
-        if (com.zennevel.sdk.DriveSdk.isInitialized()) {
+        if (com.zennevel.sdk.DriveSdk.isInitialised()) {
             com.zennevel.sdk.DriveSdk.setLocale(locale);
         }
     }

@@ -2,13 +2,15 @@ package com.zennevel.mydriveapp.mydriveclasses;
 
 import android.util.Log;
 
+import timber.log.Timber;
+
 /**
  * Drops DEBUG and VERBOSE entries; every other priority goes to logcat.
  */
-public class LogcatTree extends d.a.a_2.b_2 {
+public class LogcatTree extends Timber.Tree {
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         switch (priority) {
             case Log.DEBUG:
             case Log.VERBOSE:
@@ -33,7 +35,7 @@ public class LogcatTree extends d.a.a_2.b_2 {
     private static final class LogSink {
 
         public static void logToLogcat(int priority, String tag, String message) {
-            Log.e(tag, message);
+            Log.println(priority, tag, message);
         }
 
         public static void printThrowable(Throwable t) {

@@ -11,7 +11,8 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.mydrive.axa.drivesave.R;
-import com.zennevel.oauth.AuthorisationProviderFactory;
+import com.squareup.leakcanary.LeakCanary;
+import com.zennevel.oauth.login.OAuthAuthorisationProviderInstanceWrapper;
 import com.zennevel.config.ApplicationSettings;
 import com.zennevel.config.ProfileScreenSettings;
 import com.zennevel.mydriveapp.AppConfig;
@@ -50,6 +51,10 @@ import dagger.android.HasActivityInjector;
 import dagger.android.HasBroadcastReceiverInjector;
 
 import io.fabric.sdk.android.Fabric;
+
+import net.danlew.android.joda.JodaTimeAndroid;
+
+import timber.log.Timber;
 
 import java.util.Locale;
 
@@ -151,13 +156,13 @@ public class MyDriveApplication extends MultiDexApplication
 
 		// When this check returns true, initialization ends here: the logger, SDK, injected fields
 		// and appComponent stay unset.
-		if (com.b.a.a_2.a((Context) this)) {
+		if (LeakCanary.isInAnalyzerProcess(this)) {
 			return;
 		}
 
 		logger = new DefaultAppLogger();
 
-		com.b.a.a_2.a(this);
+		LeakCanary.install(this);
 		AppConfig appConfig = ComponentLocator.getComponent(this);
 		// Crash reporting
 		Fabric.with(this, new Crashlytics.Builder()
@@ -166,14 +171,14 @@ public class MyDriveApplication extends MultiDexApplication
 							.disabled(appConfig.isDebug()).build())
 				.build());
 
-		b.a.a.a.a_2.a(this);
+		JodaTimeAndroid.init(this);
 
 		// Debug and release configurations install different logging setups; release uses
 		// LogcatTree.
 		if (appConfig.isDebug()) {
-			d.a.a_2.a(new d.a.a_2.a_3());
+			Timber.plant(new Timber.DebugTree());
 		} else {
-			d.a.a_2.a(new LogcatTree());
+			Timber.plant(new LogcatTree());
 		}
 
 		// initLocale loads the ConfigLoader config, which buildSdkConfiguration reads below, so it
@@ -221,7 +226,7 @@ public class MyDriveApplication extends MultiDexApplication
 	private SubscriptionAuthorisationProvider createSubscriptionProvider() {
 		// create auth provider only if auth mode is oauth
 		return getAppConfig().getAuthMode().equals("OAUTH2") ?
-				AuthorisationProviderFactory.instance.getAuthorisationProvider(this) : null;
+				OAuthAuthorisationProviderInstanceWrapper.INSTANCE.getAuthorisationProvider(this) : null;
 	}
 
 	/**
@@ -250,13 +255,13 @@ public class MyDriveApplication extends MultiDexApplication
 				getBoolean(this, "application.settings.has_trip_enhanced_messages");
 		AutostartSettings autostartConfig = new SettingsReaders.PreferenceSettings(getApplicationContext());
 		final SyncConfig.Builder builder = new SyncConfig.Builder()
-				.debug(appConfig.isDebug())
-				.activityDetection(autostartConfig.isActivityDetectionEnabled())
-				.tripEnhancedMessages(hasTripEnhancedMessages)
-				.launchActivity(HomeActivity.class);
+				.showDetails(appConfig.isDebug())
+				.showBadge(autostartConfig.isActivityDetectionEnabled())
+				.showHeader(hasTripEnhancedMessages)
+				.targetClass(HomeActivity.class);
 		// Tag autostart turns SDK autostart off, whatever else is configured.
 		if (autostartConfig.hasTagAutostart()) {
-            builder.autostart(false);
+            builder.showFooter(false);
         }
 		return builder.build();
 	}
@@ -368,6 +373,6 @@ public class MyDriveApplication extends MultiDexApplication
 	}
 
 	private void initNotifications() {
-		NotificationChannelCreatorFactory.createChannelCreator(this).createChannels();
+		NotificationChannelCreatorFactory.getNotificationChannelCreator(this).initNotificationChannels();
 	}
 }

@@ -52,7 +52,7 @@ public class SplashActivity extends BaseAppCompatActivity {
 
         // The miles default is seeded from resources only once. Later launches keep whatever the
         // user chose.
-        if (!PreferencesHelper.getBoolean3(getApplicationContext(), "preference-defaults-set", false)) {
+        if (!PreferencesHelper.getBoolean(getApplicationContext(), "preference-defaults-set", false)) {
             DriveSdk.setDistanceInMiles(getResources().getBoolean(R.bool.distance_in_miles));
             PreferencesHelper.setBoolean(getApplicationContext(), "preference-defaults-set", true);
         }
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseAppCompatActivity {
             markReRegistration();
         }
 
-        getApp().getPushTokenStore().trackScreen(getString(R.string.analytics_screen_start), 0);
+        getApp().getPushTokenStore().sendViewScreen(getString(R.string.analytics_screen_start), 0);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseAppCompatActivity {
 
     @Override
     public void onStop() {
-        disposables.c();
+        disposables.clear();
         super.onStop();
     }
 
@@ -94,11 +94,11 @@ public class SplashActivity extends BaseAppCompatActivity {
 
     private void scheduleSplashDelay() {
         // The delay length is in milliseconds and comes from the splash_screen_delay resource.
-        disposables.a(Completable.timer(getResources().getInteger(R.integer.splash_screen_delay), TimeUnit.MILLISECONDS)
-                .b(tracker.handleUpdate())
-                .b(createRegistrationCheck())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::openNextScreen));
+        disposables.add(Completable.timer(getResources().getInteger(R.integer.splash_screen_delay), TimeUnit.MILLISECONDS)
+                .andThen(tracker.handleUpdate())
+                .andThen(createRegistrationCheck())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::openNextScreen));
     }
 
     /**
@@ -118,16 +118,16 @@ public class SplashActivity extends BaseAppCompatActivity {
                     public void onPositiveClick(@NotNull DialogInterface di) {
                         // The positive button is the only handler that signals the emitter. The
                         // negative handler is empty.
-                        emitter.c();
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onNegativeClick(@NotNull DialogInterface di) {
                     }
                 });
-                dialog.a(f(), "reRegistrationDialog");
+                dialog.show(getSupportFragmentManager(), "reRegistrationDialog");
             } else {
-                emitter.c();
+                emitter.onComplete();
             }
         });
     }

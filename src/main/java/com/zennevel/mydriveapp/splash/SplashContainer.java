@@ -7,7 +7,7 @@ import com.zennevel.mydriveapp.mydriveclasses.BaseAppCompatActivity;
 import com.zennevel.mydriveapp.mydriveclasses.LocalePrefs;
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
 import com.zennevel.sdk.DriveSdk;
-import com.zennevel.telematics.trip.model.StopReason;
+import com.zennevel.telematics.state.reason.StopReason;
 
 /**
  * Launch trampoline. It goes to home when automatic mode is ready, otherwise to the splash

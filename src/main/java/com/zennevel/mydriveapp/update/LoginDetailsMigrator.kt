@@ -1,13 +1,13 @@
 package com.zennevel.mydriveapp.update
 
-import com.zennevel.mydriveapp.mydriveclasses.LoginDetails
+import com.zennevel.mydriveapp.mydriveclasses.RegistrationFormHelper
 import com.zennevel.mydriveapp.mydriveclasses.PhoneIdentifierRepository
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 
 class LoginDetailsMigrator(
         private val subscribeScheduler: Scheduler,
-        private val loginDetails: LoginDetails,
+        private val loginDetails: RegistrationFormHelper,
         private val sharedPreferencesRemover: SharedPreferencesRemover,
         private val identifierRepository: PhoneIdentifierRepository
 ) : UpdateMigrator {
@@ -18,7 +18,7 @@ class LoginDetailsMigrator(
             // The phone identifier is copied only if the old LoginDetails file exists. The copy
             // happens before that file is cleared and deleted.
             sharedPreferencesRemover.removePreferences("LoginDetails") {
-                identifierRepository.savePhoneIdentifier(loginDetails.phoneNumber)
+                identifierRepository.savePhoneIdentifier(loginDetails.phone)
             }
         }
             .subscribeOn(subscribeScheduler)

@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.update
 
 import android.content.Context
 import com.zennevel.mydriveapp.mydriveclasses.PhoneIdentifierRepository
-import com.zennevel.mydriveapp.utils.ConfigManager
+import com.zennevel.mydriveapp.utils.ConfigLoader
 import com.zennevel.mydriveapp.utils.LocalFileContentProvider
 import io.reactivex.Completable
 import io.reactivex.Scheduler
@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
 class UserDetailsMigrator(
         private val context: Context,
         private val subscriberScheduler: Scheduler,
-        private val configManager: ConfigManager,
+        private val configManager: ConfigLoader,
         private val sharedPreferencesRemover: SharedPreferencesRemover,
         private val localFileContentProvider: LocalFileContentProvider,
         private val phoneIdentifierRepository: PhoneIdentifierRepository) : UpdateMigrator {

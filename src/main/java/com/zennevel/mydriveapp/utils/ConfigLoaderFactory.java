@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.utils;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory. provider() returns one shared factory, while b(), createConfigLoader and
+ * Dagger factory. provider() returns one shared factory, while get(), createConfigLoader and
  * newInstance each build a new ConfigLoader.
  */
 public final class ConfigLoaderFactory implements Factory<ConfigLoader>  {
@@ -11,7 +11,7 @@ public final class ConfigLoaderFactory implements Factory<ConfigLoader>  {
 	private static final ConfigLoaderFactory INSTANCE = new ConfigLoaderFactory();
 
 	@Override
-	public ConfigLoader b() {
+	public ConfigLoader get() {
 		return createConfigLoader();
 	}
 

@@ -1,14 +1,14 @@
 package com.zennevel.mydriveapp.update.di
 
 import android.content.Context
-import com.zennevel.mydriveapp.mydriveclasses.LoginDetails
+import com.zennevel.mydriveapp.mydriveclasses.RegistrationFormHelper
 import com.zennevel.mydriveapp.mydriveclasses.PhoneIdentifierRepository
 import com.zennevel.mydriveapp.update.LoginDetailsMigrator
 import com.zennevel.mydriveapp.update.SharedPreferencesRemover
 import com.zennevel.mydriveapp.update.UpdateHandler
 import com.zennevel.mydriveapp.update.UserDetailsMigrator
 import com.zennevel.mydriveapp.update.VersionOutDatedProvider
-import com.zennevel.mydriveapp.utils.ConfigManager
+import com.zennevel.mydriveapp.utils.ConfigLoader
 import com.zennevel.mydriveapp.utils.LocalFileContentProvider
 import io.reactivex.Scheduler
 
@@ -19,14 +19,14 @@ open class UpdateModule {
      */
     fun provideUserDetailsMigrator(context: Context,
                                    scheduler: Scheduler,
-                                   configManager: ConfigManager,
+                                   configManager: ConfigLoader,
                                    sharedPreferencesRemover: SharedPreferencesRemover,
                                    localFileContentProvider: LocalFileContentProvider,
                                    phoneIdentifierRepository: PhoneIdentifierRepository) =
             UserDetailsMigrator(context, scheduler, configManager, sharedPreferencesRemover, localFileContentProvider, phoneIdentifierRepository)
 
     fun provideLoginDetailsMigrator(scheduler: Scheduler,
-                                    loginDetails: LoginDetails,
+                                    loginDetails: RegistrationFormHelper,
                                     sharedPreferencesRemover: SharedPreferencesRemover,
                                     phoneIdentifierRepository: PhoneIdentifierRepository) =
             LoginDetailsMigrator(scheduler, loginDetails, sharedPreferencesRemover, phoneIdentifierRepository)

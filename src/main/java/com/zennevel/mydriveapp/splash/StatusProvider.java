@@ -1,0 +1,22 @@
+package com.zennevel.mydriveapp.splash;
+
+/**
+ * What the splash screen needs to know to pick the next screen.
+ */
+interface StatusProvider {
+    /** True while the user is not registered yet, so onboarding comes next. */
+    boolean isFirstLaunch();
+
+    /** True when the fine location permission is missing. */
+    boolean needsRegistration();
+
+    /** True when the phone state permission is required and missing. */
+    boolean needsReRegistration();
+
+    boolean shouldShowUpgradeScreen();
+
+    /** True when there is no terms screen or the terms are already accepted. */
+    boolean isTermsAcceptanceNeeded();
+
+    boolean shouldShowWizard();
+}
