@@ -13,7 +13,7 @@ class BackgroundServiceStarter(
      * Tracking runs only when the SDK is both initialized and enabled; otherwise it is stopped.
      */
     fun start() {
-        if(DriveSdk.isInitialized() && DriveSdk.isEnabled()) {
+        if(DriveSdk.isInitialised() && DriveSdk.isEnabled()) {
             DataReceiverService.start(context)
         } else {
             DriveSdk.stopTracking()

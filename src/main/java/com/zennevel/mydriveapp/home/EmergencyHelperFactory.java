@@ -27,7 +27,7 @@ public final class EmergencyHelperFactory implements Factory<EmergencyHelper> {
     /**
      * Direct construction without providers.
      */
-    public static EmergencyHelper newEmergencyHelper(
+    public static EmergencyHelper create(
             Context context, SettingsEmergencyFlag emergencyFlag) {
         return new EmergencyHelper(context, emergencyFlag);
     }

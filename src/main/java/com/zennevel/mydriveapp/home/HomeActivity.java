@@ -35,7 +35,7 @@ public class HomeActivity extends AbstractUserProfileActivity
     NotificationIntentHelper notificationIntentHelper;
     DialogRegistry<Dialog> dialogRegistry;
     AnalyticsManager analytics;
-    HomeActivityMenuHandler menuHandler;
+    MenuHandler menuHandler;
     PushTokenRegistrar pushTokenRegistrar;
     TelematicsSdkFacade telematicsSdkFacade;
 

@@ -23,7 +23,7 @@ public final class HomeActivityInjector {
   }
 
   public static void injectSettingsStore(HomeActivity homeActivity, TelematicsSdkFacade settingsStore) {
-    homeActivity.settingsStore = settingsStore;
+    homeActivity.telematicsSdkFacade = settingsStore;
   }
 
   /**
@@ -31,22 +31,22 @@ public final class HomeActivityInjector {
    * ClassCastException when injecting, not at compile time.
    */
   public static void injectDrawerController(HomeActivity homeActivity, Object drawerController) {
-    homeActivity.drawerController = ((ShareHelper) drawerController);
+    homeActivity.shareHelper = ((ShareHelper) drawerController);
   }
 
   public static void injectDialogQueue(HomeActivity homeActivity, DialogRegistry<Dialog> dialogQueue) {
-    homeActivity.dialogQueue = dialogQueue;
+    homeActivity.dialogRegistry = dialogQueue;
   }
 
   /**
    * Same cast rule as above: the object must be a HomePresenter.
    */
   public static void injectBottomBar(HomeActivity homeActivity, Object bottomBar) {
-    homeActivity.bottomBar = ((HomePresenter) bottomBar);
+    homeActivity.presenter = ((HomePresenter) bottomBar);
   }
 
   public static void injectTripStore(HomeActivity homeActivity, AnalyticsManager tripStore) {
-    homeActivity.tripStore = tripStore;
+    homeActivity.analytics = tripStore;
   }
 
   public static void injectPreferences(HomeActivity homeActivity, SharedPreferences preferences) {
@@ -58,7 +58,7 @@ public final class HomeActivityInjector {
   }
 
   public static void injectHomeNavigator(HomeActivity homeActivity, HomeNavigator homeNavigator) {
-    homeActivity.homeNavigator = homeNavigator;
+    homeActivity.navigator = homeNavigator;
   }
 
   public static void injectMenuHandler(HomeActivity homeActivity, MenuHandler menuHandler) {
@@ -66,21 +66,21 @@ public final class HomeActivityInjector {
   }
 
   public static void injectEmergencyHelper(HomeActivity homeActivity, EmergencyController emergencyHelper) {
-    homeActivity.emergencyHelper = emergencyHelper;
+    homeActivity.emergencyController = emergencyHelper;
   }
 
   public static void injectAccountManager(HomeActivity homeActivity, NotificationIntentHelper accountManager) {
-    homeActivity.accountManager = accountManager;
+    homeActivity.notificationIntentHelper = accountManager;
   }
 
   /**
    * Same cast rule as above: the object must be a MenuBinder.
    */
   public static void injectAlarmController(HomeActivity homeActivity, Object alarmController) {
-    homeActivity.alarmController = ((MenuBinder) alarmController);
+    homeActivity.menuBinder = ((MenuBinder) alarmController);
   }
 
   public static void injectNotificationHelper(HomeActivity homeActivity, PushTokenRegistrar notificationHelper) {
-    homeActivity.notificationHelper = notificationHelper;
+    homeActivity.pushTokenRegistrar = notificationHelper;
   }
 }

@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.home
 
-import com.zennevel.mydriveapp.analytics.DataAnalyticsReceiver
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveActivity
+import com.zennevel.mydriveapp.analytics.AnalyticsManager as DataAnalyticsReceiver
+import com.zennevel.mydriveapp.mydriveclasses.BaseAppCompatActivity as MyDriveActivity
 
 class HomeAnalytics(
     private val dataAnalyticsReceiver: DataAnalyticsReceiver,

@@ -72,7 +72,7 @@ public class HomeNavItems {
             // true.
             items.add(new HomeItem(
                     R.drawable.nav_item_trips_icon,
-                    adapter.getTripsTitle(),
+                    adapter.getTrips(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
@@ -97,7 +97,7 @@ public class HomeNavItems {
         if (isIndexValid(level)) {
             items.add(new HomeItem(
                     R.drawable.nav_item_profile_icon,
-                    adapter.getProfileTitle(),
+                    adapter.getProfile(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
@@ -123,7 +123,7 @@ public class HomeNavItems {
         if (isIndexValid(level)) {
             items.add(new HomeItem(
                     R.drawable.nav_item_record_icon,
-                    adapter.getRecordTitle(),
+                    adapter.getRecord(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
@@ -146,7 +146,7 @@ public class HomeNavItems {
         if (isIndexValid(level)) {
             items.add(new HomeItem(
                     R.drawable.nav_item_information_icon,
-                    adapter.getInformationTitle(),
+                    adapter.getInformation(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
@@ -169,7 +169,7 @@ public class HomeNavItems {
         if (isIndexValid(level)) {
             items.add(new HomeItem(
                     R.drawable.nav_item_settings_icon,
-                    adapter.getSettingsTitle(),
+                    adapter.getSettings(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
@@ -192,7 +192,7 @@ public class HomeNavItems {
         if (isIndexValid(level)) {
             items.add(new HomeItem(
                     R.drawable.nav_item_rewards_icon,
-                    adapter.getRewardsTitle(),
+                    adapter.getRewards(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
@@ -215,7 +215,7 @@ public class HomeNavItems {
         if (isIndexValid(level)) {
             items.add(new HomeItem(
                     R.drawable.nav_item_faq_icon,
-                    adapter.getFaqTitle(),
+                    adapter.getFaq(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
@@ -238,7 +238,7 @@ public class HomeNavItems {
         if (isIndexValid(level)) {
             items.add(new HomeItem(
                     R.drawable.nav_item_about_icon,
-                    adapter.getAboutTitle(),
+                    adapter.getAbout(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
@@ -261,11 +261,11 @@ public class HomeNavItems {
         if (isIndexValid(level)) {
             items.add(new HomeItem(
                     R.drawable.nav_item_data_protection_contact_icon,
-                    adapter.getDataProtectionContactTitle(),
+                    adapter.getDataProtectionContact(),
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createDataProtectionContactFragment();
+                            return session.createDataProtectionFragment();
                         }
 
                         @Override

@@ -12,7 +12,7 @@ import com.zennevel.mydriveapp.analytics.AnalyticsManager;
 import com.zennevel.mydriveapp.emergency.EmergencyController;
 import com.zennevel.mydriveapp.mydriveclasses.BaseFragment;
 import com.zennevel.mydriveapp.trips.TripMapFragment;
-import com.zennevel.mydriveapp.trips.TripStoreHolder;
+import com.zennevel.mydriveapp.trips.TripSettingsFactory.TripStoreHolder;
 import com.zennevel.mydriveapp.userprofile.unauthorised.ClientUnauthorisedPresenter;
 import com.zennevel.mydriveapp.utils.PreferencesHelper;
 
@@ -20,7 +20,7 @@ public class HomeNavigator {
 
   private final HomeActivity activity;
   private final ScreenResolver resolver;
-  private final android.support.v4.app.n fragmentManager;
+  private final android.support.v4.app.FragmentManager fragmentManager;
   private final AnalyticsManager tripStore;
   private final TripStoreHolder tripsHelper;
   private final ClientUnauthorisedPresenter profileStore;
@@ -37,7 +37,7 @@ public class HomeNavigator {
   private TripMessage tripMessage;
   private Trip trip;
 
-  HomeNavigator(HomeActivity activity, ScreenResolver resolver, android.support.v4.app.n fragmentManager, AnalyticsManager tripStore, ClientUnauthorisedPresenter profileStore) {
+  HomeNavigator(HomeActivity activity, ScreenResolver resolver, android.support.v4.app.FragmentManager fragmentManager, AnalyticsManager tripStore, ClientUnauthorisedPresenter profileStore) {
     this.activity = activity;
     this.resolver = resolver;
     this.fragmentManager = fragmentManager;
@@ -86,14 +86,14 @@ public class HomeNavigator {
     if (message != null) {
       this.title = activity.getString(tripMessageResId(message));
     }
-    activity.setToolbarTitle(this.title);
+    activity.setTitle(this.title);
   }
 
   /**
    * Types 1 and 2 share a string, and any type not listed uses the unknown text.
    */
   private int tripMessageResId(TripMessage message) {
-    switch (message.getType()) {
+    switch (message.getMessageType()) {
       case 1:
       case 2:
         return R.string.trip_message_speed130kph;
@@ -124,13 +124,13 @@ public class HomeNavigator {
     if (this.title == null && message != null) {
       this.title = message.getTitle();
     }
-    activity.setToolbarTitle(this.title);
+    activity.setTitle(this.title);
   }
 
   private void showTripScreen() {
-    TripMapFragment tripScreen = activity.getNavigationFactory().createTripMapFragment();
-    activity.f().a().a(R.id.container, tripScreen).a(4097).c();
-    activity.getAppComponent().getAnalyticsManager().sendViewScreen(activity.getString(R.string.analytics_screen_trip_map), screenState);
+    TripMapFragment tripScreen = activity.getSession().createTripFragment();
+    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, tripScreen).setTransition(4097).commit();
+    tripStore.sendViewScreen(activity.getString(R.string.analytics_screen_trip_map), screenState);
   }
 
   /**
@@ -231,7 +231,7 @@ public class HomeNavigator {
   private void showScreen(Bundle args) {
     BaseFragment fragment = resolver.resolveFragment(screenState, title);
     if (args != null) {
-      fragment.g(args);
+      fragment.setArguments(args);
     }
     switchFragment(fragment, screenState);
     if (screenState != 1 && screenState != 3 && screenState != 2 && screenState != 4) {
@@ -243,22 +243,22 @@ public class HomeNavigator {
     cancelPendingUpdates();
     // The tag is the fragment's canonical class name, so all fragments of one class share a tag.
     String tag = fragment.getClass().getCanonicalName();
-    if (fragmentManager.a(tag) == null) {
-      android.support.v4.app.s transaction = fragmentManager.a();
-      transaction.a(R.id.container, fragment, tag);
-      transaction.c();
+    if (fragmentManager.findFragmentByTag(tag) == null) {
+      android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.container, fragment, tag);
+      transaction.commit();
     }
     // Overwrites the field with the argument, which lets showStartScreen set code 1 directly.
     this.screenState = screenState;
-    if (fragment.s()) {
+    if (fragment.isAdded()) {
       tripStore.sendViewScreen(activity.getString(fragment.getTitleResId()), this.screenState);
     }
   }
 
   private void updateActionBarTitle() {
-    android.support.v7.app.a_2 actionBar = activity.g();
+    android.support.v7.app.ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(resolver.getTitle());
+      actionBar.setTitle(resolver.getTitle());
     }
   }
 
@@ -282,8 +282,8 @@ public class HomeNavigator {
   }
 
   public void popAllScreens() {
-    while (fragmentManager.d() > 0) {
-      fragmentManager.c();
+    while (fragmentManager.getBackStackEntryCount() > 0) {
+      fragmentManager.popBackStackImmediate();
     }
   }
 
@@ -338,7 +338,7 @@ public class HomeNavigator {
   }
 
   void showStartScreen() {
-    switchFragment(activity.getNavigationFactory().createTrips(), 1);
+    switchFragment(activity.getSession().createTrips(), 1);
   }
 
   public void showDataProtectionScreen() {

@@ -12,7 +12,7 @@ public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
 
   private final Provider<ScreenResolver> resolverProvider;
 
-  private final Provider<android.support.v4.app.n> fragmentManagerProvider;
+  private final Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
 
   private final Provider<AnalyticsManager> tripStoreProvider;
 
@@ -21,7 +21,7 @@ public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
   /**
    * Only stores the providers; none is called until get.
    */
-  public HomeNavigatorFactory(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.n> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> profileStore) {
+  public HomeNavigatorFactory(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> profileStore) {
     this.activityProvider = activity;
     this.resolverProvider = resolver;
     this.fragmentManagerProvider = fragmentManager;
@@ -39,7 +39,7 @@ public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
     return new HomeNavigator(activityProvider.get(), resolverProvider.get(), fragmentManagerProvider.get(), tripStoreProvider.get(), profileStoreProvider.get());
   }
 
-  public static Factory<HomeNavigator> create(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.n> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> profileStore) {
+  public static Factory<HomeNavigator> newInstance(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> profileStore) {
     return new HomeNavigatorFactory(activity, resolver, fragmentManager, tripStore, profileStore);
   }
 }

@@ -7,8 +7,8 @@ import com.zennevel.mydriveapp.userprofile.HeaderState;
 import com.zennevel.mydriveapp.userprofile.ProfileEvents;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository;
 
-import rx.e_2;
-import rx.h_2;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
  * Drives the home screen: it wires the toolbar, picks the screen to show on start and reacts to
@@ -29,9 +29,9 @@ public class HomePresenter {
     private final HomeTrackingHelper dataSync;
     private final ProfileRepository profileRepository;
     private final NotificationIntentHelper session;
-    private final h_2 observeScheduler;
-    private final h_2 subscribeScheduler;
-    rx.j.b_2 subscriptions;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
+    rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Parameter order differs from field order. Both schedulers share one type, so swapping
@@ -51,8 +51,8 @@ public class HomePresenter {
             HeaderState profileChecker,
             ProfileRepository profileRepository,
             HomeTrackingHelper dataSync,
-            h_2 subscribeScheduler,
-            h_2 observeScheduler) {
+            Scheduler subscribeScheduler,
+            Scheduler observeScheduler) {
         this.session = session;
         this.navigator = navigator;
         this.toolbar = toolbar;
@@ -104,13 +104,13 @@ public class HomePresenter {
             navigator.handleIntent(session.getNotificationAction());
             // Switch to the profile whose subscription id came with the intent
             profileRepository.getProfiles()
-                    .i()
-                    .d(e_2::a)
-                    .c(profile -> profile.getSubscriptionId().equals(session.getSubscriptionId()))
-                    .e(ProfileMapper.create(profileRepository))
-                    .c()
-                    .b()
-                    .c(this::onProfileSynced);
+                    .first()
+                    .flatMap(Observable::from)
+                    .filter(profile -> profile.getSubscriptionId().equals(session.getSubscriptionId()))
+                    .flatMapCompletable(ProfileMapper.create(profileRepository))
+                    .toCompletable()
+                    .onErrorComplete()
+                    .subscribe(this::onProfileSynced);
         } else {
             refreshNavigation();
         }
@@ -148,19 +148,19 @@ public class HomePresenter {
     }
 
     private void subscribeProfileEvents() {
-        rx.l subscription = profileRepository.observeSwitchReason()
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .c(profileChangeAction());
+        rx.Subscription subscription = profileRepository.observeSwitchReason()
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(profileChangeAction());
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
      * The switch reason is ignored. Any switch moves trip, trip-message and event screens to the
      * start screen, and otherwise redraws the current screen.
      */
-    private rx.b.b_2<? super ProfileRepository.SwitchReason> profileChangeAction() {
+    private rx.functions.Action1<? super ProfileRepository.SwitchReason> profileChangeAction() {
         return (reason) -> {
             if (navigator.isTripMessageShown() || navigator.isTripShown() || navigator.isEventShown()) {
                 navigator.showStartScreen();
@@ -182,7 +182,7 @@ public class HomePresenter {
         profileManager.onClose();
         dataSync.stopTracking();
         lifecycle.stop();
-        subscriptions.c();
+        subscriptions.clear();
         navigator.restoreState();
     }
 

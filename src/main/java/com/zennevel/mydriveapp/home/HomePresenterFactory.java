@@ -82,7 +82,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
      * backHandler and homeTrackingHelper are typed Object and cast. Passing any other type throws
      * ClassCastException.
      */
-    public static HomePresenter newHomePresenter(
+    public static HomePresenter create(
             NotificationIntentHelper notificationIntentHelper,
             HomeNavigator navigator,
             ToolbarDisplayer toolbarDisplayer,

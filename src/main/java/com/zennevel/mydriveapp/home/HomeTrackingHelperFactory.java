@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.home;
 
 import com.zennevel.mydriveapp.milestones.MilestonePresenter;
-import com.zennevel.mydriveapp.terms.TermsUpdatePresenter;
+import com.zennevel.mydriveapp.terms.LegalCoordinator;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ public final class HomeTrackingHelperFactory implements Factory<HomeTrackingHelp
 
   private Provider<MilestonePresenter> trackerProvider;
 
-  private Provider<TermsUpdatePresenter> reporterProvider;
+  private Provider<LegalCoordinator> reporterProvider;
 
   /**
    * Fetches both providers on each call, so each helper gets whatever instances the providers
@@ -21,7 +21,7 @@ public final class HomeTrackingHelperFactory implements Factory<HomeTrackingHelp
     return newInstance(trackerProvider.get(), reporterProvider.get());
   }
 
-  public static HomeTrackingHelper newInstance(MilestonePresenter tracker, TermsUpdatePresenter reporter) {
+  public static HomeTrackingHelper newInstance(MilestonePresenter tracker, LegalCoordinator reporter) {
     return new HomeTrackingHelper(tracker, reporter);
   }
 }

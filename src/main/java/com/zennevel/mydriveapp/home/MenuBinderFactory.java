@@ -23,7 +23,7 @@ public final class MenuBinderFactory implements Factory<MenuBinder> {
     /**
      * Arguments are typed Object and cast; passing any other type throws ClassCastException.
      */
-    public static MenuBinder newMenuBinder(Object menuHelper, Object emergencyHelper) {
+    public static MenuBinder create(Object menuHelper, Object emergencyHelper) {
         return new MenuBinder((MenuHelper) menuHelper, (EmergencyHelper) emergencyHelper);
     }
 }

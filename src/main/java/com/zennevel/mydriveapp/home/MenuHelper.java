@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.mydrive.axa.drivesave.R;
 
-public class MenuHelper {
+public class MenuHelper implements MenuHandler {
     private final Activity activity;
     private Menu menu;
     private MenuItem shareItem;

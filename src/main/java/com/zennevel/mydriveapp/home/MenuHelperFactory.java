@@ -18,7 +18,7 @@ public final class MenuHelperFactory implements Factory<MenuHelper> {
         return new MenuHelper(activity.get());
     }
 
-    public static MenuHelper newMenuHelper(HomeActivity activity) {
+    public static MenuHelper create(HomeActivity activity) {
         return new MenuHelper(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.home;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository;
 import com.zennevel.mydriveapp.userprofile.UserProfile2;
 
-final class ProfileMapper implements rx.b.e {
+final class ProfileMapper implements rx.functions.Func1 {
 
     private final ProfileRepository repository;
 
@@ -11,7 +11,7 @@ final class ProfileMapper implements rx.b.e {
         this.repository = repository;
     }
 
-    static rx.b.e create(ProfileRepository repository) {
+    static rx.functions.Func1 create(ProfileRepository repository) {
         return new ProfileMapper(repository);
     }
 

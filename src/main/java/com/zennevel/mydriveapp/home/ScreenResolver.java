@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.home;
 import android.content.Context;
 
 import com.mydrive.axa.drivesave.R;
-import com.zennevel.text.TextSource;
+import com.zennevel.config.InformationScreenTranslations;
 import com.zennevel.mydriveapp.about.AboutScreens;
 import com.zennevel.mydriveapp.adapter.NavigationTranslations;
 import com.zennevel.mydriveapp.drive.RecordScreenFactories;
@@ -87,7 +87,7 @@ public class ScreenResolver {
     }
 
     private BaseFragment profileFragment() {
-        title = new ProfileProviders.ProfileTranslations(context).screenTitle();
+        title = new ProfileProviders.ProfileTranslations(context).getScreenTitle();
         return session.createProfileFragment();
     }
 
@@ -102,8 +102,8 @@ public class ScreenResolver {
     }
 
     private BaseFragment informationFragment() {
-        TextSource translations = new TextSource(context);
-        title = new InformationAdapters.TextSourceAdapter(translations).getTitle();
+        InformationScreenTranslations translations = new InformationScreenTranslations(context);
+        title = new InformationAdapters.TextSourceAdapter(translations).getScreenTitle();
         return session.createInformationFragment();
     }
 
@@ -139,7 +139,7 @@ public class ScreenResolver {
 
     private BaseFragment urlFragment(String link) {
         title = link;
-        return session.createRewardLinkFragment();
+        return session.createRewardsWebFragment();
     }
 
     private BaseFragment contactFragment() {
@@ -163,8 +163,8 @@ public class ScreenResolver {
     }
 
     private BaseFragment dataProtectionFragment() {
-        title = new NavigationTranslations.ContextTranslations(context).getDataProtectionContactTitle();
-        return session.createDataProtectionContactFragment();
+        title = new NavigationTranslations.ContextTranslations(context).getDataProtectionContact();
+        return session.createDataProtectionFragment();
     }
 
     /**

@@ -30,7 +30,7 @@ public final class ScreenResolverFactory implements Factory<ScreenResolver> {
   /**
    * Only wraps the providers; nothing is fetched until get is called.
    */
-  public static Factory<ScreenResolver> create(Provider<Context> context, Provider<NavigationFactory> session) {
+  public static Factory<ScreenResolver> newInstance(Provider<Context> context, Provider<NavigationFactory> session) {
     return new ScreenResolverFactory(context, session);
   }
 }

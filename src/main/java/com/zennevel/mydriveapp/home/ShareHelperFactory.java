@@ -23,7 +23,7 @@ public final class ShareHelperFactory implements Factory<ShareHelper> {
     /**
      * Direct construction without providers, for example for tests.
      */
-    public static ShareHelper newShareHelper(Context context) {
+    public static ShareHelper provideShareHelper(Context context) {
         return new ShareHelper(context);
     }
 }

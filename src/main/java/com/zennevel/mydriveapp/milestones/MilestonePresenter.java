@@ -11,7 +11,7 @@ import com.zennevel.mydriveapp.milestones.Milestones.MilestoneTranslations;
 import com.zennevel.telematics.subscriptionmessages.MessageCode;
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessage;
 
-import d.a.Logger;
+import timber.log.Timber;
 
 /**
  * Shows at most one pending milestone dialog and keeps its handle so it can be dismissed later.
@@ -114,7 +114,7 @@ public class MilestonePresenter {
                         translations.getFirstScoreWithDiscountContent()
                 );
             default:
-                Logger.d(message.getMessageCode() + " is not supported.");
+                Timber.d(message.getMessageCode() + " is not supported.");
                 return null;
         }
     }

@@ -36,7 +36,7 @@ public final class Milestones {
 
         @Override
         public String getHundredKmTitle() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.hundred_km_title");
         }
         /**
@@ -44,7 +44,7 @@ public final class Milestones {
          * using #{app_name}!" with app name "MyApp" becomes "Thanks for using MyApp!".
          */
         public String getHundredKmContent() {
-            String text = ConfigLoader.getString5(context,
+            String text = ConfigLoader.getString(context,
                     "milestones.translations.hundred_km_content");
             String appName = context.getString(R.string.app_name);
             return text.replace("#{app_name}", appName);
@@ -55,14 +55,14 @@ public final class Milestones {
          */
         @Override
         public String getTwoHundredKmTitle() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.two_hundred_km_title");
         }
         /**
          * Same "#{app_name}" substitution as the 100 km content.
          */
         public String getTwoHundredKmContent() {
-            String text = ConfigLoader.getString5(context,
+            String text = ConfigLoader.getString(context,
                     "milestones.translations.two_hundred_km_content");
 
             String appName = context.getString(R.string.app_name);
@@ -72,14 +72,14 @@ public final class Milestones {
 
         @Override
         public String getThreeHundredKmTitle() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.three_hundred_km_title");
         }
         /**
          * Same "#{app_name}" substitution as the 100 km content.
          */
         public String getThreeHundredKmContent() {
-            String text = ConfigLoader.getString5(context,
+            String text = ConfigLoader.getString(context,
                     "milestones.translations.three_hundred_km_content");
 
             String appName = context.getString(R.string.app_name);
@@ -88,13 +88,13 @@ public final class Milestones {
         }
 
         public String getViewProgressButtonText() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.view_progress_button_text");
         }
 
         @Override
         public String getFirstScoreTitle() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.first_score_title");
         }
         /**
@@ -102,27 +102,27 @@ public final class Milestones {
          * unchanged.
          */
         public String getFirstScoreLowContent() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.first_score_low_content");
         }
         public String getFirstScoreMediumContent() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.first_score_medium_content");
         }
         public String getFirstScoreHighContent() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.first_score_high_content");
         }
 
         @Override
         public String getFirstScoreWithoutDiscountTitle() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.first_score_without_discount_title");
         }
 
         @Override
         public String getFirstScoreWithDiscountTitle() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.first_score_with_discount_title");
         }
 
@@ -130,17 +130,17 @@ public final class Milestones {
          * The discount variants have their own titles, unlike the low, medium and high variants.
          */
         public String getFirstScoreWithoutDiscountContent() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.first_score_without_discount_content");
         }
 
         public String getFirstScoreWithDiscountContent() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.first_score_with_discount_content");
         }
 
         public String getViewProfileButtonText() {
-            return ConfigLoader.getString5(context,
+            return ConfigLoader.getString(context,
                     "milestones.translations.view_profile_button_text");
         }
     }

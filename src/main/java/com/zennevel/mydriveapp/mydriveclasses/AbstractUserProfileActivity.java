@@ -4,38 +4,37 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.zennevel.connection.ConnectionApi;
-import com.zennevel.mydriveapp.base.BaseActivity;
 import com.zennevel.mydriveapp.userprofile.ProfileLabels;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository.SwitchReason;
 import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
-import com.zennevel.mydriveapp.userprofile.Settings2;
-import com.zennevel.mydriveapp.userprofile.Translations;
+import com.zennevel.mydriveapp.userprofile.HeaderState;
+import com.zennevel.mydriveapp.userprofile.ProfileConfigProvider;
 import com.zennevel.mydriveapp.utils.ConfigLoader;
 import com.zennevel.mydriveapp.utils.DialogUtils;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Base activity that, while resumed, shows an alert when the profile switches on returning from
  * background.
  */
-public abstract class AbstractUserProfileActivity extends BaseActivity {
-    private Settings2 lifecycleMonitor;
+public abstract class AbstractUserProfileActivity extends BaseAppCompatActivity {
+    private HeaderState lifecycleMonitor;
     private ProfileRepository profileStateSource;
     private ProfileLabels dialogTextProvider;
-    private rx.j.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private Dialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CrashReporting.setupCrashlytics(getApplicationContext());
-        lifecycleMonitor = new Settings2(this);
+        lifecycleMonitor = new ProfileConfigProvider.Settings(this);
         ConnectionApi connectionApi = getMyDriveApp().createBluetoothManager().observeConnectionState();
         profileStateSource = ProfileRepositoryImpl.create(new CarNames.CarNameHolder.TranslatedCarNames(this),connectionApi);
-        dialogTextProvider = new Translations(this);
-        subscriptions = new rx.j.b_2();
+        dialogTextProvider = new ProfileConfigProvider.Translations(this);
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -61,19 +60,19 @@ public abstract class AbstractUserProfileActivity extends BaseActivity {
 
     // Shows a dialog on the main thread whenever the profile switches after returning from background
     private void subscribeToProfileChanges() {
-        rx.l subscription = profileStateSource.observeSwitchReason()
-                .b(fromBackgroundFilter())
-                .a(rx.a.b.a_2.a())
-                .c(showProfileAlert());
-        subscriptions.a(subscription);
+        rx.Subscription subscription = profileStateSource.observeSwitchReason()
+                .filter(fromBackgroundFilter())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(showProfileAlert());
+        subscriptions.add(subscription);
     }
 
-    private e<? super SwitchReason, Boolean> fromBackgroundFilter() {
+    private Func1<? super SwitchReason, Boolean> fromBackgroundFilter() {
         // Any other switch reason shows no alert.
         return reason -> reason == SwitchReason.FROM_BACKGROUND;
     }
 
-    private rx.b.b_2<? super SwitchReason> showProfileAlert() {
+    private rx.functions.Action1<? super SwitchReason> showProfileAlert() {
         return (reason) -> {
             // Only one alert is tracked: the previous one is dismissed before a new one replaces
             // it.
@@ -88,7 +87,7 @@ public abstract class AbstractUserProfileActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        subscriptions.c();
+        subscriptions.clear();
         super.onPause();
     }
 

@@ -1,14 +1,16 @@
 package com.zennevel.mydriveapp.mydriveclasses;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
-public abstract class BaseAppCompatActivity extends e {
+import com.zennevel.mydriveapp.utils.AnalyticsInitializer;
+
+public abstract class BaseAppCompatActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate on every activity creation. Subclass setup that follows its
         // own super call sees the context already initialised.
-        AppContextInitializer.initialize(getApplicationContext());
+        AnalyticsInitializer.initialize(getApplicationContext());
     }
 }

@@ -25,16 +25,16 @@ public abstract class BaseFragment extends Fragment implements ProfileLabelSourc
         View root = inflater.inflate(getLayoutResId(), container, false);
 
         // The cast requires an AppCompatActivity host; any other type throws ClassCastException.
-        final AppCompatActivity activity = (AppCompatActivity) m();
+        final AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
             final ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 // A null label and a non-null label take different action bar calls. getLabel() is
                 // called twice, so it should return the same value each time.
                 if (getLabel() == null) {
-                    actionBar.b();
+                    actionBar.hide();
                 } else {
-                    actionBar.a(getLabel());
+                    actionBar.setTitle(getLabel());
                 }
             }
         }
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment implements ProfileLabelSourc
      */
     protected HomeActivity getHomeActivity() {
         // Throws ClassCastException when the host is not a HomeActivity.
-        return (HomeActivity) m();
+        return (HomeActivity) getActivity();
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment implements ProfileLabelSourc
      * @return  the application, or null if the fragment has no activity.
      */
     protected MyDriveApplication getMyDriveApplication() {
-        return m() != null ? (MyDriveApplication) m().getApplicationContext(): null;
+        return getActivity() != null ? (MyDriveApplication) getActivity().getApplicationContext(): null;
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements ProfileLabelSourc
      * Looks up the key through ConfigLoader as an HTML string.
      */
     protected String getLocalizedString(String key) {
-        return ConfigLoader.getHtmlString(l(), key);
+        return ConfigLoader.getHtmlString(getContext(), key);
     }
 
 }

@@ -24,7 +24,7 @@ class ProfileConfigProvider {
              */
             override fun multipleProfiles(): Boolean = applicationSettings.isMultipleAccountSupport
 
-            override fun lastConnectedDateFormat(): String = contractSettings.lastConnectedDateFormat()
+            override fun lastConnectedDateFormat(): String = contractSettings.lastConnectedDateFormat
         }
 
         /**
@@ -37,18 +37,18 @@ class ProfileConfigProvider {
              * Profile wording is taken from the contract's users wording.
              */
             override fun manageProfiles(): String =
-                contractTranslations.manageUsers()
+                contractTranslations.manageUsers
             override fun tagSwitchDialogTitle(): String =
-                contractTranslations.tagSwitchDialogTitle()
+                contractTranslations.tagSwitchDialogTitle
             override fun tagSwitchDialogText(): String =
-                contractTranslations.tagSwitchDialogText()
+                contractTranslations.tagSwitchDialogText
             override fun actionDeniedDialogTitle(): String =
-                contractTranslations.actionDeniedDialogTitle()
+                contractTranslations.actionDeniedDialogTitle
             override fun actionDeniedDialogMessage(): String =
-                contractTranslations.actionDeniedDialogMessage()
+                contractTranslations.actionDeniedDialogMessage
             override fun accountSuspendedMessage(): String =
-                contractTranslations.accountSuspendedMessage()
+                contractTranslations.accountSuspendedMessage
 
-            override fun lastConnected(date: String): String = contractTranslations.lastConnected(date)
+            override fun lastConnected(date: String): String = contractTranslations.getLastConnected(date)
         }
     }

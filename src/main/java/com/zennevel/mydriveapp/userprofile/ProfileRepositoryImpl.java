@@ -76,7 +76,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
             }
             List<User> withoutHidden = new ArrayList<>(users.size() - 1);
             for (User user : users) {
-                if (!user.isCurrent()) {
+                if (!user.isActive()) {
                     withoutHidden.add(user);
                 }
             }
@@ -118,8 +118,8 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
         String tagId = tagIdOf(user);
         DateTime lastConnected = lastConnectedOf(user);
         boolean isSuspended = user.isSuspended();
-        String userName = user.getUserName();
-        String userEmail = user.getUserEmail();
+        String userName = user.getName();
+        String userEmail = user.getEmailAddress();
         return new UserProfile2(subscriptionId, contractId, name, tagId, lastConnected, isSuspended, userName, userEmail);
     }
 
@@ -143,7 +143,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
         if (tags.isEmpty()) {
             return new DateTime();
         }
-        return new DateTime(tags.get(0).getLastConnected());
+        return new DateTime(tags.get(0).getTimestamp());
     }
 
     /**
@@ -154,7 +154,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
         if (tags.isEmpty()) {
             return "tag-not-present";
         }
-        return tags.get(0).getId();
+        return tags.get(0).getTagId();
     }
 
     public Observable<SwitchReason> switchSubjectStream() {
@@ -211,14 +211,14 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
             String subscriptionId = profile.getSubscriptionId();
             User user = DriveSdk.getUser(subscriptionId);
             // Removing the current user: switch to another one first
-            if (user.isCurrent()) {
+            if (user.isActive()) {
                 List<User> users = DriveSdk.getUsers();
                 // With a single user there is nothing to switch to, so the current user is removed
                 // as it stands.
                 if (users.size() > 1) {
                     List<User> nonHidden = new ArrayList<>(users.size() - 1);
                     for (User current : users) {
-                        if (!current.isCurrent()) {
+                        if (!current.isActive()) {
                             nonHidden.add(current);
                         }
                     }

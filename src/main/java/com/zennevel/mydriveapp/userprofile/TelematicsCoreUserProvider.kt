@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.userprofile
 
 import com.zennevel.drivekit.user.BluetoothTag
 import com.zennevel.drivekit.user.User
-import com.zennevel.sdk.TelematicsCore
+import com.zennevel.sdk.DriveSdk
 
 /**
  * Implementation to read [User]s from SDK core
@@ -14,12 +14,12 @@ class TelematicsCoreUserProvider : UserProvider {
     /**
      * Each call reads from the SDK core afresh, and no list is kept here.
      */
-    override fun allUsers(): List<User> = TelematicsCore.getAllUsers()
+    override fun allUsers(): List<User> = DriveSdk.getUsers()
 
     /**
      * Subscription id and tag pass to the SDK core unchanged.
      */
     override fun addOrUpdateBluetoothTag(subscriptionId: String, tag: BluetoothTag) {
-        TelematicsCore.addOrUpdateBluetoothTag(subscriptionId, tag)
+        DriveSdk.setBluetoothTag(subscriptionId, tag)
     }
 }

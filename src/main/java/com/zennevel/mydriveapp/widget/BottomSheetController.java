@@ -35,13 +35,13 @@ public class BottomSheetController {
     }
 
     public static BottomSheetController attach(View container, View sheet, SlideListener listener) {
-        BottomSheetBehavior from = BottomSheetBehavior.b(container);
+        BottomSheetBehavior from = BottomSheetBehavior.from(container);
         return new BottomSheetController(from, sheet, listener);
     }
 
     BottomSheetController(BottomSheetBehavior<View> behavior, View sheet, SlideListener listener) {
         this.behavior = behavior;
-        this.behavior.a(new SheetCallback(sheet, listener));
+        this.behavior.setBottomSheetCallback(new SheetCallback(sheet, listener));
         // Any click on the sheet collapses it, even when it is already collapsed.
         sheet.setOnClickListener(v -> collapse());
     }
@@ -49,15 +49,15 @@ public class BottomSheetController {
     public boolean isExpanded() {
         // Any state other than STATE_EXPANDED counts as not expanded, so toggle() expands from
         // every other state.
-        return behavior.a() == BottomSheetBehavior.STATE_EXPANDED;
+        return behavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
     public final void collapse() {
-        behavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public void expand() {
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -65,7 +65,7 @@ public class BottomSheetController {
      * constant.
      */
     public void setState(int state) {
-        behavior.a(state);
+        behavior.setState(state);
     }
 
     public void toggle() {
@@ -76,7 +76,7 @@ public class BottomSheetController {
         }
     }
 
-    private static class SheetCallback extends BottomSheetBehavior.a_2 {
+    private static class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
         private final View sheet;
         private final SlideListener listener;
@@ -87,12 +87,12 @@ public class BottomSheetController {
         }
 
         @Override
-        public void a(View bottomSheet, int newState) {
+        public void onStateChanged(View bottomSheet, int newState) {
             // state changes are ignored
         }
 
         @Override
-        public void a(View bottomSheet, float slideOffset) {
+        public void onSlide(View bottomSheet, float slideOffset) {
             // fade the view with the slide offset and hide it once fully collapsed
             float offset = Math.max(0, slideOffset);
             // Offsets at or below zero are clamped to 0, and 0 means GONE. A sheet below its

@@ -1,25 +1,25 @@
 package com.zennevel.mydriveapp.home.di;
 
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 
 import com.zennevel.mydriveapp.home.HomeActivity;
 
-import dagger.a.c_2;
-import dagger.a.f;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class HomeModule_ProvideFragmentManagerFactory implements c_2<n> {
-  private final HomeComponent.HomeModule module;
+public final class HomeModule_ProvideFragmentManagerFactory implements Factory<FragmentManager> {
+  private final HomeActivitySubcomponent.HomeModule module;
 
-  private final a_2<HomeActivity> fragmentManagerProvider;
+  private final Provider<HomeActivity> fragmentManagerProvider;
 
-  public HomeModule_ProvideFragmentManagerFactory(HomeComponent.HomeModule module, a_2<HomeActivity> fragmentManagerProvider) {
+  public HomeModule_ProvideFragmentManagerFactory(HomeActivitySubcomponent.HomeModule module, Provider<HomeActivity> fragmentManagerProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
   @Override
-  public n b() {
+  public FragmentManager get() {
     return provideFragmentManager();
   }
 
@@ -27,13 +27,13 @@ public final class HomeModule_ProvideFragmentManagerFactory implements c_2<n> {
    * Nothing is cached. Each call asks the module again with whatever the activity provider yields
    * at that moment. The message states that provideFragmentManager may not return null.
    */
-  public n provideFragmentManager() {
-    return f.a(
-        module.provideFragmentManager(fragmentManagerProvider.b()),
+  public FragmentManager provideFragmentManager() {
+    return Preconditions.checkNotNull(
+        module.provideFragmentManager(fragmentManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<n> create(HomeComponent.HomeModule module, a_2<HomeActivity> fragmentManagerProvider) {
+  public static Factory<FragmentManager> create(HomeActivitySubcomponent.HomeModule module, Provider<HomeActivity> fragmentManagerProvider) {
     return new HomeModule_ProvideFragmentManagerFactory(module, fragmentManagerProvider);
   }
 }

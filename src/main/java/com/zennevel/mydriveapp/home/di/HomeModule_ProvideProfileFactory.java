@@ -4,31 +4,31 @@ import com.zennevel.config.ApplicationTranslations;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.userprofile.unauthorised.UnauthorisedViewFactory;
 
-import dagger.a.c_2;
-import dagger.a.f;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the unauthorised view factory from the home activity and the application translations.
  */
-public final class HomeModule_ProvideProfileFactory implements c_2<UnauthorisedViewFactory> {
-  private final HomeComponent.HomeModule module;
+public final class HomeModule_ProvideProfileFactory implements Factory<UnauthorisedViewFactory> {
+  private final HomeActivitySubcomponent.HomeModule module;
 
-  private final a_2<HomeActivity> activityProvider;
+  private final Provider<HomeActivity> activityProvider;
 
-  private final a_2<ApplicationTranslations> clientProvider;
+  private final Provider<ApplicationTranslations> clientProvider;
 
   public HomeModule_ProvideProfileFactory(
-      HomeComponent.HomeModule module,
-      a_2<HomeActivity> activityProvider,
-      a_2<ApplicationTranslations> clientProvider) {
+      HomeActivitySubcomponent.HomeModule module,
+      Provider<HomeActivity> activityProvider,
+      Provider<ApplicationTranslations> clientProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public UnauthorisedViewFactory b() {
+  public UnauthorisedViewFactory get() {
     return provideProfile();
   }
 
@@ -37,15 +37,15 @@ public final class HomeModule_ProvideProfileFactory implements c_2<UnauthorisedV
    * anew. The message states that provideProfile may not return null.
    */
   public UnauthorisedViewFactory provideProfile() {
-    return f.a(
-        module.provideProfile(activityProvider.b(), clientProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideProfile(activityProvider.get(), clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<UnauthorisedViewFactory> create(
-      HomeComponent.HomeModule module,
-      a_2<HomeActivity> activityProvider,
-      a_2<ApplicationTranslations> clientProvider) {
+  public static Factory<UnauthorisedViewFactory> create(
+      HomeActivitySubcomponent.HomeModule module,
+      Provider<HomeActivity> activityProvider,
+      Provider<ApplicationTranslations> clientProvider) {
     return new HomeModule_ProvideProfileFactory(module, activityProvider, clientProvider);
   }
 }

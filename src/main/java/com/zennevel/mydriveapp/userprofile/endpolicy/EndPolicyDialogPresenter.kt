@@ -10,7 +10,7 @@ class EndPolicyDialogPresenter(private val activity: Activity,
 
     fun show(contractId: String) {
         MaterialDialog.Builder(activity)
-                .title(applicationTranslations.popupTerminateEndOfPolicyTitle())
+                .title(applicationTranslations.popupTerminateEndOfPolicyTitle)
                 .content(getMessage(contractId))
                 .positiveText(R.string.ok)
                 .cancelable(false)
@@ -19,7 +19,7 @@ class EndPolicyDialogPresenter(private val activity: Activity,
 
     private fun getMessage(contractId: String) =
         when (contractId) {
-            "nil" -> applicationTranslations.popupTerminateEndOfPolicyNoIdMessage()
-            else -> String.format(applicationTranslations.popupTerminateEndOfPolicyMessage(), contractId)
+            "nil" -> applicationTranslations.popupTerminateEndOfPolicyNoIdMessage
+            else -> String.format(applicationTranslations.popupTerminateEndOfPolicyMessage, contractId)
         }
 }

@@ -8,7 +8,7 @@ class TelematicsCoreEndOfPolicyService: EndOfPolicyService {
     override fun getEndPolicyIds(): Observable<List<String>> {
         // The SDK is read when this is called, not on subscribe; a null result completes without
         // emitting.
-        return DriveSdk.getEndPolicyIds()?.let {
+        return DriveSdk.getPolicyKeys()?.let {
             Observable.create<List<String>> { emitter ->
                 emitter.onNext(it)
                 emitter.onComplete()
@@ -17,9 +17,9 @@ class TelematicsCoreEndOfPolicyService: EndOfPolicyService {
     }
 
     override fun clearEndPolicyId(contractId: String): Completable {
-        DriveSdk.clearEndPolicyId(contractId)
+        DriveSdk.removePolicyKey(contractId)
         return Completable.fromAction {
-            DriveSdk.clearEndPolicyId(contractId)
+            DriveSdk.removePolicyKey(contractId)
         }
     }
 }

@@ -22,7 +22,7 @@ class DrawerAdapter extends RecyclerView.Adapter<BaseDrawerViewHolder> {
 
     DrawerAdapter(Context context) {
         this.context = context;
-        super.a(true);
+        super.setHasStableIds(true);
     }
 
     /**
@@ -30,7 +30,7 @@ class DrawerAdapter extends RecyclerView.Adapter<BaseDrawerViewHolder> {
      * against the parent without being attached, because RecyclerView attaches it.
      */
     @Override
-    public BaseDrawerViewHolder a(ViewGroup parent, int typeId) {
+    public BaseDrawerViewHolder onCreateViewHolder(ViewGroup parent, int typeId) {
         DrawerViewType viewHolder = DrawerViewType.fromTypeId(typeId);
         int layoutId = viewHolder.getLayoutId();
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
@@ -43,7 +43,7 @@ class DrawerAdapter extends RecyclerView.Adapter<BaseDrawerViewHolder> {
      * wrong list.
      */
     @Override
-    public void a(BaseDrawerViewHolder holder, int position) {
+    public void onBindViewHolder(BaseDrawerViewHolder holder, int position) {
         if (!(state instanceof DrawerState.ContentState)) {
             throw new IllegalStateException("Cannot bind while loading");
         }
@@ -87,17 +87,17 @@ class DrawerAdapter extends RecyclerView.Adapter<BaseDrawerViewHolder> {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Position 0 always gives 1, so the header keeps the same value across state changes;
         // other positions defer to the superclass.
-        return position == 0 ? 1 : super.b(position);
+        return position == 0 ? 1 : super.getItemId(position);
     }
 
     /**
      * Row types come from the current state, so this must not be called while loading.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (!(state instanceof DrawerState.ContentState)) {
             throw new IllegalStateException("Cannot get view type when loading");
         }
@@ -105,7 +105,7 @@ class DrawerAdapter extends RecyclerView.Adapter<BaseDrawerViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return state.itemCount();
     }
 
@@ -114,6 +114,6 @@ class DrawerAdapter extends RecyclerView.Adapter<BaseDrawerViewHolder> {
      */
     void setState(DrawerState state) {
         this.state = state;
-        d();
+        notifyDataSetChanged();
     }
 }

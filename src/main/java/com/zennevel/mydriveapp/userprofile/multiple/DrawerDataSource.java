@@ -10,7 +10,7 @@ import java.util.List;
 import rx.Completable;
 import rx.Observable;
 import rx.functions.Func1;
-import rx.i.b_2;
+import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 
 /**
@@ -29,7 +29,7 @@ class DrawerDataSource {
     DrawerDataSource(HomeNavItems navigationRepository, ProfileRepository profileRepository) {
         this.navigationRepository = navigationRepository;
         this.profileRepository = profileRepository;
-        loadingSubject = b_2.p();
+        loadingSubject = PublishSubject.create();
     }
 
     /**
@@ -41,9 +41,9 @@ class DrawerDataSource {
         Observable<List<UserProfile2>> profiles = profileRepository.getProfiles();
         List<HomeItem> navigationItems = navigationRepository.buildItems();
         return loadingSubject
-                .f()
-                .f(false)
-                .d(combineStates(currentProfile, profiles, navigationItems));
+                .asObservable()
+                .startWith(false)
+                .switchMap(combineStates(currentProfile, profiles, navigationItems));
     }
 
     private Func1<Boolean, Observable<? extends DrawerViewState>> combineStates(
@@ -53,7 +53,7 @@ class DrawerDataSource {
         // Each loading flag value is paired with the current profile and the profile list to form
         // a LoadedViewState, with the flag as showingProfiles.
         return loading ->
-                Observable.b(
+                Observable.combineLatest(
                         currentProfile,
                         profiles,
                         (currentProf, prof) -> DrawerViewState
@@ -66,10 +66,10 @@ class DrawerDataSource {
     }
 
     void showLoading() {
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
     }
 
     void hideLoading() {
-        loadingSubject.a(false);
+        loadingSubject.onNext(false);
     }
 }

@@ -45,7 +45,7 @@ class MultipleProfilesDisplayer {
         // Row changes must not alter the RecyclerView's own size for this to hold.
         drawerRecyclerView.setHasFixedSize(true);
         drawerRecyclerView.setAdapter(adapter);
-        drawerRecyclerView.a(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
+        drawerRecyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
         drawerRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     }
 
@@ -65,19 +65,19 @@ class MultipleProfilesDisplayer {
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close
         );
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
     }
 
     boolean isDrawerOpen() {
-        return drawer.g(Gravity.START);
+        return drawer.isDrawerOpen(Gravity.START);
     }
 
     void openDrawer() {
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
     }
 
     void closeDrawer() {
-        drawer.e(Gravity.START);
+        drawer.openDrawer(Gravity.START);
     }
 }

@@ -83,14 +83,14 @@ public class MultipleProfilesPresenter implements ProfileEvents {
     @Override
     public void onHide() {
         Observable<DrawerState> state = dataSource.observeState()
-                .g(viewState -> mapper.map(viewState, createLoadingListener(),
+                .map(viewState -> mapper.map(viewState, createLoadingListener(),
                         createNavigationClickListener(), createProfileClickListener(),
                                 createManageListener())
                 )
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a());
-        Subscription subscription = state.c(RenderDrawerAction.of(displayer));
-        subscriptions.a(subscription);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Subscription subscription = state.subscribe(RenderDrawerAction.of(displayer));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -104,9 +104,9 @@ public class MultipleProfilesPresenter implements ProfileEvents {
                 navigator.showProfileDialog();
             } else {
                 Subscription subscription = dataSource.switchProfile(profile)
-                        .a(createCloseDelay())
-                        .c();
-                subscriptions.a(subscription);
+                        .andThen(createCloseDelay())
+                        .subscribe();
+                subscriptions.add(subscription);
             }
         };
     }
@@ -115,9 +115,9 @@ public class MultipleProfilesPresenter implements ProfileEvents {
      * Waits 300 ms, then runs CloseDrawerAction on the main thread.
      */
     private Completable createCloseDelay() {
-        return Completable.a(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .b(CloseDrawerAction.of(displayer));
+        return Completable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(CloseDrawerAction.of(displayer));
     }
 
     /**
@@ -168,7 +168,7 @@ public class MultipleProfilesPresenter implements ProfileEvents {
 
     @Override
     public void onClose() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override

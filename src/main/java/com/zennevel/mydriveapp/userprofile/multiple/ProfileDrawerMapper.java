@@ -89,7 +89,7 @@ class ProfileDrawerMapper {
     private ProfileItem profileItem(ProfileClickListener clickListener,
             UserProfile2 profile) {
         if (profile.isSuspended()) {
-            int textColour = ContextCompat.c(context, R.color.drawer_suspended_item_text_colour);
+            int textColour = ContextCompat.getColor(context, R.color.drawer_suspended_item_text_colour);
             return ProfileItem.create(R.drawable.ic_account_suspended,
                     profile.getName(), labels.getAddLabel(), textColour, view -> clickListener
                             .onProfileClick(profile));
@@ -98,7 +98,7 @@ class ProfileDrawerMapper {
             // labels.
             String profileLabel = labels.getLabelFor(
                     profile.getLastConnected().toString(headerState.getTitle()));
-            int textColour = ContextCompat.c(context, R.color.drawer_item_text_colour);
+            int textColour = ContextCompat.getColor(context, R.color.drawer_item_text_colour);
             return ProfileItem.create(R.drawable.ico_nav_car_item,
                     profile.getName(), profileLabel, textColour, view -> clickListener
                             .onProfileClick(profile)

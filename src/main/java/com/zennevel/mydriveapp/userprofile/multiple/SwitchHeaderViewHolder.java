@@ -48,12 +48,12 @@ class SwitchHeaderViewHolder extends BaseDrawerViewHolder {
         /**
          * Collapsed state: a down arrow, and a click expands.
          */
-        static SwitchHeader createCollapsed(UserProfile2 profile, SwitchHeaderListener listener) {
+        static SwitchHeader createCollapsed(UserProfile2 profile, LoadingListener listener) {
             return new SwitchHeader(
                     profile.getName(),
                     profile.getContractId(),
                     R.drawable.ic_arrow_drop_down,
-                    v -> listener.onExpand()
+                    v -> listener.showLoading()
             );
         }
 
@@ -61,12 +61,12 @@ class SwitchHeaderViewHolder extends BaseDrawerViewHolder {
          * Expanded state: an up arrow, and a click collapses. Each state's click leads to the
          * other state.
          */
-        static SwitchHeader createExpanded(UserProfile2 profile, SwitchHeaderListener listener) {
+        static SwitchHeader createExpanded(UserProfile2 profile, LoadingListener listener) {
             return new SwitchHeader(
                     profile.getName(),
                     profile.getContractId(),
                     R.drawable.ic_arrow_drop_up,
-                    v -> listener.onCollapse()
+                    v -> listener.hideLoading()
             );
         }
 

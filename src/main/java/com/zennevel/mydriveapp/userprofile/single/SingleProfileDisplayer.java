@@ -59,15 +59,15 @@ class SingleProfileDisplayer {
 
 
     boolean isDrawerOpen() {
-        return this.drawer.g(Gravity.START);
+        return this.drawer.isDrawerOpen(Gravity.START);
     }
 
     void openDrawer() {
-        this.drawer.f(Gravity.START);
+        this.drawer.closeDrawer(Gravity.START);
     }
 
     void closeDrawer() {
-        this.drawer.e(Gravity.START);
+        this.drawer.openDrawer(Gravity.START);
     }
 
     public void setup() {
@@ -82,7 +82,7 @@ class SingleProfileDisplayer {
         final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 activity, this.drawer, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        this.drawer.a(drawerToggle);
+        this.drawer.addDrawerListener(drawerToggle);
         // Runs after the toggle is attached so the toolbar icon matches the drawer's current
         // state.
         drawerToggle.syncState();

@@ -20,8 +20,19 @@ public class SingleProfileDisplayer_ViewBinding implements Unbinder {
   public SingleProfileDisplayer_ViewBinding(SingleProfileDisplayer target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.drawer = Utils.b(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.drawerRecyclerView = Utils.b(source, R.id.drawer_recycler_view, "field 'drawerRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.drawerRecyclerView = Utils.findRequiredViewAsType(source, R.id.drawer_recycler_view, "field 'drawerRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SingleProfileDisplayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.drawer = null;
+    target.drawerRecyclerView = null;
   }
 }

@@ -45,7 +45,7 @@ class SingleProfileViewHolder extends RecyclerView.ViewHolder
         if(viewType == ProfileViewType.ITEM) {
             // Replaces the listener left by the previous item, since holders are recycled.
             this.itemView.setOnClickListener(view -> {
-                clickListener.onCheckChanged(e(), item.getSource(), item.isEnabled());
+                clickListener.onCheckChanged(getAdapterPosition(), item.getSource(), item.isEnabled());
             });
         }
     }

@@ -18,7 +18,17 @@ public class SingleProfileViewHolder_ViewBinding implements Unbinder {
   public SingleProfileViewHolder_ViewBinding(SingleProfileViewHolder target, View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.rowIcon, "field 'icon'", ImageView.class);
-    target.title = Utils.b(source, R.id.rowText, "field 'title'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.rowIcon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.rowText, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SingleProfileViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.title = null;
   }
 }

@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.userprofile.unauthorised
 
 import android.app.Application
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication
-import com.zennevel.mydriveapp.userprofile.ProfileService
+import com.zennevel.mydriveapp.userprofile.ProfileRepository as ProfileService
 import com.zennevel.mydriveapp.userprofile.endpolicy.EndOfPolicyService
 import com.zennevel.mydriveapp.userprofile.endpolicy.EndPolicyDialogPresenter
 import io.reactivex.Observable
@@ -46,7 +46,7 @@ class ClientUnauthorisedPresenter(
         disposables.add(getObservableEndPolicyIds()
             .flatMapIterable { it }
             .subscribe { endPolicy ->
-                endOfPolicyService.processEndPolicyId(endPolicy)
+                endOfPolicyService.clearEndPolicyId(endPolicy)
                 endOfPolicyView.show(endPolicy)
             })
     }

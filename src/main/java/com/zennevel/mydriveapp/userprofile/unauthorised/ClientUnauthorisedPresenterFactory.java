@@ -12,18 +12,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory. Each get() builds a new presenter and calls get() on every provider again.
  */
-public final class UserProfileFactory implements Factory<ClientUnauthorisedPresenter> {
+public final class ClientUnauthorisedPresenterFactory implements Factory<ClientUnauthorisedPresenter> {
     private final Provider<Application> applicationProvider;
     private final Provider<ProfileRepository> profileRepositoryProvider;
     private final Provider<EndOfPolicyService> profileCacheProvider;
-    private final Provider<UnauthorisedLabels> labelsProvider;
-    private final Provider<UnauthorisedHeaderState> headerStateProvider;
+    private final Provider<UnauthorisedViewFactory> labelsProvider;
+    private final Provider<UnauthorisedRouter> headerStateProvider;
 
-    public UserProfileFactory(Provider<Application> applicationProvider,
+    public ClientUnauthorisedPresenterFactory(Provider<Application> applicationProvider,
                                       Provider<ProfileRepository> profileRepositoryProvider,
                                       Provider<EndOfPolicyService> profileCacheProvider,
-                                      Provider<UnauthorisedLabels> labelsProvider,
-                                      Provider<UnauthorisedHeaderState> headerStateProvider) {
+                                      Provider<UnauthorisedViewFactory> labelsProvider,
+                                      Provider<UnauthorisedRouter> headerStateProvider) {
         this.applicationProvider = applicationProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.profileCacheProvider = profileCacheProvider;
@@ -50,8 +50,8 @@ public final class UserProfileFactory implements Factory<ClientUnauthorisedPrese
     public static Factory<ClientUnauthorisedPresenter> create(Provider<Application> applicationProvider,
                                                               Provider<ProfileRepository> profileRepositoryProvider,
                                                               Provider<EndOfPolicyService> profileCacheProvider,
-                                                              Provider<UnauthorisedLabels> labelsProvider,
-                                                              Provider<UnauthorisedHeaderState> headerStateProvider) {
-        return new UserProfileFactory(applicationProvider, profileRepositoryProvider, profileCacheProvider, labelsProvider, headerStateProvider);
+                                                              Provider<UnauthorisedViewFactory> labelsProvider,
+                                                              Provider<UnauthorisedRouter> headerStateProvider) {
+        return new ClientUnauthorisedPresenterFactory(applicationProvider, profileRepositoryProvider, profileCacheProvider, labelsProvider, headerStateProvider);
     }
 }
