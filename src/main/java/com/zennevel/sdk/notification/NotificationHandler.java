@@ -148,17 +148,17 @@ public class NotificationHandler {
         // used as a format, and the current trip's start time. An empty result means nothing is
         // posted.
         if (options.isReplaceText()) {
-            text = elapsedFormatter.formatElapsed(receiver.getRecordingNotification().getTitle(), DriveSdk.getCurrentTrip().getStartTime());
+            text = elapsedFormatter.formatElapsed(receiver.getRecordingNotification().getTitle(), DriveSdk.getCurrentTrip().getStartTimeMillis());
             if (TextUtils.isEmpty(text))
                 return;
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, options.isUploadTrips() ? receiver.getUploadChannelId() : receiver.getChannelId());
-        builder.a((CharSequence) text);
-        builder.b(payload.getText());
-        builder.a(payload.getIcon());
+        builder.setContentTitle(text);
+        builder.setContentText(payload.getText());
+        builder.setSmallIcon(payload.getIcon());
         // All pending intents here use request code 0, and their distinct actions keep them apart.
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing one.
-        builder.a(buildBroadcastIntent("notification_action_open_record_fragment", receiver.getReceiverClass(), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(buildBroadcastIntent("notification_action_open_record_fragment", receiver.getReceiverClass(), PendingIntent.FLAG_UPDATE_CURRENT));
         if (receiver.isStopEnabled() && options.isShowStopAction()) {
             // FLAG_ONE_SHOT lets the stop intent be used only once.
             builder.addAction(receiver.getStopAction().getIcon(), receiver.getStopAction().getTitle(), buildBroadcastIntent("notifications_action_stop_recording", receiver.getReceiverClass(), PendingIntent.FLAG_ONE_SHOT));
@@ -170,9 +170,7 @@ public class NotificationHandler {
         // Only 5011 sets vibrate, and the vibration is added only for a user who is not
         // registered.
         if (options.isVibrate() && !sessionStore.isRegistered()) {
-            builder.b(1);
-            builder.b(4);
-            builder.b(2);
+            builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS | NotificationCompat.DEFAULT_VIBRATE);
         }
 
         if(options.isForeground()) {
@@ -185,7 +183,7 @@ public class NotificationHandler {
                 // and then posts 1001.
                 DataReceiverService.requestStop(context);
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-                notificationManager.notify(1001, builder.a());
+                notificationManager.notify(1001, builder.build());
             }
         }
     }
@@ -216,13 +214,13 @@ public class NotificationHandler {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, receiver.getWarningChannelId());
-        builder.a((CharSequence) event.getTitle());
-        builder.b(event.getText());
-        builder.a(event.getIcon());
-        builder.a(pendingIntent);
-        builder.b(true);
+        builder.setContentTitle(event.getTitle());
+        builder.setContentText(event.getText());
+        builder.setSmallIcon(event.getIcon());
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        notificationManager.notify(1003, builder.a());
+        notificationManager.notify(1003, builder.build());
     }
 
     /**

@@ -9,28 +9,30 @@ import com.zennevel.sdk.ProfileSubjectsFacade;
 
 import logging.core.Logger;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Receives the notification actions and shows the SDK notifications and toasts.
  */
 public abstract class NotificationReceiver extends BroadcastReceiver {
-    private rx.j.b_2 notificationSubscriptions = new rx.j.b_2();
-    private rx.j.b_2 toastSubscriptions;
+    private CompositeSubscription notificationSubscriptions = new CompositeSubscription();
+    private CompositeSubscription toastSubscriptions;
 
     /**
      * Both subscriptions listen to the same ProfileSubjectsFacade stream, so every message goes to
-     * both DriveSdk.showNotification and DriveSdk.showToast with this receiver. They are made once
+     * both DriveSdk.dispatchNotification and DriveSdk.dispatchNotificationAlt with this receiver. They are made once
      * per instance.
      */
     public NotificationReceiver() {
-        notificationSubscriptions.a(ProfileSubjectsFacade.getNotificationMessages().a((integer) -> {
-            DriveSdk.showNotification(this, integer);
+        notificationSubscriptions.add(ProfileSubjectsFacade.getNotificationMessages().subscribe((integer) -> {
+            DriveSdk.dispatchNotification(this, integer);
         }, (error) -> {
             onNotificationError(error);
         }));
 
-        toastSubscriptions = new rx.j.b_2();
-        toastSubscriptions.a(ProfileSubjectsFacade.getNotificationMessages().a((integer) -> {
-            DriveSdk.showToast(this, integer);
+        toastSubscriptions = new CompositeSubscription();
+        toastSubscriptions.add(ProfileSubjectsFacade.getNotificationMessages().subscribe((integer) -> {
+            DriveSdk.dispatchNotificationAlt(this, integer);
         }, (error1) -> {
             onToastError(error1);
         }));
@@ -62,7 +64,7 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        DriveSdk.handleNotificationAction(this,intent);
+        DriveSdk.handleIntent(this,intent);
     }
 
     public abstract String getChannelId();

@@ -10,9 +10,12 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationCompat;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.LocationServices;
 import com.zennevel.drivekit.UtcDateFormatter;
 import com.zennevel.permission.PermissionCheckerService;
 import com.zennevel.sdk.DriveSdk;
@@ -36,16 +39,18 @@ import org.jetbrains.annotations.NotNull;
 
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
-import rx.l;
+import rx.Subscription;
+
+import timber.log.Timber;
 
 public class DataReceiverService extends Service {
 
     /**
      * The mode comes from DriveSdk and is told when this service is created and stopped.
      */
-    private final Mode lifecycle = DriveSdk.INSTANCE.getServiceMode();
+    private final Mode lifecycle = DriveSdk.INSTANCE.getMode();
 
-    private l gpsSubscription;
+    private Subscription gpsSubscription;
     /**
      * Static so the last known fix survives between service instances; it is set only once the
      * Google client reports connected.
@@ -64,9 +69,9 @@ public class DataReceiverService extends Service {
     private DeviceStatus powerInfo;
     private UserStore serviceGate;
     private SettingsStore deviceInfo;
-    private l activitySubscription;
-    private l geofenceSubscription;
-    private PermissionCheckerService permissions = PermissionCheckerService.Companion.getInstance(this);
+    private Subscription activitySubscription;
+    private Subscription geofenceSubscription;
+    private PermissionCheckerService permissions = PermissionCheckerService.Companion.get(this);
     private DetectionModeMatcher detectionMode;
 
     @Override
@@ -80,14 +85,14 @@ public class DataReceiverService extends Service {
 
         // Both branches handle the client the same way. The call with two API arguments is used
         // only when activity recognition is enabled.
-        if (deviceInfo.isActivityRecognitionEnabled()) {
-            locationProvider.getGoogleApiClientObservable(com.google.android.gms.location.a_2.a, com.google.android.gms.location.r.a)
-                    .a(Throwable::printStackTrace).a(googleClient -> {
+        if (deviceInfo.isActivityDetectionEnabled()) {
+            locationProvider.getGoogleApiClientObservable(ActivityRecognition.API, LocationServices.API)
+                    .doOnError(Throwable::printStackTrace).subscribe(googleClient -> {
                 onGoogleClientStatus(googleClient);
             }, Throwable::printStackTrace);
         } else {
-            locationProvider.getGoogleApiClientObservable(com.google.android.gms.location.r.a)
-                    .a(Throwable::printStackTrace).a(googleClient -> {
+            locationProvider.getGoogleApiClientObservable(LocationServices.API)
+                    .doOnError(Throwable::printStackTrace).subscribe(googleClient -> {
                 onGoogleClientStatus(googleClient);
             }, Throwable::printStackTrace);
         }
@@ -105,14 +110,14 @@ public class DataReceiverService extends Service {
         }
     }
 
-    private void onGoogleClientStatus(com.google.android.gms.common.api.d_2 googleClient) {
-        if (googleClient.d()) {
-            d.a.a_2.a("GoogleClient connected");
-            locationProvider.getLastKnownLocation().a(location -> {
+    private void onGoogleClientStatus(GoogleApiClient googleClient) {
+        if (googleClient.isConnected()) {
+            Timber.d("GoogleClient connected");
+            locationProvider.getLastKnownLocation().subscribe(location -> {
                 setLastLocation(location);
             }, Throwable::printStackTrace);
         } else {
-            d.a.a_2.d("GoogleClient NOT connected");
+            Timber.w("GoogleClient NOT connected");
         }
     }
 
@@ -123,7 +128,7 @@ public class DataReceiverService extends Service {
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
 
-        d.a.a_2.a("Starting the DataReceiverServer");
+        Timber.d("Starting the DataReceiverServer");
         // Without an active user the service shuts down, whatever request was sent.
         if (serviceGate.hasActiveUser()) {
             int request = 0; //Default request action
@@ -132,7 +137,7 @@ public class DataReceiverService extends Service {
             try {
                 request = intent.getIntExtra("data_receiver_request", 0);
             } catch (Exception e) {
-                d.a.a_2.d("Start command failed", e);
+                Timber.w("Start command failed", e);
             }
 
             // Runs on every start command. startActivityUpdates ignores repeat calls while a
@@ -194,9 +199,9 @@ public class DataReceiverService extends Service {
         dataPayload.setSystemTime(UtcDateFormatter.now());
         dataPayload.setElapsedTime(SystemClock.elapsedRealtime());
         dataPayload.setGpsEnabled(powerInfo.isGpsEnabled());
-        d.a.a_2.a("Battery level: %f", dataPayload.getBatteryLevel());
-        d.a.a_2.a("System time: %d", dataPayload.getSystemTime());
-        d.a.a_2.a("Elapsed time %d", dataPayload.getElapsedTime());
+        Timber.d("Battery level: %f", dataPayload.getBatteryLevel());
+        Timber.d("System time: %d", dataPayload.getSystemTime());
+        Timber.d("Elapsed time %d", dataPayload.getElapsedTime());
         DriveSdk.submitEvent(dataPayload);
     }
 
@@ -208,7 +213,7 @@ public class DataReceiverService extends Service {
 
     @Override
     public void onDestroy() {
-        d.a.a_2.a("DataReceiverServer destroyed");
+        Timber.d("DataReceiverServer destroyed");
         stopGpsUpdates();
         stopActivityUpdates();
         stopGeofenceMonitoring();
@@ -248,10 +253,10 @@ public class DataReceiverService extends Service {
     /**
      * Returns false and does nothing when no instance is running.
      */
-    public static boolean promoteToForeground(int id, ab.c_2 notification) {
+    public static boolean promoteToForeground(int id, NotificationCompat.Builder notification) {
         boolean isRunning = isRunning();
         if (isRunning) {
-            instance.startForeground(id, notification.a());
+            instance.startForeground(id, notification.build());
         }
         return isRunning;
     }
@@ -300,21 +305,21 @@ public class DataReceiverService extends Service {
             }
         }
 
-        d.a.a_2.a("Satellites : %d in fix: %d", numSatellite, numSatellitesInFix);
+        Timber.d("Satellites : %d in fix: %d", numSatellite, numSatellitesInFix);
         // Only the in-fix count goes into the payload; the total count is only logged.
         this.dataPayload.setSatellitesInFix(numSatellitesInFix);
 
         dataPayload.setLocation(location);
         dataPayload.setEventType(3001);
-        d.a.a_2.a("Location: %s", location);
+        Timber.d("Location: %s", location);
 
-        d.a.a_2.a("satellitesInFix: %d", numSatellitesInFix);
+        Timber.d("satellitesInFix: %d", numSatellitesInFix);
 
         sendDataReport();
     }
 
     private void processActivity(ActivityRecognitionResult activityRecognitionResult) {
-        d.a.a_2.a("processActivity result: %s", activityRecognitionResult);
+        Timber.d("processActivity result: %s", activityRecognitionResult);
         dataPayload.setActivityRecognitionResult(activityRecognitionResult);
         dataPayload.setEventType(3002);
 
@@ -322,21 +327,21 @@ public class DataReceiverService extends Service {
     }
 
     private void processGeofenceEvent() {
-        d.a.a_2.a("process geofence event");
+        Timber.d("process geofence event");
         dataPayload.setEventType(3003);
 
         sendDataReport();
     }
 
     private void startGpsUpdates() {
-        d.a.a_2.a("Starting GPS Updates");
+        Timber.d("Starting GPS Updates");
         if (gpsSubscription == null) {
             // Without location permission the subscription stays null, so a later request tries
             // again.
             if (permissions.isLocationPermissionGranted()) {
                 gpsSubscription = LocationProvider.locationUpdates(locationProvider)
-                        .a(Throwable::printStackTrace)
-                        .a(location -> {
+                        .doOnError(Throwable::printStackTrace)
+                        .subscribe(location -> {
                             reportLocation(location);
                         }, Throwable::printStackTrace);
             } else {
@@ -347,20 +352,20 @@ public class DataReceiverService extends Service {
     }
 
     private void stopGpsUpdates() {
-        d.a.a_2.a("Stopping GPS Updates");
+        Timber.d("Stopping GPS Updates");
         if (gpsSubscription != null) {
-            gpsSubscription.K_();
+            gpsSubscription.unsubscribe();
             gpsSubscription = null;
         }
     }
 
     private void startActivityUpdates(boolean isDebug) {
-        d.a.a_2.a("Starting Activity Updates");
-        if (activitySubscription == null && deviceInfo.isActivityRecognitionEnabled()) {
+        Timber.d("Starting Activity Updates");
+        if (activitySubscription == null && deviceInfo.isActivityDetectionEnabled()) {
             activitySubscription = ActivityRecognitionProvider.detectedActivity(locationProvider)
-                    .a(Throwable::printStackTrace)
-                    .h()
-                    .a(activity -> {
+                    .doOnError(Throwable::printStackTrace)
+                    .onBackpressureBuffer()
+                    .subscribe(activity -> {
                         processActivity(activity);
                     }, Throwable::printStackTrace);
 
@@ -371,13 +376,13 @@ public class DataReceiverService extends Service {
     }
 
     private void stopActivityUpdates() {
-        d.a.a_2.a("Stopping activities Updates");
+        Timber.d("Stopping activities Updates");
         if (activitySubscription != null) {
             // The exception is caught so the field is still cleared and updates can be restarted.
             try {
-                activitySubscription.K_();
+                activitySubscription.unsubscribe();
             } catch (IllegalArgumentException e) {
-                d.a.a_2.a(e, "Error stopping activity updates");
+                Timber.e(e, "Error stopping activity updates");
             }
             activitySubscription = null;
         }
@@ -392,14 +397,14 @@ public class DataReceiverService extends Service {
         );
 
 
-        geofenceSubscription = geofenceTrigger.exitEvents().c(event -> {
+        geofenceSubscription = geofenceTrigger.createGeofenceTriggerObservable().subscribe(event -> {
             processGeofenceEvent();
         });
     }
 
     private void stopGeofenceMonitoring() {
         if (geofenceSubscription != null) {
-            geofenceSubscription.K_();
+            geofenceSubscription.unsubscribe();
             geofenceSubscription = null;
         }
     }
