@@ -61,7 +61,7 @@ public class FaqFragment extends BaseFragment {
   }
 
   @Override
-  public String getScreenTitle() {
+  public String getTitle() {
     return titleProvider.getTitle();
   }
 

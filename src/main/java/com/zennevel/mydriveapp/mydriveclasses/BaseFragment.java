@@ -63,6 +63,21 @@ public abstract class BaseFragment extends Fragment implements ProfileLabelSourc
     }
 
     /**
+     * The action bar shows the screen's title.
+     */
+    @Override
+    public String getLabel() {
+        return getTitle();
+    }
+
+    /**
+     * @return  the title of this screen, or null for none.
+     */
+    public String getTitle() {
+        return null;
+    }
+
+    /**
      * @return  Resource ID of the title of this fragment.
      */
     public abstract int getTitleResId();

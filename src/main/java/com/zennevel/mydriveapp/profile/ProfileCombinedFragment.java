@@ -70,7 +70,7 @@ public class ProfileCombinedFragment extends BaseFragment
             Bundle savedInstanceState) {
 
         Context context = getContext();
-        // Assigned before the view is built because getScreenName reads it. The progress displayer
+        // Assigned before the view is built because getTitle reads it. The progress displayer
         // created in createPresenter takes this same instance.
         profileCache = new ProfileProviders.ProfileTranslations(context);
 
@@ -190,7 +190,7 @@ public class ProfileCombinedFragment extends BaseFragment
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         // Served from profileCache, not from getTitleResId. The resource string is only used for
         // screenName.
         return this.profileCache.screenTitle();
