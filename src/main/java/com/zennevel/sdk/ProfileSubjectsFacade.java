@@ -99,6 +99,27 @@ public class ProfileSubjectsFacade {
     }
 
     /**
+     * SDK notification and toast codes (50xx, 30xx) travel on the period stream, which
+     * NotificationReceiver reads through getNotificationMessages.
+     */
+    public static void publishEvent(int message) {
+        subjects.setPeriod(message);
+    }
+
+    public static void publishError(int message) {
+        subjects.setPeriod(message);
+    }
+
+    public static Observable<Integer> getNotificationMessages() {
+        return subjects.periodObservable();
+    }
+
+    /** The recording events, each with the trip state it led to. */
+    public static Observable<SdkEvent> observeEvents() {
+        return subjects.profileRankObservable();
+    }
+
+    /**
      * Package-private access to the shared instance. Returns null before setSubjects.
      */
     static ProfileSubjects subjects(){

@@ -3,10 +3,10 @@ package com.zennevel.telematics.client
 import com.zennevel.drivekit.trip.NotRecordedTrip
 import com.zennevel.drivekit.user.User
 import com.zennevel.telematics.data.NotRecordedTripData
-import d.a.a_2
 import rx.Completable
 import rx.Scheduler
 import rx.Single
+import timber.log.Timber
 
 /**
  * Steps run as read, upload, delete; local trips are removed only after the server reports
@@ -39,7 +39,7 @@ internal class NotRecordedTripsUploaderService(private val notRecordedTripData: 
      * A success flag of false becomes an error, so the trips stay stored for a later upload.
      */
     private fun onDeleteNotRecordedTrips(user: User, response: Pair<UnrecordedTripsResponse, List<NotRecordedTrip>>): Completable =
-            if (response.first.success) notRecordedTripData.deleteTrips(user.subscriptionId, response.second)
+            if (response.first.success) notRecordedTripData.deleteNotRecordedTrips(user.subscriptionId, response.second)
             else Completable.error(Exception("Error while deleting NotRecordedTrips"))
 
     /**
@@ -53,11 +53,11 @@ internal class NotRecordedTripsUploaderService(private val notRecordedTripData: 
                     }
 
     private fun onTripUploadSuccess() {
-        a_2.a("NotRecordedTrips uploaded with success")
+        Timber.d("NotRecordedTrips uploaded with success")
     }
 
     private fun onTripUploadError(throwable: Throwable) {
-        a_2.d("Error while uploading NotRecordedTrips", throwable)
+        Timber.w(throwable, "Error while uploading NotRecordedTrips")
         throwable.printStackTrace()
     }
 }

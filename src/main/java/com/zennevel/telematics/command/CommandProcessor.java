@@ -37,12 +37,12 @@ import com.zennevel.telematics.support.ServiceWaker;
 import com.zennevel.telematics.support.StringUtils;
 import com.zennevel.telematics.support.TripUtils;
 
-import d.a.a_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+
+import timber.log.Timber;
 
 /**
  * Runs the heartbeat for every stored user and applies the server commands that come back. Each
@@ -102,10 +102,10 @@ public class CommandProcessor {
         data.put("lng", location.getLongitude());
         data.put("agent", TelematicsConfig.getAgent());
         // Users with a null or empty auth token get no heartbeat, and so no commands, retry or
-        // daily sync. userUpdater.upload still runs for every user.
+        // daily sync. userUpdater.uploadNotRecordedTrips still runs for every user.
         for (User user : settings.getUsers()) {
-            final String userId = user.getUserId();
-            String authToken = user.getAuthToken();
+            final String userId = user.getSubscriptionId();
+            String authToken = user.getAuthorizationToken();
 
             if (!StringUtils.isNullOrEmpty(authToken)) {
                 // persistConfig and releaseSubscription run on the response before its commands
@@ -113,19 +113,19 @@ public class CommandProcessor {
                 // handlers run processCommand for each message, scheduleRetry one hour out on
                 // error, and scheduleDailySync one day out.
                 ApiClient.getHeartbeatService()
-                        .sendHeartbeat(authToken, "application/json; charset=UTF-8", JsonBodyFactory.create(gson.a(data)), data)
-                        .b(SchedulerProvider.getScheduler())
-                        .a(SchedulerProvider.getScheduler())
-                        .g((ServerSettings serverSettings) -> persistConfig(userId, serverSettings))
-                        .g((ServerSettings serverSettings) -> releaseSubscription(userId, serverSettings))
-                        .g(ServerSettings::getCommands)
-                        .d(Observable::a)
-                        .c((ServerMessage first, ServerMessage second) -> first.getType().compareTo(second.getType()))
-                        .a((ServerMessage serverMessage) -> processCommand(userId, serverMessage),
+                        .sendHeartbeat(authToken, "application/json; charset=UTF-8", JsonBodyFactory.create(gson.toJson(data)), data)
+                        .subscribeOn(SchedulerProvider.getScheduler())
+                        .observeOn(SchedulerProvider.getScheduler())
+                        .map((ServerSettings serverSettings) -> persistConfig(userId, serverSettings))
+                        .map((ServerSettings serverSettings) -> releaseSubscription(userId, serverSettings))
+                        .map(ServerSettings::getCommands)
+                        .flatMap(Observable::from)
+                        .sorted((ServerMessage first, ServerMessage second) -> first.getType().compareTo(second.getType()))
+                        .subscribe((ServerMessage serverMessage) -> processCommand(userId, serverMessage),
                                 e -> scheduleRetry(userId, e),
                                 () -> scheduleDailySync(userId));
             }
-            userUpdater.upload(user);
+            userUpdater.uploadNotRecordedTrips(user);
         }
     }
 
@@ -199,7 +199,7 @@ public class CommandProcessor {
      * after every command, whatever its type.
      */
     private void processCommand(String userId, ServerMessage message) {
-        a_2.a("Processing command: " + new Gson().a(message));
+        Timber.d("Processing command: " + new Gson().toJson(message));
         if (message.getType() != null) {
             switch (message.getType()) {
                 case "config":
@@ -310,12 +310,12 @@ public class CommandProcessor {
         if (hasEndpoint(serverCommand)) {
             String acknowledgeEndpoint = serverCommand.getEndpoint();
             Map<String, String> body = new HashMap<>();
-            String json = new Gson().a(body);
+            String json = new Gson().toJson(body);
             ApiClient.getUploadService(acknowledgeEndpoint + "/")
                     .acknowledge(authHeader, JsonBodyFactory.create(json), body, "")
-                    .b(SchedulerProvider.getScheduler())
-                    .a(SchedulerProvider.getScheduler())
-                    .a(
+                    .subscribeOn(SchedulerProvider.getScheduler())
+                    .observeOn(SchedulerProvider.getScheduler())
+                    .subscribe(
                             this::logAckSuccess,
                             (Throwable throwable) -> logAckError(userId, throwable));
         }
@@ -326,7 +326,7 @@ public class CommandProcessor {
     }
 
     private void logAckSuccess(Void v) {
-        a_2.a("Finished acknowledgeCommand %s", v);
+        Timber.d("Finished acknowledgeCommand %s", v);
     }
 
     private void uploadPendingTrips(String userId) {
@@ -362,7 +362,7 @@ public class CommandProcessor {
             String commandType = command.getNotificationType();
             switch (commandType) {
                 case "auto_termination_policy_end":
-                    analytics.publish(5016);
+                    analytics.setPeriod(5016);
 
                     applyContract(userId, command);
                     break;
@@ -380,7 +380,7 @@ public class CommandProcessor {
         if (!contractId.isEmpty()) {
             contractManager.run(contractId);
         } else {
-            a_2.a("No contractId sent from backend and database");
+            Timber.d("No contractId sent from backend and database");
         }
     }
 
@@ -392,8 +392,8 @@ public class CommandProcessor {
         if (isValid(command)) {
 
             DriveSdk.renewSession(userId)
-                    .a(Throwable::printStackTrace)
-                    .c((SessionResult res) -> onRenewResult(userId, command, res));
+                    .doOnError(Throwable::printStackTrace)
+                    .subscribe((SessionResult res) -> onRenewResult(userId, command, res));
         }
     }
 

@@ -8,16 +8,16 @@ import com.zennevel.telematics.data.TripStore2;
 import com.zennevel.telematics.data.UserStore;
 import com.zennevel.telematics.support.DeviceStatus;
 
-import d.a.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.Completable;
 import rx.Observable;
 import rx.Scheduler;
-import rx.b.b_2;
-import rx.b.e;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+import timber.log.Timber;
 
 public class TripUploadController {
 
@@ -47,16 +47,16 @@ public class TripUploadController {
     }
 
     public void start() {
-        a_2.a("Starting TripUploaderServiceController");
+        Timber.d("Starting TripUploaderServiceController");
         // On a restricted network nothing is uploaded; the host is shut down, given state 2, then
         // told uploads are done, in that order.
         if (networkMonitor.isRestricted(session)) {
-            a_2.a("No network connectivity - shutting down");
+            Timber.d("No network connectivity - shutting down");
             serviceHost.onShutdown();
             serviceHost.onUploadState(2);
             serviceHost.onUploadsDone();
         } else {
-            a_2.a("Starting trip upload task");
+            Timber.d("Starting trip upload task");
             uploadPendingTrips();
             // State 1 is reported as soon as uploadPendingTrips returns; the end of uploading is
             // signalled separately through onUploadsDone.
@@ -69,29 +69,29 @@ public class TripUploadController {
      */
     private void uploadPendingTrips() {
         filterUsers(session.getUsers())
-                .a(mapUsersToUploads())
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(TripUploadController::logProcessed, this::onUploadFailure, this::onAllCompleted);
+                .concatMap(mapUsersToUploads())
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(TripUploadController::logProcessed, this::onUploadFailure, this::onAllCompleted);
     }
 
     private static void logProcessed(List<TripUploader.TripUploadResult> responses) {
-        a_2.a("Processed trip with ID %s", responses);
+        Timber.d("Processed trip with ID %s", responses);
     }
 
-    private e<List<User>, Observable<List<TripUploader.TripUploadResult>>> mapUsersToUploads() {
+    private Func1<List<User>, Observable<List<TripUploader.TripUploadResult>>> mapUsersToUploads() {
         return this::uploadForUsers;
     }
 
     private Observable<List<TripUploader.TripUploadResult>> uploadForUsers(List<User> users) {
-        return Observable.a(users)
-                .a((e<User, Observable<TripUploader.TripUploadResult>>) this::uploadUserTrips)
-                .m();
+        return Observable.from(users)
+                .concatMap((Func1<User, Observable<TripUploader.TripUploadResult>>) this::uploadUserTrips)
+                .toList();
     }
 
     private Observable<TripUploader.TripUploadResult> uploadUserTrips(User user) {
-        return Observable.a(uploadRecords.getTrips(user.getId()))
-                .a((e<Trip, Observable<TripUploader.TripUploadResult>>) trip -> uploadTrip(user, trip));
+        return Observable.from(uploadRecords.getTrips(user.getSubscriptionId()))
+                .concatMap((Func1<Trip, Observable<TripUploader.TripUploadResult>>) trip -> uploadTrip(user, trip));
     }
 
     private Observable<TripUploader.TripUploadResult> uploadTrip(User user, Trip trip) {
@@ -101,10 +101,10 @@ public class TripUploadController {
     private Observable<TripUploader.TripUploadResult> uploadTripWithResult(User user, Trip trip) {
         // A slash is appended to the server URL, so a stored URL that already ends in one gives a
         // double slash.
-        return uploader.upload(user.getServerUrl() + "/", user.getApiKey(), trip)
-                .a()
-                .a((b_2<Throwable>) e -> onTripFailure(trip, e))
-                .e(result -> completeUpload(trip, result));
+        return uploader.upload(user.getTripUrl() + "/", user.getTripKey(), trip)
+                .toObservable()
+                .doOnError((Action1<Throwable>) e -> onTripFailure(trip, e))
+                .flatMapCompletable(result -> completeUpload(trip, result));
     }
 
     private void onTripFailure(Trip trip, Throwable e) {
@@ -116,17 +116,17 @@ public class TripUploadController {
     }
 
     private Observable<List<User>> filterUsers(List<User> users) {
-        return Observable.b(users).g((List<User> filter) -> removeDeletedUsers(users, filter));
+        return Observable.just(users).map((List<User> filter) -> removeDeletedUsers(users, filter));
     }
 
     /**
-     * Only entries of filter are kept, in order, and users only sizes the list. Deleted users are
-     * dropped, and an all-deleted list gives an empty result.
+     * Only entries of filter are kept, in order, and users only sizes the list. Users without credentials or
+     * marked unauthorised are dropped, and an all-deleted list gives an empty result.
      */
     private static List<User> removeDeletedUsers(List<User> users, List<User> filter) {
         List<User> filterUsers = new ArrayList<>(users.size());
         for (User filterUser : filter) {
-            if (!filterUser.isDeleted()) {
+            if (!filterUser.needsAuthentication()) {
                 filterUsers.add(filterUser);
             }
         }
@@ -134,7 +134,7 @@ public class TripUploadController {
     }
 
     private void onAllCompleted() {
-        a_2.a("Completed uploading trips");
+        Timber.d("Completed uploading trips");
         serviceHost.onUploadsDone();
     }
 
@@ -146,10 +146,10 @@ public class TripUploadController {
         if (statusCode == 401) {
             authenticator.onUnauthorized(tripId);
         } else if (statusCode >= 400 && statusCode <= 499) {
-            a_2.d("Unable to upload trip: ");
+            Timber.w("Unable to upload trip: ");
             uploadRecords.updateTripState(tripId, trip, 40);
         } else if (statusCode >= 500 && statusCode <= 599) {
-            a_2.d("Unable to upload trip, ");
+            Timber.w("Unable to upload trip, ");
             uploadRecords.updateTripStatus(tripId, trip, 4);
         } else {
             uploadRecords.updateTripStatus(tripId, trip, 4);
@@ -157,7 +157,7 @@ public class TripUploadController {
     }
 
     private void handleTripFailure(Throwable e, Trip trip) {
-        a_2.a(e, "failed to upload trip");
+        Timber.e(e, "failed to upload trip");
         // Only failures caused by a NetworkCallException change the stored trip; any other failure
         // is only passed on to the host.
         if (e.getCause() instanceof NetworkCallException) {
@@ -171,11 +171,11 @@ public class TripUploadController {
     }
 
     private void onUploadFailure(Throwable e) {
-        a_2.a(e, "failed to upload trips");
+        Timber.e(e, "failed to upload trips");
     }
 
     private Completable commitUpload(final TripUploader.TripUploadResult result, final Trip trip) {
-        return Completable.a(() -> markTripUploaded(result, trip));
+        return Completable.fromAction(() -> markTripUploaded(result, trip));
     }
 
     private void markTripUploaded(TripUploader.TripUploadResult result, Trip trip) {
@@ -184,7 +184,7 @@ public class TripUploadController {
         // server trip ID that TripUploader placed in responseBody.
         if (responseBody != null) {
             uploadRecords.setTripNote(result.getTripId(), trip, responseBody);
-            a_2.a("Successfully uploaded trip %s", trip.toString());
+            Timber.d("Successfully uploaded trip %s", trip.toString());
         }
     }
 }

@@ -33,7 +33,7 @@ public class TripUploader implements TripUploadApi {
     @Override
     public Single<TripUploadResult> upload(String host, String apiKey, Trip trip) {
         // Header setup and body building happen inside this lambda, not directly in upload.
-        return Single.b(() -> uploadTrip(trip, apiKey, host));
+        return Single.defer(() -> uploadTrip(trip, apiKey, host));
     }
 
     private Single uploadTrip(Trip trip, String apiKey, String host) throws Exception {
@@ -53,12 +53,12 @@ public class TripUploader implements TripUploadApi {
         // The subscription ID also selects the API user in the request and labels both the result
         // and the failure.
         headers.put("X-SUBSCRIPTION-ID", subscriptionId);
-        RequestBody body = RequestBody.a(MediaType.a("application/json"), gzipData);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), gzipData);
 
         return ApiClient.getTripService(host, headers)
                 .uploadTrip(session.getApiUserId(subscriptionId), body, "")
-                .c(response -> toUploadResult(subscriptionId, response))
-                .d(e -> toUploadFailure(subscriptionId, e));
+                .map(response -> toUploadResult(subscriptionId, response))
+                .onErrorResumeNext(e -> toUploadFailure(subscriptionId, e));
     }
 
     /**
@@ -66,7 +66,7 @@ public class TripUploader implements TripUploadApi {
      * which the controller inspects.
      */
     private static Single toUploadFailure(String tripId, Throwable e) {
-        return Single.a(new TripUploadException(tripId, e));
+        return Single.error(new TripUploadException(tripId, e));
     }
 
     /**
