@@ -3,8 +3,6 @@ package com.zennevel.telematics.services;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.location.GpsSatellite;
-import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -288,21 +286,14 @@ public class DataReceiverService extends Service {
     }
 
     private void reportLocation(Location location) {
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-
         int numSatellite = 0;
         int numSatellitesInFix = 0;
 
-        // If the location manager is unavailable, both counts stay 0.
-        if (locationManager != null) {
-            GpsStatus gpsStatus = locationManager.getGpsStatus(null);
-            Iterable<GpsSatellite> satellites = gpsStatus.getSatellites();
-            for(GpsSatellite sat : satellites) {
-                if (sat.usedInFix())
-                    numSatellitesInFix += 1;
-
-                numSatellite += 1;
-            }
+        // GpsStatus throws from Android S on; the GPS provider gives the number of satellites used
+        // in the fix as the location's "satellites" extra. Without it both counts stay 0.
+        if (location.getExtras() != null) {
+            numSatellitesInFix = location.getExtras().getInt("satellites", 0);
+            numSatellite = numSatellitesInFix;
         }
 
         Timber.d("Satellites : %d in fix: %d", numSatellite, numSatellitesInFix);
