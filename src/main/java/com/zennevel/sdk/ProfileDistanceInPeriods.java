@@ -2,7 +2,7 @@ package com.zennevel.sdk;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zennevel.telematics.util.FloatUtils;
+import com.zennevel.telematics.support.EqualityUtils;
 
 import io.realm.RealmObject;
 
@@ -93,7 +93,7 @@ public class ProfileDistanceInPeriods extends RealmObject {
         result = 31 * result + getTripCount();
         // This stays consistent with equals: equal distances have the same bits and give the same
         // nearlyEqual result.
-        result = 31 * result + (FloatUtils.nearlyEqual(getDistance(), 0.0f) ? Float.floatToIntBits(getDistance()) : 0);
+        result = 31 * result + (EqualityUtils.nearlyEqual(getDistance(), 0.0f) ? Float.floatToIntBits(getDistance()) : 0);
         return result;
     }
 }

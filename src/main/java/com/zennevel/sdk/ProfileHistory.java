@@ -2,7 +2,7 @@ package com.zennevel.sdk;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zennevel.telematics.util.FloatUtils;
+import com.zennevel.telematics.support.EqualityUtils;
 
 import io.realm.RealmObject;
 
@@ -93,9 +93,9 @@ public class ProfileHistory extends RealmObject implements Comparable {
         int result = (int) (getRowKey() ^ (getRowKey() >>> 32));
         // Equal scores have identical bits and the same nearlyEqual result, so this term agrees
         // with the exact Float.compare in equals.
-        result = 31 * result + (FloatUtils.nearlyEqual(getScore(), 0.0f) ? Float.floatToIntBits(getScore()) : 0);
+        result = 31 * result + (EqualityUtils.nearlyEqual(getScore(), 0.0f) ? Float.floatToIntBits(getScore()) : 0);
         result = 31 * result + getProfileEndDate().hashCode();
-        result = 31 * result + (FloatUtils.nearlyEqual(getDistanceInProfile(), 0.0f) ? Float.floatToIntBits(getDistanceInProfile()) : 0);
+        result = 31 * result + (EqualityUtils.nearlyEqual(getDistanceInProfile(), 0.0f) ? Float.floatToIntBits(getDistanceInProfile()) : 0);
         result = 31 * result + (getDistanceUnits() != null ? getDistanceUnits().hashCode() : 0);
         return result;
     }

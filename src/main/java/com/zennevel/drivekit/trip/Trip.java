@@ -387,17 +387,17 @@ public class Trip extends RealmObject implements TripRealmProxyInterface, Compar
     {
         // These counts go through getTripMessages, so they also create an empty message list when
         // none is stored.
-        return TripStatistics.countMessagesOfType(getTripMessages(), 3);
+        return TripMetrics.countMessagesOfType(getTripMessages(), 3);
     }
     
     public int countTripMessagesOfType4()
     {
-        return TripStatistics.countMessagesOfType(getTripMessages(), 4);
+        return TripMetrics.countMessagesOfType(getTripMessages(), 4);
     }
     
     public int countTripMessagesOfType1()
     {
-        return TripStatistics.countMessagesOfType(getTripMessages(), 1);
+        return TripMetrics.countMessagesOfType(getTripMessages(), 1);
     }
     
     public String getFailureReason()
@@ -413,7 +413,7 @@ public class Trip extends RealmObject implements TripRealmProxyInterface, Compar
     
     public int computeTripRating()
     {
-        return TripStatistics.computeRating(this);
+        return TripMetrics.ratingFor(this);
     }
     
     public TripImpact getTripImpact()
@@ -492,91 +492,91 @@ public class Trip extends RealmObject implements TripRealmProxyInterface, Compar
         Trip that = (Trip) o;
         if(!EqualityUtils.nearlyEqual(that.realmGet$distanceInKilometers(), realmGet$distanceInKilometers()))
         {
-            d.a.a.a("trip comparison: doesn't match: distanceInKilometers");
+            timber.log.Timber.d("trip comparison: doesn't match: distanceInKilometers");
             return false;
         }
         
         if(!EqualityUtils.nearlyEqual(that.realmGet$score(), realmGet$score()))
         {
-            d.a.a.a("trip comparison: doesn't match: score");
+            timber.log.Timber.d("trip comparison: doesn't match: score");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$serverTripId(), that.realmGet$serverTripId()))
         {
-            d.a.a.a("trip comparison: doesn't match: serverTripId");
+            timber.log.Timber.d("trip comparison: doesn't match: serverTripId");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$simplifiedGeometry(), that.realmGet$simplifiedGeometry()))
         {
-            d.a.a.a("trip comparison: doesn't match: simplifiedGeometry");
+            timber.log.Timber.d("trip comparison: doesn't match: simplifiedGeometry");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$deletedState(), that.realmGet$deletedState()))
         {
-            d.a.a.a("trip comparison: doesn't match: state");
+            timber.log.Timber.d("trip comparison: doesn't match: state");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$failureReason(), that.realmGet$failureReason()))
         {
-            d.a.a.a("trip comparison: doesn't match: failureReason");
+            timber.log.Timber.d("trip comparison: doesn't match: failureReason");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$tripImpact(), that.realmGet$tripImpact()))
         {
-            d.a.a.a("trip comparison: doesn't match: tripImpact");
+            timber.log.Timber.d("trip comparison: doesn't match: tripImpact");
             return false;
         }
         
         if(realmGet$state() != that.realmGet$state())
         {
-            d.a.a.a("trip comparison: doesn't match: state");
+            timber.log.Timber.d("trip comparison: doesn't match: state");
             return false;
         }
         
         if(realmGet$deviceTripId() != that.realmGet$deviceTripId())
         {
-            d.a.a.a("trip comparison: doesn't match: deviceTripId");
+            timber.log.Timber.d("trip comparison: doesn't match: deviceTripId");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$startAddress(), that.realmGet$startAddress()))
         {
-            d.a.a.a("trip comparison: doesn't match: startAddress");
+            timber.log.Timber.d("trip comparison: doesn't match: startAddress");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$endAddress(), that.realmGet$endAddress()))
         {
-            d.a.a.a("trip comparison: doesn't match: andAddress");
+            timber.log.Timber.d("trip comparison: doesn't match: andAddress");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$tripStartTrigger(), that.realmGet$tripStartTrigger()))
         {
-            d.a.a.a("trip comparison: doesn't match: tripStartTrigger");
+            timber.log.Timber.d("trip comparison: doesn't match: tripStartTrigger");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$tripEndTrigger(), that.realmGet$tripEndTrigger()))
         {
-            d.a.a.a("trip comparison: doesn't match: tripEndTrigger");
+            timber.log.Timber.d("trip comparison: doesn't match: tripEndTrigger");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$tripStartConditions(), that.realmGet$tripStartConditions()))
         {
-            d.a.a.a("trip comparison: doesn't match: tripStartConditions");
+            timber.log.Timber.d("trip comparison: doesn't match: tripStartConditions");
             return false;
         }
         
         if(!EqualityUtils.safeEquals(realmGet$tripEndConditions(), that.realmGet$tripEndConditions()))
         {
-            d.a.a.a("trip comparison: doesn't match: tripEndConditions");
+            timber.log.Timber.d("trip comparison: doesn't match: tripEndConditions");
             return false;
         }
         

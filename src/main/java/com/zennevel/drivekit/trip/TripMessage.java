@@ -53,7 +53,7 @@ public class TripMessage extends RealmObject implements ar {
       try {
         this.a(new DateTime(this.j()).toDate());
       } catch (Exception e) {
-        d.a.a_2.a(e, "Unable to parse the date");
+        timber.log.Timber.e(e, "Unable to parse the date");
       }
     }
 
@@ -69,7 +69,7 @@ public class TripMessage extends RealmObject implements ar {
       try {
         this.b(this.i().getTime());
       } catch (Exception e) {
-        d.a.a_2.a(e, "Unable to parse the date");
+        timber.log.Timber.e(e, "Unable to parse the date");
       }
     }
 
@@ -84,7 +84,7 @@ public class TripMessage extends RealmObject implements ar {
     try {
       this.a(new DateTime(timeMillis).toDate());
     } catch (Exception e) {
-      d.a.a_2.a(e, "Unable to parse the date");
+      timber.log.Timber.e(e, "Unable to parse the date");
     }
 
     return this;

@@ -5,7 +5,7 @@ import io.realm.Realm
 /**
  * Realm storage keyed by subscription id; getRealm also accepts null.
  */
-internal interface Database {
+interface Database {
     fun verifyAndHandleRealmMigration(): DatabaseMigrationCheckResult
     fun getRealm(subscriptionId: String?): Realm
     fun migrateData(currentSubscriptionId: String, newSubscriptionId: String)

@@ -11,10 +11,10 @@ import io.realm.exceptions.RealmFileException
 import io.realm.exceptions.RealmMigrationNeededException
 import java.io.File
 
-class DatabaseProvider internal constructor(
+class DatabaseProvider private constructor(
     context: Context,
     private val legacyUserMigrator: LegacyUserMigrator,
-    private val realmConfigurationFactory: RealmConfigurationFactory,
+    private val realmConfigurationFactory: RealmConfigBuilder,
     private val logger: Logger
 ) : Database {
 
@@ -107,7 +107,7 @@ class DatabaseProvider internal constructor(
                     .findAll()
             )[0]
         logger.log("User before migration: $user")
-        user.subscriptionId = newSubscriptionId
+        user.withSubscriptionId(newSubscriptionId)
         // The user was copied out of the realm above, so the copy survives this delete. It is then
         // written back under the new id. Throws IndexOutOfBoundsException if no user has
         // currentSubscriptionId.
@@ -167,7 +167,7 @@ class DatabaseProvider internal constructor(
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             val settingsStore = SharedPreferencesStore(sharedPreferences)
             val defaultSettingsStore = DefaultSettingsStore()
-            val realmConfigFactory = RealmConfigurationFactory(context.packageName, settingsStore)
+            val realmConfigFactory = RealmConfigBuilder(context.packageName, settingsStore)
             val legacyUserMigrator =
                 LegacyUserMigrator(
                     realmConfigFactory,

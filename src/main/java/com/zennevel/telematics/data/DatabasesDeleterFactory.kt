@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.zennevel.data.database.DatabasesDeleterAdapter
 import com.zennevel.data.database.DeleteOldDatabases
-import com.zennevel.data.cleanup.LegacyDatabaseCleaner
-import com.zennevel.data.cleanup.OldDatabasesDeleterImpl
-import com.zennevel.data.cleanup.SharedPreferencesStore
-import com.zennevel.telematics.data.cleanup.LegacyDatabaseDeleter
+import com.zennevel.telematicsinternal.data.legacy.TelematicsDeleteOldDatabases as LegacyDatabaseCleaner
+import com.zennevel.telematicsinternal.data.legacy.TelematicsOldDatabasesDeleter as OldDatabasesDeleterImpl
+import com.zennevel.telematics.data.legacy.DeleteAllDatabasesPref as SharedPreferencesStore
+import com.zennevel.telematics.data.legacy.DeleteOldDatabases as LegacyDatabaseDeleter
 
 object DatabasesDeleterFactory {
 

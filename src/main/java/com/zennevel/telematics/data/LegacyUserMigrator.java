@@ -62,7 +62,7 @@ class LegacyUserMigrator
   {
     User currentUser = applySettings(toUser(readLegacyUser()));
     // An incomplete user is not written, yet migrate still clears the session afterwards.
-    if (currentUser.isComplete())
+    if (currentUser.hasCredentials())
     {
       Realm userRealm = Realm.getInstance(realmProvider.buildConfig("generic_sub_id"));
       userRealm.executeTransaction(transactionRealm -> copyUser(currentUser, transactionRealm));
@@ -111,15 +111,14 @@ class LegacyUserMigrator
   }
 
   /**
-   * Marks the user as current and stamps its creation with the current time in milliseconds.
+   * Stamps the user's creation with the current time in milliseconds.
    */
   private User toUser(LegacyUser legacyUser)
   {
     return new User()
-        .setName(legacyUser.getName())
-        .setEmailAddress(legacyUser.getEmailAddress())
-        .setCurrent(true)
-        .setCreatedAt(DateTime.now().getMillis());
+        .withName(legacyUser.getName())
+        .withEmailAddress(legacyUser.getEmailAddress())
+        .withTimeAdded(DateTime.now().getMillis());
   }
 
   private User applySettings(User user)
@@ -132,29 +131,13 @@ class LegacyUserMigrator
     }
 
     // Session values win, and the legacy values are only fallbacks. Trip URL and key have no
-    // fallback. Bluetooth tags and modes come only from the legacy side.
+    // fallback.
     return new User()
-        .setName(userSession.getName(user.getName()))
-        .setEmailAddress(userSession.getEmailAddress(user.getEmailAddress()))
-        .setUserId(userSession.getUserId(user.getUserId()))
-        .setDeviceId(userSession.getDeviceId(user.getDeviceId()))
-        .setSessionToken(userSession.getSessionToken(user.getSessionToken()))
-        .setActivationCode(userSession.getActivationCode(user.getActivationCode()))
-        .setLastLoginTime(userSession.getLastLoginTime(user.getLastLoginTime()))
-        .setActive(userSession.isActive(user.getActive()))
-        .setRegistered(userSession.isRegistered(user.getRegistered()))
-        .setTokensSent(userSession.areTokensSent(user.getTokensSent()))
-        .setPlatform(userSession.getPlatform(user.getPlatform()))
-        .setAutoStartEnabled(userSession.isAutoStartEnabled(user.getAutoStartEnabled()))
-        .setAutoStopEnabled(userSession.isAutoStopEnabled(user.getAutoStopEnabled()))
-        .setBluetoothEnabled(userSession.isBluetoothEnabled(user.getBluetoothEnabled()))
-        .setNotificationsEnabled(userSession.isNotificationsEnabled(user.getNotificationsEnabled()))
-        .setConfiguration(userSession.getConfiguration(user.getConfiguration()))
-        .setRegistrationTime(userSession.getRegistrationTime(user.getRegistrationTime()))
-        .setTripUrl(userSession.getTripUrl())
-        .setTripKey(userSession.getTripKey())
-        .setBluetoothTags(user.getBluetoothTags())
-        .setModes(user.getModes());
+        .withName(userSession.getName(user.getName()))
+        .withEmailAddress(userSession.getEmailAddress(user.getEmailAddress()))
+        .withTimeAdded(user.getTimeAdded())
+        .withTripUrl(userSession.getTripUrl())
+        .withTripKey(userSession.getTripKey());
   }
 
   private final RealmConfigBuilder realmProvider;

@@ -48,7 +48,7 @@ public class SettingsPrefs
     ensureInitialised();
 
     // When unset, this falls back to the default passed to the first initialise call.
-    return agent.getBoolean2("mydrive_activity_detection_enabled", activityDetectionDefault);
+    return agent.getBoolean("mydrive_activity_detection_enabled", activityDetectionDefault);
   }
 
   static void setActivityDetectionEnabled(boolean isEnabled)
@@ -126,7 +126,7 @@ public class SettingsPrefs
     ensureInitialised();
 
     // Stop on timeout is on unless it has been explicitly stored as false.
-    return agent.getBoolean2("mydrive_stop_recording_on_timeout", true);
+    return agent.getBoolean("mydrive_stop_recording_on_timeout", true);
   }
 
 
@@ -137,7 +137,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("mydrive_message_type_162kph", true);
+    return agent.getBoolean("mydrive_message_type_162kph", true);
   }
 
   static void set162kphMessageEnabled(boolean isEnabled)
@@ -152,7 +152,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("mydrive_message_type_130kph", true);
+    return agent.getBoolean("mydrive_message_type_130kph", true);
   }
 
 
@@ -160,7 +160,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("mydrive_message_type_acceleration", true);
+    return agent.getBoolean("mydrive_message_type_acceleration", true);
   }
 
 
@@ -168,7 +168,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("mydrive_message_type_braking", true);
+    return agent.getBoolean("mydrive_message_type_braking", true);
   }
 
 
@@ -176,7 +176,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("mydrive_message_type_long", true);
+    return agent.getBoolean("mydrive_message_type_long", true);
   }
 
 
@@ -184,7 +184,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("mydrive_message_type_good", true);
+    return agent.getBoolean("mydrive_message_type_good", true);
   }
 
 
@@ -192,7 +192,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("mydrive_message_type_congested", true);
+    return agent.getBoolean("mydrive_message_type_congested", true);
   }
 
 
@@ -288,7 +288,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("mydrive_key_ssl_pinning_activated", false);
+    return agent.getBoolean("mydrive_key_ssl_pinning_activated", false);
   }
 
 
@@ -303,7 +303,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getString2("mydrive_key_ssl_certificate_hash", "");
+    return agent.getString("mydrive_key_ssl_certificate_hash", "");
   }
 
 
@@ -320,7 +320,7 @@ public class SettingsPrefs
   {
     ensureInitialised();
 
-    return agent.getBoolean2("tee_enabled", false);
+    return agent.getBoolean("tee_enabled", false);
   }
 
 
@@ -379,7 +379,7 @@ public class SettingsPrefs
 
     // The stored string passes through cleanUrl2 on every read. The rewritten form is returned but
     // never written back.
-    return cleanUrl2(agent.getString2("x-mydrive-link", ""));
+    return cleanUrl2(agent.getString("x-mydrive-link", ""));
   }
 
   static void setConfigUrl(String url)

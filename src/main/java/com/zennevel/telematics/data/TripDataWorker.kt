@@ -15,10 +15,10 @@ class TripDataWorker(val database: Database) : TripWorker {
      */
     override fun newTrip(subscriptionID: String?, trip: Trip): Trip {
         val realm = database.getRealm(subscriptionID)
-        trip.subscriptionId = subscriptionID
+        trip.setSubscriptionId(subscriptionID)
         
         // A new trip always gets the next free device ID
-        trip.deviceTripId = getNextTripKey(realm)
+        trip.setDeviceTripId(getNextTripKey(realm))
 
         RealmTransactions.execute(realm, { r -> r.copyToRealmOrUpdate(trip) })
         return trip
@@ -26,7 +26,7 @@ class TripDataWorker(val database: Database) : TripWorker {
 
     override fun saveTrip(subscriptionID: String?, trip: Trip): Trip {
         val realm = database.getRealm(subscriptionID)
-        trip.subscriptionId = subscriptionID
+        trip.setSubscriptionId(subscriptionID)
         
         // -1 marks a trip that was never given a device ID.
         if (trip.deviceTripId == -1) {
@@ -49,7 +49,7 @@ class TripDataWorker(val database: Database) : TripWorker {
         val iterator = trips.iterator()
         while (iterator.hasNext()) {
             val trip = iterator.next()
-            trip.subscriptionId = subscriptionID
+            trip.setSubscriptionId(subscriptionID)
             
             if (trip.deviceTripId == -1) {
                 val tripFromDb = realm.where(Trip::class.java)
@@ -63,9 +63,9 @@ class TripDataWorker(val database: Database) : TripWorker {
                 } else if (tripFromDb != null) {
                     // A trip already stored under this server ID keeps the stored device ID, so
                     // saving it does not add a second device ID for the same server trip.
-                    trip.deviceTripId = tripFromDb.deviceTripId
+                    trip.setDeviceTripId(tripFromDb.deviceTripId)
                 } else {
-                    trip.deviceTripId = newTripId
+                    trip.setDeviceTripId(newTripId)
                     newTripId++
                 }
             }
@@ -137,6 +137,8 @@ class TripDataWorker(val database: Database) : TripWorker {
         return trip
     }
 
+    override fun updateTrip(subscriptionId: String?, trip: Trip?): Trip? = trip?.let { saveTrip(subscriptionId, it) }
+
     override fun getTripByDeviceId(subscriptionID: String?, deviceTripId: Int): Trip? {
         var trip: Trip? = null
         database.getRealm(subscriptionID).use { realm ->
@@ -152,7 +154,7 @@ class TripDataWorker(val database: Database) : TripWorker {
         return trip
     }
 
-    override fun getValidTrips(subscriptionID: String?): List<Trip> {
+    override fun getTrips(subscriptionID: String?): List<Trip> {
         database.getRealm(subscriptionID).use { realm ->
             // Every trip that is not in the deleted state (201)
             val result = realm.where(Trip::class.java)
@@ -212,7 +214,7 @@ class TripDataWorker(val database: Database) : TripWorker {
     override fun saveTripLocation(subscriptionID: String?, deviceTripId: Int, tripLocation: TripLocation) {
         val realm = database.getRealm(subscriptionID)
         val newLocationId = getNextTripLocationKey(realm)
-        tripLocation.setId(newLocationId).setDeviceTripId(deviceTripId)
+        tripLocation.setLocationId(newLocationId).setDeviceTripId(deviceTripId)
         
         Logger.debug("Adding a new TripLocation for trip %s: %s", deviceTripId, tripLocation)
         RealmTransactions.execute(realm, { r -> r.copyToRealmOrUpdate(tripLocation) })

@@ -118,7 +118,7 @@ public class TripRepository implements TripStore2 {
             .setTripStartTrigger(startTripTrigger)
             .setTripStartConditions(gson.toJson(startTripConditions).replace("tagStartStopCommand", "tag_start_moving_received"))
             .setSubscriptionId(subscriptionId);
-        tripStore.saveTrip(subscriptionId, trip);
+        tripStore.newTrip(subscriptionId, trip);
         return trip;
     }
 
@@ -173,7 +173,7 @@ public class TripRepository implements TripStore2 {
         Logger.log("Trip deletion requested for trip id: %s", trip.getServerTripId());
         int deviceTripId = trip.getDeviceTripId();
         tripStore.deleteTripLocationsByDeviceId(subscriptionId, deviceTripId);
-        tripStore.deleteTrip(subscriptionId, trip);
+        tripStore.deleteTrip(subscriptionId, trip.getDeviceTripId());
     }
 
     @Override

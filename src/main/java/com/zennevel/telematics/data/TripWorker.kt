@@ -7,7 +7,8 @@ import com.zennevel.drivekit.trip.TripLocation
  * Trip and trip location persistence per subscription id; only getValidTripCount requires a
  * non-null id.
  */
-internal interface TripWorker {
+interface TripWorker {
+    fun newTrip(subscriptionId: String?, trip: Trip): Trip
     fun saveTrip(subscriptionId: String?, trip: Trip): Trip
     fun getTripByServerId(subscriptionId: String?, serverId: String): Trip?
     fun getTrips(subscriptionId: String?): List<Trip>
@@ -17,9 +18,9 @@ internal interface TripWorker {
     fun getTripsByState(subscriptionId: String?, state: Int): List<Trip?>
     fun getTripsByStates(subscriptionId: String?, vararg states: Int): List<Trip>
     fun saveTripLocation(subscriptionId: String?, deviceTripId: Int, tripLocation: TripLocation)
-    fun saveTrips(subscriptionId: String?, trips: List<Trip>)
+    fun saveTrips(subscriptionId: String?, trips: MutableList<Trip>)
     fun getValidTripCount(subscriptionID: String): Int
-    fun invalidateTrip(subscriptionId: String?, invalidTrip: Trip): Trip
+    fun invalidateTrip(subscriptionId: String?, invalidTrip: Trip?): Trip?
     fun getTripByDeviceId(subscriptionId: String?, deviceTripId: Int): Trip?
     fun deleteNotUploadedTrips(subscriptionId: String?)
     fun updateTrip(subscriptionId: String?, trip: Trip?): Trip?
