@@ -25,7 +25,7 @@ class SharedPreferencesRemover(private val context: Context,
     fun getStringFromPreferences(preferencesName: String,
                                  key: String, defaultValue: String): String {
         return context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
-                .getString(key, defaultValue)
+                .getString(key, defaultValue)!!
     }
 
     private fun clearPreferences(preferencesName: String) {

@@ -1,6 +1,6 @@
 package com.zennevel.mydriveapp.utils;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 /**
  * Forwards each level straight to a_2 with the same arguments; no filtering or formatting happens
@@ -9,21 +9,21 @@ import d.a.a_2;
 public class DefaultAppLogger implements AppLogger {
     @Override
     public void debug(String message, Object... args) {
-        a_2.a(message, args);
+        Timber.d(message, args);
     }
 
     @Override
     public void info(String message, Object... args) {
-        a_2.c(message, args);
+        Timber.i(message, args);
     }
 
     @Override
     public void error(Throwable even, String message, Object... args) {
-        a_2.a(even, message, args);
+        Timber.e(even, message, args);
     }
 
     @Override
     public void warn(String message, Object... args) {
-        a_2.d(message, args);
+        Timber.w(message, args);
     }
 }
