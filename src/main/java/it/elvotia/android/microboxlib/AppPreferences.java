@@ -125,4 +125,13 @@ public class AppPreferences {
 	public static int getEnvironment(SharedPreferences prefs) {
 		return prefs.getInt("environment", 1);
 	}
+
+	/** The server's address set by the app (e.g. http://host:port/); when set it replaces the environment's host. */
+	public static String getServerUrl(SharedPreferences prefs) {
+		return prefs.getString("serverurl", null);
+	}
+
+	public static void setServerUrl(SharedPreferences prefs, String url) {
+		prefs.edit().putString("serverurl", url).commit();
+	}
 }

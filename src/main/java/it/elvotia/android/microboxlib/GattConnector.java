@@ -1094,10 +1094,10 @@ class GattConnector implements Runnable {
             serviceRef.database.setStatus(2);
             serviceRef.showNotification(
 
-                    context.getString(R.string.moving_notification_title),
-                    context.getString(R.string.moving_notification_message),
-                    R.drawable.ic_device_moving,
-                    R.mipmap.ic_moving_large,
+                    context.getString(MicroboxResources.StringRes.moving_notification_title),
+                    context.getString(MicroboxResources.StringRes.moving_notification_message),
+                    MicroboxResources.DrawableRes.ic_device_moving,
+                    MicroboxResources.MipmapRes.ic_moving_large,
                     1
             );
             serviceRef.notificationState = 4;
@@ -2105,7 +2105,7 @@ class GattConnector implements Runnable {
                         logMessage("BtScannerConnect", "DETACH");
                         if (AppPreferences.isDetachEnabled(context.getSharedPreferences("pref_file", 0))) {
                             int detachTime = (int) (System.currentTimeMillis() / 1000);
-                            serviceRef.sendEventWithCode(scannerRef.connectedDevice.id, 1, "detach detected", detachTime);
+                            serviceRef.sendEventWithCode(scannerRef.connectedDevice.getDeviceId(), 1, "detach detected", detachTime);
                             for (DeviceListener l : scannerRef.listeners) {
                                 l.onDisconnecting(
                                         scannerRef.connectedDevice);
@@ -2585,7 +2585,7 @@ class GattConnector implements Runnable {
                         logMessage("BtScannerConnect", "Notification DETACH");
                         if (AppPreferences.isDetachEnabled(context.getSharedPreferences("pref_file", 0))) {
                             int detachTime = (int) (System.currentTimeMillis() / 1000);
-                            serviceRef.sendEventWithCode(scannerRef.connectedDevice.id, 1, "detach detected", detachTime);
+                            serviceRef.sendEventWithCode(scannerRef.connectedDevice.getDeviceId(), 1, "detach detected", detachTime);
                             for (DeviceListener l : scannerRef.listeners) {
                                 l.onDisconnecting(
                                         scannerRef.connectedDevice);

@@ -9,7 +9,7 @@ import android.util.Base64;
 
 import it.elvotia.android.microboxlib.connection.CommunicationManager;
 import it.elvotia.android.microboxlib.connection.DefaultCommunicationManager;
-import it.elvotia.android.microboxlib.connection.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import it.elvotia.android.microboxlib.exception.InvalidKeyException;
 import it.elvotia.android.microboxlib.database.BindingRecord;
 import it.elvotia.android.microboxlib.tracking.DefaultTripManager;
@@ -424,7 +424,7 @@ public class MicroboxLibrary {
 		catch (IOException ioException) {
 			ioException.printStackTrace();
 		}
-		String encoded = raw != null ? HttpRequest.ResponseEncoder.encode(raw) : "";
+		String encoded = raw != null ? HttpRequest.Base64.encodeBytes(raw) : "";
 		return encoded;
 	}
 

@@ -1,5 +1,6 @@
 package it.elvotia.android.microboxlib.connection;
 
+import com.github.kevinsawicki.http.HttpRequest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -268,6 +269,9 @@ public class DefaultCommunicationManager implements CommunicationManager, Runnab
 
 
     private String getBaseUrl(){
+        String server = AppPreferences.getServerUrl(this.context.getSharedPreferences("pref_file", Context.MODE_PRIVATE));
+        if (server != null)
+            return server + "v1/mbservice/";
 
         int environment = AppPreferences.getEnvironment(this.context.getSharedPreferences(
                 "pref_file", Context.MODE_PRIVATE));
@@ -293,15 +297,15 @@ public class DefaultCommunicationManager implements CommunicationManager, Runnab
         String response;
         try {
             new URL(url);
-            mhttprequest.j().d("application/json").b(30000).a(30000);
+            mhttprequest.acceptJson().contentType("application/json").connectTimeout(30000).readTimeout(30000);
 
-            mhttprequest.a((CharSequence) json);
-            int resultCode = mhttprequest.b();
+            mhttprequest.send((CharSequence) json);
+            int resultCode = mhttprequest.code();
             if (resultCode != 200) {
                 ret[0]=String.valueOf(resultCode);
                 return ret;
             }
-            response = mhttprequest.d();
+            response = mhttprequest.body();
         } catch (Exception e) {
             Logger.error(TAG, "Error sending request to server:" + e.toString());
             ret[0]=String.valueOf(1003);
@@ -397,7 +401,7 @@ public class DefaultCommunicationManager implements CommunicationManager, Runnab
                         for (int x = 0; x < jsonArray.length(); x++) {
                             JSONObject jsonObj = (JSONObject) jsonArray.get(x);
                             for (DeviceListener listener : MicroboxLibrary.getInstance().getListeners()) {
-                                listener.onError(MicroboxLibrary.getInstance().getConnectedDevice(), jsonObj.getInt("typeAnomaly"), jsonObj.getString("description"), jsonObj.getInt("timestamp"));
+                                listener.onErrorCode(MicroboxLibrary.getInstance().getConnectedDevice(), jsonObj.getInt("typeAnomaly"), jsonObj.getString("description"), jsonObj.getInt("timestamp"));
                             }
                         }
                     } catch (Exception e) {

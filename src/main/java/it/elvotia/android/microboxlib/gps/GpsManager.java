@@ -21,11 +21,11 @@ import android.os.PowerManager;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.j;
-import com.google.android.gms.location.p;
-import com.google.android.gms.location.r;
-import com.google.android.gms.tasks.f;
-import com.google.android.gms.tasks.i;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import it.elvotia.android.microboxlib.MicroboxDevice;
 import it.elvotia.android.microboxlib.MicroboxLibrary;
@@ -59,7 +59,7 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
 
     private int numSatellites = 0;
 
-    private j fusedClient;
+    private FusedLocationProviderClient fusedClient;
     private Location lastLocation;
 
     private PowerManager.WakeLock wakeLock;
@@ -152,26 +152,26 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
                 }
             };
 
-            fusedClient = r.b(context);
+            fusedClient = LocationServices.getFusedLocationProviderClient(context);
         }
         instance = this;
     }
 
-    private p fusedCallback = new p() {
+    private LocationCallback fusedCallback = new LocationCallback() {
         @Override
-        public void a(LocationResult locationResult) {
-            Logger.debug("GPSManager", "Location Result received:" + locationResult.b().size()+" ("+locationResult.a()+")");
+        public void onLocationResult(LocationResult locationResult) {
+            Logger.debug("GPSManager", "Location Result received:" + locationResult.getLocations().size()+" ("+locationResult.getLastLocation()+")");
             if(useTripScheduler) {
-                pendingLocation = locationResult.a();
+                pendingLocation = locationResult.getLastLocation();
             }
             else {
-                GpsManager.this.onLocationChanged(locationResult.a());
+                GpsManager.this.onLocationChanged(locationResult.getLastLocation());
             }
         }
 
         @Override
-        public void a(LocationAvailability locationAvailability) {
-            Logger.debug("GPSManager", "location availability changed:"+locationAvailability.a());
+        public void onLocationAvailability(LocationAvailability locationAvailability) {
+            Logger.debug("GPSManager", "location availability changed:"+locationAvailability.isLocationAvailable());
         }
     };
 
@@ -185,7 +185,7 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
             // GpsService
             Intent serviceIntent = new Intent(context, GpsService.class);
             serviceIntent.putExtra("accuracy", accuracyPolicy);
-            android.support.v4.a.a_2.a(context, serviceIntent);
+            android.support.v4.content.ContextCompat.startForegroundService(context, serviceIntent);
             if(!serviceBound) {
                 Logger.debug("GPSManager", "bind to gps service");
                 context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -230,7 +230,7 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
             if (usePendingIntent) {
                 Intent gpsIntent = new Intent(context, LocationReceiver.class);
                 gpsIntent.setAction("GPS_LOCATION_UPDATES");
-                pendingIntent = PendingIntent.getBroadcast(context, 4626, gpsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(context, 4626, gpsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, updateTime, updateDistance, pendingIntent);
             } else {
@@ -263,15 +263,15 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
             LocationRequest request = new LocationRequest();
 
             if (accuracyPolicy == 2) {
-                request.a(1000L);
-                request.b(1000L);
-                request.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                request.a(0f);
+                request.setInterval(1000L);
+                request.setFastestInterval(1000L);
+                request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                request.setSmallestDisplacement(0f);
             } else {
-                request.a(1000L);
-                request.b(1000L);
-                request.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                request.a(0f);
+                request.setInterval(1000L);
+                request.setFastestInterval(1000L);
+                request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                request.setSmallestDisplacement(0f);
             }
 
             if(wakeLock == null || !wakeLock.isHeld()) {
@@ -284,27 +284,27 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
             if (trackingActive) {
                 Logger.debug("GPSManager", "Tracking already active, change settings...");
                 if(usePendingIntent) {
-                    fusedClient.a(pendingIntent).a(new com.google.android.gms.tasks.c_2<Void>() {
+                    fusedClient.removeLocationUpdates(pendingIntent).addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                         @Override
-                        public void a(f<Void> task) {
+                        public void onComplete(Task<Void> task) {
                             Logger.debug("GPSManager", "removed previous location updates");
                             Intent gpsIntent = new Intent("GPS_LOCATION_UPDATES");
-                            pendingIntent = PendingIntent.getBroadcast(context, 4626, gpsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            fusedClient.a(request, pendingIntent);
+                            pendingIntent = PendingIntent.getBroadcast(context, 4626, gpsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                            fusedClient.requestLocationUpdates(request, pendingIntent);
                             Logger.debug("GPSManager", "restarted location updates");
                         }
                     });
                 }
                 else {
-                    fusedClient.a(fusedCallback).a(new com.google.android.gms.tasks.c_2<Void>() {
+                    fusedClient.removeLocationUpdates(fusedCallback).addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                         @Override
-                        public void a(f<Void> task) {
-                            Logger.debug("GPSManager", "Switching to location updates with " + request.b()+" and smallest displ:"+request.d());
+                        public void onComplete(Task<Void> task) {
+                            Logger.debug("GPSManager", "Switching to location updates with " + request.getInterval()+" and smallest displ:"+request.getSmallestDisplacement());
                             if (handlerThread == null || !handlerThread.isAlive()) {
                                 handlerThread = new HandlerThread("GPS Handler Thread");
                                 handlerThread.start();
                             }
-                            fusedClient.a(request, fusedCallback, Looper.myLooper());
+                            fusedClient.requestLocationUpdates(request, fusedCallback, Looper.myLooper());
                         }
                     });
                 }
@@ -313,15 +313,15 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
 
                 if(usePendingIntent) {
                     Intent gpsIntent = new Intent("GPS_LOCATION_UPDATES");
-                    pendingIntent = PendingIntent.getBroadcast(context, 4626, gpsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    fusedClient.a(request, pendingIntent);
+                    pendingIntent = PendingIntent.getBroadcast(context, 4626, gpsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                    fusedClient.requestLocationUpdates(request, pendingIntent);
                 }
                 else {
                     if (handlerThread == null || !handlerThread.isAlive()) {
                         handlerThread = new HandlerThread("GPS Handler Thread");
                         handlerThread.start();
                     }
-                    fusedClient.a(request, fusedCallback, Looper.myLooper());
+                    fusedClient.requestLocationUpdates(request, fusedCallback, Looper.myLooper());
                 }
 
                 if (handlerThread == null || !handlerThread.isAlive()) {
@@ -395,11 +395,11 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
         else {
             if(usePendingIntent) {
                 if (pendingIntent != null)
-                    fusedClient.a(pendingIntent);
+                    fusedClient.removeLocationUpdates(pendingIntent);
 
             }
             else {
-                fusedClient.a(fusedCallback);
+                fusedClient.removeLocationUpdates(fusedCallback);
                 if (handlerThread != null) {
                     handlerThread.quitSafely();
                     handlerThread = null;
@@ -585,7 +585,7 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
                 loc = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
         }
         else {
-            loc = i.a(fusedClient.g()); // ottengo direttamente un Location
+            loc = Tasks.await(fusedClient.getLastLocation()); // ottengo direttamente un Location
             if(loc != null)
                 lastLocation = loc;
         }

@@ -92,7 +92,7 @@ public class GpsService extends Service implements LocationListener {
                 // nothing while powerManager is null.
                 handler = new Handler(Looper.getMainLooper());
                 powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-                alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 0, new Intent("com.android.internal.location.ALARM_WAKEUP"), 0);
+                alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 0, new Intent("com.android.internal.location.ALARM_WAKEUP"), PendingIntent.FLAG_IMMUTABLE);
             }
             // tracking stays true until stop or destroy. Repeated starts therefore neither
             // register the listener twice nor start a second heartbeat chain.
@@ -122,21 +122,21 @@ public class GpsService extends Service implements LocationListener {
                 locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
-                        onLocationChanged(locationResult.a());
+                        onLocationChanged(locationResult.getLastLocation());
                     }
 
                     @Override
                     public void onLocationAvailability(LocationAvailability locationAvailability) {
-                        Logger.debug("GPSService","location availability changed:"+locationAvailability.a());
+                        Logger.debug("GPSService","location availability changed:"+locationAvailability.isLocationAvailable());
                     }
                 };
             }
             if(fusedClient==null)
-                fusedClient = LocationServices.b(getApplicationContext());
+                fusedClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
             com.google.android.gms.location.LocationRequest req = new com.google.android.gms.location.LocationRequest();
-            req.a(1000L);
-            req.b(500L);
-            req.a(100);
+            req.setInterval(1000L);
+            req.setFastestInterval(500L);
+            req.setPriority(100);
             req.setSmallestDisplacement(0.0f);
             if(!tracking) {
                 {
@@ -146,10 +146,10 @@ public class GpsService extends Service implements LocationListener {
             }
 
             // Delivers the cached fix, if any, even when tracking was already running.
-            fusedClient.g().addOnCompleteListener(new OnCompleteListener<Location>() {
+            fusedClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
                 @Override
                 public void onComplete(Task<Location> task) {
-                    Location location = task.d();
+                    Location location = task.getResult();
                     if(location!=null) {
                         onLocationChanged(location);
                     }
@@ -254,9 +254,9 @@ public class GpsService extends Service implements LocationListener {
         if(mill>5000 && fusedClient!=null) {
             Logger.debug("GPSService","no updates since "+mill+"ms, refresh request");
             com.google.android.gms.location.LocationRequest req = new com.google.android.gms.location.LocationRequest();
-            req.a(1000L);
-            req.b(500L);
-            req.a(100);
+            req.setInterval(1000L);
+            req.setFastestInterval(500L);
+            req.setPriority(100);
             req.setSmallestDisplacement(0.0f);
             fusedClient.removeLocationUpdates(locationCallback);
             fusedClient.requestLocationUpdates(req, locationCallback, Looper.getMainLooper());
@@ -284,7 +284,7 @@ public class GpsService extends Service implements LocationListener {
 
     private Notification buildNotification(String contentText, int smallIcon, int largeIcon, boolean vibrate) {
         Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
-        PendingIntent pi = PendingIntent.getActivity(this.getApplicationContext(), 0, launchIntent, 0);
+        PendingIntent pi = PendingIntent.getActivity(this.getApplicationContext(), 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
         Bitmap largeIconBitmap = BitmapFactory.decodeResource(getResources(), largeIcon);
         // From Android O on, the channel is created on every call. Re-creating a channel with an
         // existing id does not add a second one.
@@ -295,16 +295,16 @@ public class GpsService extends Service implements LocationListener {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(MicroboxResources.StringRes.notification_channel_id))
-                .a(getString(MicroboxResources.StringRes.microbox_service_notification_title))
-                .b(contentText)
-                .a(smallIcon)
+                .setContentTitle(getString(MicroboxResources.StringRes.microbox_service_notification_title))
+                .setContentText(contentText)
+                .setSmallIcon(smallIcon)
                 .setLargeIcon(largeIconBitmap)
-                .a(pi).a(true);
+                .setContentIntent(pi).setAutoCancel(true);
         // Only the foreground notification passes true, so per-fix updates from showNotification
         // never vibrate.
         if(vibrate)
             builder.setVibrate(new long[]{500,300,100,300,100});
-        return builder.a();
+        return builder.build();
     }
     public void showNotification(String contentText, int smallIcon, int largeIcon) {
         notificationManager.notify(1975, buildNotification(contentText, smallIcon, largeIcon, false));

@@ -26,7 +26,7 @@ public class LocationReceiver extends BroadcastReceiver {
             // once.
             if (intent.hasExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT")){
                 LocationResult result = intent.getParcelableExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT");
-                List<Location> locations = result.b();
+                List<Location> locations = result.getLocations();
                 GpsManager manager = GpsManager.getInstance();
                 if(manager!=null) {
                     // A fused result can hold several locations, and each one is forwarded in list
@@ -48,7 +48,7 @@ public class LocationReceiver extends BroadcastReceiver {
             }
             else if (intent.hasExtra("com.google.android.gms.location.EXTRA_LOCATION_AVAILABILITY")){
                 LocationAvailability availability = intent.getParcelableExtra("com.google.android.gms.location.EXTRA_LOCATION_AVAILABILITY");
-                if (availability.a()){
+                if (availability.isLocationAvailable()){
                     Logger.debug("LocBroadcastRec","location enabled");
                 }
                 else {

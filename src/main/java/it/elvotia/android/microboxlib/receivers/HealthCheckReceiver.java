@@ -3,7 +3,7 @@ package it.elvotia.android.microboxlib.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 
 import it.elvotia.android.microboxlib.MicroboxServiceV2;
 import it.elvotia.android.microboxlib.storage.Logger;
@@ -21,11 +21,11 @@ public class HealthCheckReceiver extends BroadcastReceiver {
         if("ELVOTIA_HEALTHCHECK".equals(intentAction)) {
             Intent healthcheckIntent = new Intent(context, MicroboxServiceV2.class);
             healthcheckIntent.putExtra("healthcheck", true);
-            a_2.a(context, healthcheckIntent);
+            ContextCompat.startForegroundService(context, healthcheckIntent);
         } else if ("ELVOTIA_SEND_HEALTHCHECK".equals(intentAction)) {
             Intent healthcheckIntent = new Intent(context, MicroboxServiceV2.class);
             healthcheckIntent.putExtra("send_healthcheck", true);
-            a_2.a(context, healthcheckIntent);
+            ContextCompat.startForegroundService(context, healthcheckIntent);
         }
     }
 }

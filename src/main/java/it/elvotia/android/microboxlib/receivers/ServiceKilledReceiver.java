@@ -3,7 +3,7 @@ package it.elvotia.android.microboxlib.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 
 import it.elvotia.android.microboxlib.MicroboxServiceV2;
 import it.elvotia.android.microboxlib.storage.Logger;
@@ -18,6 +18,6 @@ public class ServiceKilledReceiver extends BroadcastReceiver {
         // The incoming intent is not inspected. The service always gets a plain intent with no
         // extras.
         Intent serviceIntentI = new Intent(context, MicroboxServiceV2.class);
-        a_2.a(context, serviceIntentI);
+        ContextCompat.startForegroundService(context, serviceIntentI);
     }
 }

@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 
 import it.elvotia.android.microboxlib.MicroboxServiceV2;
 import it.elvotia.android.microboxlib.storage.Logger;
@@ -22,7 +22,7 @@ public class StopScanJobService extends JobService {
         Intent serviceIntentI = new Intent(getApplicationContext(), MicroboxServiceV2.class);
         // This extra is the only signal sent. The job parameters are not forwarded to the service.
         serviceIntentI.putExtra("restart_scan", true);
-        a_2.a(getApplicationContext(), serviceIntentI);
+        ContextCompat.startForegroundService(getApplicationContext(), serviceIntentI);
         jobFinished(params, true);
         return false;
     }

@@ -107,7 +107,7 @@ public class DatabaseManager {
 				rec.getSubscriberNumber(), rec.getOs(), rec.getApiLevel(), rec.getPhoneModel(), rec.getFirmware(), rec.getSdkVersion(),
 				rec.getGpsStatus(), rec.getNetStatus(), rec.getPhoneBattery(), rec.getMainBattery(), rec.getStartLat(), rec.getEndLat(),
 				rec.getStartLon(), rec.getEndLon(), rec.getStartTime(), rec.getEndTime(), rec.getPosX(), rec.getPosY(), rec.getPosZ(), rec.getAlarm(),
-				rec.getIsCrash(), rec.getIsDetached(), rec.getIsMoving(), rec.getParam1(), rec.getParam2(), rec.getParam3(), rec.getPolicyNumber(), rec.getState());
+				rec.getIsCrash(), rec.getIsMoving(), rec.getIsDetached(), rec.getParam1(), rec.getParam2(), rec.getParam3(), rec.getPolicyNumber(), rec.getState());
 		if(syncId)
 			rec.setId((int)id);
 		return id;

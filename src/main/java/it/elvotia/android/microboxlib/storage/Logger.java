@@ -147,6 +147,24 @@ public class Logger {
         }
     }
     
+    public static void info(String tag, String message, Throwable err) {
+        if(enabled && level<=3) {
+        	if (hookEnabled) {
+                try {
+					FileLogger.logException(tag, err, message, new Object[]{null});
+				} catch (Throwable e) {
+					Log.e("Logger", "error", e);
+				}
+                if(echoToLogcat)
+                    Log.i(tag, message, err);
+        	} else {
+                Log.i(tag, message, err);
+                if (storeLogs)
+                    append("I", tag, message, err);
+        	}
+        }
+    }
+
     public static void warn(String tag, String content) {
         // Passes only when level is 4 or lower, which is the default.
         if(enabled && level<=4) {

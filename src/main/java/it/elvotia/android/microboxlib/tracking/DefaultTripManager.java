@@ -14,7 +14,7 @@ import it.elvotia.android.microboxlib.MicroboxLibrary;
 import it.elvotia.android.microboxlib.MicroboxResources;
 import it.elvotia.android.microboxlib.data.Sample;
 import it.elvotia.android.microboxlib.connection.CommunicationManager;
-import it.elvotia.android.microboxlib.connection.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import it.elvotia.android.microboxlib.database.BindingRecord;
 import it.elvotia.android.microboxlib.database.PositionDao;
 import it.elvotia.android.microboxlib.database.RequestRecord;
@@ -72,7 +72,7 @@ public class DefaultTripManager implements TrackingCallback {
     }
 
     @Override
-    public void onDeviceConnected(MicroboxDevice device) {
+    public void onConnected(MicroboxDevice device) {
         try {
             this.device = device;
             // Connect time in seconds. Trips and samples created later use it as their connect
@@ -117,7 +117,7 @@ public class DefaultTripManager implements TrackingCallback {
             }
 
             CommunicationManager conn = microbox.getConnection();
-            if (conn != null && ! conn.isOnline()) {
+            if (conn != null && ! conn.isConnected()) {
                 microbox.getService().showNotification(1978,
                         context.getString(MicroboxResources.StringRes.msg_network_off),
                         null,
@@ -133,7 +133,7 @@ public class DefaultTripManager implements TrackingCallback {
     }
 
     @Override
-    public void onDeviceDisconnected(MicroboxDevice device) {
+    public void onDisconnected(MicroboxDevice device) {
         try {
             Logger.debug("DefaultTripManager","device disconnected, currentTrip:"+currentTrip+", tripSuspended:"+tripSuspended+", tripInProggress:"+tripInProgress);
             // In this case setActive already ended the trip. Only a disconnected trip from
@@ -173,7 +173,7 @@ public class DefaultTripManager implements TrackingCallback {
     }
 
     @Override
-    public void onLocationUpdate(int deviceId, Location position) {
+    public void sendLocation(int deviceId, Location position) {
         try {
             int devId = 0;
             if (device != null)
@@ -275,7 +275,7 @@ public class DefaultTripManager implements TrackingCallback {
             RequestRecord r = buildDisconnectRequest(start, start + duration,
                     microbox.getSdkVersion() == null ? device.getSerialNumber() : microbox.getSdkVersion());
             if (r != null) {
-                requestStore.insertRequest(r, true);
+                requestStore.saveRequest(r, true);
                 Logger.debug("DefaultTripManager", "Inserted disconnected trip request " + r.getId()+", trip id:"+tripId);
             }
 
@@ -358,7 +358,7 @@ public class DefaultTripManager implements TrackingCallback {
             sample.setSpeed(lat);
             sample.setHeading(lon);
 
-            tripRecorder.storeSample(sample, timestamp);
+            tripRecorder.addSample(sample, timestamp);
             scheduleBatchSend();
 
             final GpsManager.LocationRecord startPoint = point;
@@ -463,13 +463,13 @@ public class DefaultTripManager implements TrackingCallback {
                     }
                     String payload = "";
                     if (gzipData != null)
-                        payload = HttpRequest.ResponseEncoder.encode(gzipData);
+                        payload = HttpRequest.Base64.encodeBytes(gzipData);
 
                     RequestRecord req = buildRequest(positions.get(0), positions.get(positions.size() - 1),
                             microbox.getSdkVersion() == null ? device.getSerialNumber() : microbox.getSdkVersion(),
                             payload, trackingDisabled);
                     if (req != null) {
-                        requestStore.insertRequest(req, true);
+                        requestStore.saveRequest(req, true);
                         Logger.debug("DefaultTripManager", "Inserted trip request " + req.getId());
                         // now update input position, so that they are not processed again
                         for (TripPosition pos : positions) {
@@ -541,7 +541,7 @@ public class DefaultTripManager implements TrackingCallback {
                     // Otherwise the current GPS state or the last locationEnabled value decides.
                     if (GpsManager.getInstance().isGpsOn() || trackingDisabled)
                         gpsOn = true;
-                    boolean connOn = microbox.getConnection().isOnline();
+                    boolean connOn = microbox.getConnection().isConnected();
                     int inLat = 255 * 100000;
                     int inLon = 255 * 100000;
                     int fromDate = 0;
@@ -586,7 +586,7 @@ public class DefaultTripManager implements TrackingCallback {
                     String boxVersion = AppPreferences.getUboxVersion(context.getSharedPreferences("pref_file", Context.MODE_PRIVATE));
                     String boxSerial = device != null && device.getLabel() != null && !device.getLabel().isEmpty() && !"0".equalsIgnoreCase(device.getLabel()) ? device.getLabel() : boxVersion;
                     boolean gpsOn = GpsManager.getInstance().isGpsOn();
-                    boolean connOn = microbox.getConnection().isOnline();
+                    boolean connOn = microbox.getConnection().isConnected();
                     int inLatLon = 255 * 100000;
                     int fromDate = startDate;
                     int outLatLon = 255 * 100000;
@@ -608,7 +608,7 @@ public class DefaultTripManager implements TrackingCallback {
                     }
                     String payload = "";
                     if (gzipData != null)
-                        payload = HttpRequest.ResponseEncoder.encode(gzipData);
+                        payload = HttpRequest.Base64.encodeBytes(gzipData);
 
                     RequestRecord req = new RequestRecord(-1, 19, 0, b.getDeviceId(), b.getVoucherId(), b.getPhoneId(), b.getPhoneNumber(),
                             androidVersion, androidCodeName, deviceModel, boxSerial, "2.0.10", gpsOn ? 1 : 0, connOn ? 1 : 0, 0,
@@ -667,7 +667,7 @@ public class DefaultTripManager implements TrackingCallback {
                 // retry up to 10 times, moving the timestamp on each failure
                 for (int attempt = 0; !saved && attempt < 10; attempt++) {
                     try {
-                        tripRecorder.storeSample(sample, (int) tripTimestamp);
+                        tripRecorder.addSample(sample, (int) tripTimestamp);
                         saved = true;
                     } catch (Exception ex) {
                         Logger.error("DefaultTripManager", "Failed to save stop position", ex);
@@ -762,7 +762,7 @@ public class DefaultTripManager implements TrackingCallback {
             sample.setBatteryLevel(1);
             // A storage failure is only logged. Listeners are still told about the location.
             try {
-                tripRecorder.storeSample(sample, (int) tripTimestamp);
+                tripRecorder.addSample(sample, (int) tripTimestamp);
             } catch (Exception ex) {
                 Logger.error("DefaultTripManager", "error storing trip position on db:", ex);
             }
@@ -780,7 +780,7 @@ public class DefaultTripManager implements TrackingCallback {
     }
 
     @Override
-    public void setActive(boolean active) {
+    public void setGpsEnabled(boolean active) {
         try {
             Logger.debug("DefaultTripManager", "location statusChanged:" + active +", tripSuspended:"+tripSuspended);
 

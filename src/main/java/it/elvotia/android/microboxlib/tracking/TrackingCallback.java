@@ -9,11 +9,11 @@ import it.elvotia.android.microboxlib.MicroboxDevice;
  * Receives device discovery, progress, location and per-sample status events during tracking.
  */
 public interface TrackingCallback {
-    void setActive(boolean activity);
-    void onDeviceFound(MicroboxDevice device);
-    void onDeviceLost(MicroboxDevice device);
+    void setGpsEnabled(boolean activity);
+    void onConnected(MicroboxDevice device);
+    void onDisconnected(MicroboxDevice device);
     void onProgress(int totalSamples, int processedSamples);
-    void onLocationUpdate(int addrId, Location location);
+    void sendLocation(int addrId, Location location);
     void onSample(int addrId, int angle, int lastStatus);
     void onStatus(int error);
     void attach(Context context);
