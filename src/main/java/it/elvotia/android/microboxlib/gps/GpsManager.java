@@ -122,11 +122,11 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
 
         if(useLocationManager) {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            locationManager.addGpsStatusListener(this);
+            addStatusListener();
         }
         else {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            locationManager.addGpsStatusListener(this);
+            addStatusListener();
 
             fusedListener = new LocationListener() {
                 @Override
@@ -545,6 +545,33 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
         packet.setFix(0);
 
         return packet;
+    }
+
+    /** GpsStatus listeners throw from API 31 on; there the same events come from GnssStatus. */
+    private void addStatusListener() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            locationManager.addGpsStatusListener(this);
+            return;
+        }
+        locationManager.registerGnssStatusCallback(new android.location.GnssStatus.Callback() {
+            @Override
+            public void onStarted() { onGpsStatusChanged(GpsStatus.GPS_EVENT_STARTED); }
+
+            @Override
+            public void onStopped() { onGpsStatusChanged(GpsStatus.GPS_EVENT_STOPPED); }
+
+            @Override
+            public void onFirstFix(int ttffMillis) { onGpsStatusChanged(GpsStatus.GPS_EVENT_FIRST_FIX); }
+
+            @Override
+            public void onSatelliteStatusChanged(android.location.GnssStatus status) {
+                int count = 0;
+                for (int i = 0; i < status.getSatelliteCount(); i++)
+                    if (status.usedInFix(i))
+                        count++;
+                numSatellites = count;
+            }
+        }, new android.os.Handler(Looper.getMainLooper()));
     }
 
     @Override
