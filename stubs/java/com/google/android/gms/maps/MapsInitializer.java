@@ -1,5 +1,5 @@
-// Stand-in for Google Maps (a renderer; the served play-services-maps is AndroidX-based): the
-// initializer only records that it ran.
+// Stand-in for Google Maps (a renderer, not rebuilt; the served play-services-maps is AndroidX-based):
+// the initializer only records that it ran.
 package com.google.android.gms.maps;
 
 import android.content.Context;
