@@ -104,7 +104,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
      */
     private Observable<User> loadCurrentUser() {
         return switchSubjectStream()
-                .map(s -> DriveSdk.getUser(DriveSdk.getCurrentSubscriptionId()));
+                .map(s -> DriveSdk.getUser(DriveSdk.getSubscriptionId()));
     }
 
     /**
@@ -185,7 +185,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
     @Override
     public Single<UserProfile2> getCurrentProfile() {
         return Single.fromCallable(() -> {
-            User user = DriveSdk.getUser(DriveSdk.getCurrentSubscriptionId());
+            User user = DriveSdk.getUser(DriveSdk.getSubscriptionId());
             return toProfile(user);
         });
     }
@@ -229,7 +229,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
             }
             // This always uses the id of the profile passed in, even after user was reassigned
             // above.
-            DriveSdk.removeUser(subscriptionId);
+            DriveSdk.deleteUser(subscriptionId);
 
             switchSubject.onNext(SwitchReason.DEFAULT);
         }).andThen(tagStore.disconnect(profile.getTagId()));
@@ -252,7 +252,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
             }
             BluetoothTag tag = tags.get(0);
             tag.setName(newName);
-            DriveSdk.updateTag(subscriptionId, tag);
+            DriveSdk.setBluetoothTag(subscriptionId, tag);
             switchSubject.onNext(SwitchReason.DEFAULT);
         });
     }
