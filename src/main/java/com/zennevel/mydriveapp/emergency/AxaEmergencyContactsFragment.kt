@@ -14,7 +14,7 @@ import com.bignerdranch.expandablerecyclerview.Model.ParentListItem
 import com.mydrive.axa.drivesave.R
 import com.zennevel.mydriveapp.accident.AccidentActions
 import com.zennevel.mydriveapp.adapter.AccidentChecklistAdapter
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveActivity
+import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity as MyDriveActivity
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItem
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItemBuilder
 import com.zennevel.mydriveapp.strings.isNullOrEmpty

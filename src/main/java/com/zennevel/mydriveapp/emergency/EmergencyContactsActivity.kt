@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.emergency
 import android.os.Bundle
 import com.mydrive.axa.drivesave.R
 import com.zennevel.mydriveapp.home.ToolbarDisplayer
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveActivity
+import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity as MyDriveActivity
 
 class EmergencyContactsActivity : MyDriveActivity() {
 
@@ -18,8 +18,8 @@ class EmergencyContactsActivity : MyDriveActivity() {
         // The navigator must exist before loadEmergencyContactsFragment() and before any caller
         // uses navigator(), since reading the lateinit field earlier throws.
         emergencyContactsNavigator = EmergencyContactsNavigator(this,
-                EmergencyContactsFragmentManager(this, uiFactory),
-                supportFragmentManager, app.analyticsReceiver)
+                EmergencyContactsFragmentManager(this, session),
+                supportFragmentManager, myDriveApp.analyticsReceiver)
         val toolbarDisplayer = ToolbarDisplayer(this)
         toolbarDisplayer.setTitle(textSource.screenTitle)
         toolbarDisplayer.showBackIcon()

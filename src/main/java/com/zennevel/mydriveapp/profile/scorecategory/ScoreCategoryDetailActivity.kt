@@ -9,7 +9,7 @@ import com.mydrive.axa.drivesave.R
 import com.zennevel.config.ScoreCategoryPaceTranslations
 import com.zennevel.config.ScoreCategorySmoothnessTranslations
 import com.zennevel.mydriveapp.home.ToolbarDisplayer
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveActivity
+import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity as MyDriveActivity
 import com.zennevel.mydriveapp.profile.scorecategories.AndroidScoreCategoryDrawableProvider
 import android.view.View
 
