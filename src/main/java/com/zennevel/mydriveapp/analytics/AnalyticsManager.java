@@ -95,6 +95,10 @@ public final class AnalyticsManager {
     /**
      * The id is only logged; backends receive just the screen.
      */
+    public void trackScreen(String screenName, int id) {
+        sendViewScreen(screenName, id);
+    }
+
     public void sendRefreshScreen(String screen, int id) {
         if (isEnabled()) {
             backend.refreshScreen(screen);

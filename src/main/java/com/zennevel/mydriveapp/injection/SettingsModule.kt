@@ -5,9 +5,10 @@ import com.zennevel.config.ApplicationSettings
 import com.zennevel.config.ContractSettings
 import com.zennevel.mydriveapp.drive.RecordScreenFactories
 import com.zennevel.mydriveapp.drive.RecordSettings
-import com.zennevel.mydriveapp.settings.PreferenceSettings
+import com.zennevel.mydriveapp.settings.AutostartSettings
+import com.zennevel.mydriveapp.settings.SettingsReaders
 import com.zennevel.mydriveapp.userprofile.ProfileSettings
-import com.zennevel.mydriveapp.userprofile.settings.ProfileSettingsImpl
+import com.zennevel.mydriveapp.userprofile.ProfileConfigProvider
 import dagger.Module
 import dagger.Provides
 
@@ -31,7 +32,7 @@ open class SettingsModule {
         applicationSettings: ApplicationSettings,
         contractSettings: ContractSettings
     ): ProfileSettings {
-        return ProfileSettingsImpl(applicationSettings, contractSettings)
+        return ProfileConfigProvider.Settings(applicationSettings, contractSettings)
     }
 
     /**
@@ -39,8 +40,8 @@ open class SettingsModule {
      * returned is a PreferenceSettings.
      */
     @Provides
-    fun provideApplicationConfigProviderSettings(context: Context): com.zennevel.config.ApplicationSettings {
-        return PreferenceSettings(context)
+    fun provideApplicationConfigProviderSettings(context: Context): AutostartSettings {
+        return SettingsReaders.PreferenceSettings(context)
     }
 
     /**

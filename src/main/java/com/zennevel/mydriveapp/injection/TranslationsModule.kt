@@ -2,8 +2,8 @@ package com.zennevel.mydriveapp.injection
 
 import android.content.Context
 import com.zennevel.config.ApplicationTranslations
-import com.zennevel.mydriveapp.mydriveclasses.AppTranslations
-import com.zennevel.mydriveapp.mydriveclasses.CarNameHolder
+import com.zennevel.mydriveapp.mydriveclasses.CarNameProvider
+import com.zennevel.mydriveapp.mydriveclasses.CarNames
 import dagger.Module
 import dagger.Provides
 
@@ -14,8 +14,8 @@ open class TranslationsModule {
      * injection gets a new instance.
      */
     @Provides
-    fun provideAppTranslations(context: Context): AppTranslations {
-        return CarNameHolder.TranslatedCarNames(context)
+    fun provideCarNameProvider(context: Context): CarNameProvider {
+        return CarNames.CarNameHolder.TranslatedCarNames(context)
     }
 
     @Provides

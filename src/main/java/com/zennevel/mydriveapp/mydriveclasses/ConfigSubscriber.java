@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.zennevel.mydriveapp.milestones.MilestoneNotificationStore;
 import com.zennevel.mydriveapp.milestones.MilestonePreferences;
-import com.zennevel.mydriveapp.milestones.MilestoneProviders;
+import com.zennevel.mydriveapp.milestones.Milestones;
 import com.zennevel.mydriveapp.notification.NotificationPoster;
 import com.zennevel.mydriveapp.notification.StatusNotifier;
 import com.zennevel.mydriveapp.status.NetworkAvailabilityCheck;
@@ -17,6 +17,10 @@ import com.zennevel.mydriveapp.utils.LocalFileContentProvider;
 import com.zennevel.sdk.ProfileSubjectsFacade;
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Subscribes to backend configs and subscription messages as soon as it is constructed and keeps
  * both subscriptions until stop().
@@ -25,7 +29,7 @@ public class ConfigSubscriber {
 
     private final Context context;
 
-    private rx.j.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private MilestoneNotificationStore settingsRepository;
     private StatusNotifier notifier;
     private AppLogger logger;
@@ -36,7 +40,7 @@ public class ConfigSubscriber {
         settingsRepository = MilestoneNotificationStore.create(this.context);
         notifier = createNotifier(this.context);
         // Must exist before the two subscribe calls below, which add their subscriptions to it.
-        subscriptions = new rx.j.b_2();
+        subscriptions = new CompositeSubscription();
         subscribeToConfigs();
         subscribeToSubscriptionMessages();
         logger.debug("subscribed to the dynamic configs and subscription messages on background");
@@ -47,7 +51,7 @@ public class ConfigSubscriber {
      * restarted after this.
      */
     public void stop() {
-        subscriptions.c();
+        subscriptions.clear();
         logger.debug("unsubscribed from the dynamic configs on background");
     }
 
@@ -58,18 +62,18 @@ public class ConfigSubscriber {
         final NetworkAvailabilityCheck networkAvailabilityCheck = new NetworkAvailabilityCheck();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         final MilestonePreferences milestonePreferences = new MilestonePreferences(preferences);
-        final NotificationPoster notificationPoster = new NotificationPoster(context, new MilestoneProviders.MilestoneTranslations(context));
+        final NotificationPoster notificationPoster = new NotificationPoster(context, new Milestones.MilestoneTranslations(context));
         return new StatusNotifier(networkAvailabilityCheck,
-                milestonePreferences, notificationPoster, new MilestoneProviders.MilestoneSettings(context));
+                milestonePreferences, notificationPoster, new Milestones.MilestoneSettings(context));
     }
 
 
     private void subscribeToConfigs() {
         // Failures are only logged; the config already applied is left as it was.
-        subscriptions.a(ProfileSubjectsFacade.getConfigs()
-                .a(rx.a.b.a_2.a())
-                .b(rx.g.a_2.c())
-                .a(this::onConfigsReceived, t -> logger.error(t, "Could not get configs from backend")));
+        subscriptions.add(ProfileSubjectsFacade.typeObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onConfigsReceived, t -> logger.error(t, "Could not get configs from backend")));
     }
 
     private void onConfigsReceived(String configs) {
@@ -80,10 +84,10 @@ public class ConfigSubscriber {
     }
 
     private void subscribeToSubscriptionMessages() {
-        subscriptions.a(ProfileSubjectsFacade.getSubscriptionMessages()
-                .a(rx.a.b.a_2.a())
-                .b(rx.g.a_2.c())
-                .a(this::onSubscriptionMessagesReceived, t -> logger.error(t, "Could not get subscription messages from backend")));
+        subscriptions.add(ProfileSubjectsFacade.messagesObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onSubscriptionMessagesReceived, t -> logger.error(t, "Could not get subscription messages from backend")));
     }
 
     private void onSubscriptionMessagesReceived(SubscriptionMessageList subscriptionMessageList) {

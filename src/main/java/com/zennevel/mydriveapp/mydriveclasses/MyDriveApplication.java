@@ -347,6 +347,26 @@ public class MyDriveApplication extends MultiDexApplication
 		return pushTokenStore;
 	}
 
+	public AnalyticsManager getAnalytics() {
+		return pushTokenStore;
+	}
+
+	public AnalyticsManager getAnalyticsManager() {
+		return pushTokenStore;
+	}
+
+	public PhoneIdentifierRepository getPhoneNumberIdentifier() {
+		return phoneIdentityProvider;
+	}
+
+	public UnitSettings getUnitSettings() {
+		return getPhoneNumberHelper();
+	}
+
+	public BluetoothManager2 getConnectionProvider() {
+		return createBluetoothManager();
+	}
+
 	/**
 	 * Returns the Firebase instance ID of this application's Firebase app.
 	 */
