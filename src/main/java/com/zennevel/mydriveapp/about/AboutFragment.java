@@ -28,7 +28,7 @@ public class AboutFragment extends BaseFragment {
         // The presenter exists only after onCreate, so getTitle must not run before it.
         presenter = new AboutPresenter(getContext());
 
-        setToolbarEnabled(true);
+        setHasOptionsMenu(true);
     }
 
     @Override

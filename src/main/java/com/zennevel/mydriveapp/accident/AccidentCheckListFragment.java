@@ -62,7 +62,7 @@ public class AccidentCheckListFragment extends BaseFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setToolbarEnabled(true);
+        setHasOptionsMenu(true);
     }
 
     @Override

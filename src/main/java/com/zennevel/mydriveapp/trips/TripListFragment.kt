@@ -9,7 +9,7 @@ import butterknife.ButterKnife
 import com.mydrive.axa.drivesave.R
 import com.zennevel.dynamicconfig.TripListScreenTranslations
 import com.zennevel.mydriveapp.accountstate.AccountSuspendedPresenter
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveFragment
+import com.zennevel.mydriveapp.mydriveclasses.BaseFragment as MyDriveFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -24,8 +24,8 @@ class TripListFragment : MyDriveFragment() {
     @Inject internal lateinit var accountSuspendedPresenter: AccountSuspendedPresenter
     @Inject internal lateinit var tripHelper : TripHelper
 
-    override fun getAnalyticsNameResource(): Int = R.string.analytics_screen_trips
-    override fun getViewResource(): Int = R.layout.fragment_trip_list
+    override fun getTitleResId(): Int = R.string.analytics_screen_trips
+    override fun getLayoutResId(): Int = R.layout.fragment_trip_list
     override fun getTitle(): String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
