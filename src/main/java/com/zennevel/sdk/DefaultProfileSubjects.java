@@ -1,6 +1,9 @@
 package com.zennevel.sdk;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
 
@@ -10,25 +13,25 @@ import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
  */
 class DefaultProfileSubjects implements ProfileSubjects {
 
-    private final rx.i.b_2<Integer> periodSubject = rx.i.b_2.p();
-    private final rx.i.b_2<Integer> countSubject = rx.i.b_2.p();
-    private final rx.i.b_2<Integer> tripSubject = rx.i.b_2.p();
-    private final rx.i.b_2<SdkEvent> profileRankSubject = rx.i.b_2.p();
-    private final rx.i.b_2<Integer> effectivePeriodSubject = rx.i.b_2.p();
-    private final rx.i.b_2<String> typeSubject = rx.i.b_2.p();
+    private final PublishSubject<Integer> periodSubject = PublishSubject.create();
+    private final PublishSubject<Integer> countSubject = PublishSubject.create();
+    private final PublishSubject<Integer> tripSubject = PublishSubject.create();
+    private final PublishSubject<SdkEvent> profileRankSubject = PublishSubject.create();
+    private final PublishSubject<Integer> effectivePeriodSubject = PublishSubject.create();
+    private final PublishSubject<String> typeSubject = PublishSubject.create();
     /**
      * Built through a different factory from the other subjects, and setMessages feeds it without
-     * the q() check.
+     * the hasObservers() check.
      */
-    private final rx.i.c_2<SubscriptionMessageList, SubscriptionMessageList> messageSubject =
-            rx.i.a_2.p();
+    private final Subject<SubscriptionMessageList, SubscriptionMessageList> messageSubject =
+            BehaviorSubject.create();
 
     @Override
     public void setPeriod(int period) {
-        // A value is forwarded only when q() returns true; otherwise it is dropped silently. The
+        // A value is forwarded only when hasObservers() returns true; otherwise it is dropped silently. The
         // other setters, except setMessages, follow the same rule.
-        if (periodSubject.q()) {
-            periodSubject.a(period);
+        if (periodSubject.hasObservers()) {
+            periodSubject.onNext(period);
         }
     }
 
@@ -39,8 +42,8 @@ class DefaultProfileSubjects implements ProfileSubjects {
 
     @Override
     public void setProfileRank(SdkEvent profileRank) {
-        if (profileRankSubject.q()) {
-            profileRankSubject.a(profileRank);
+        if (profileRankSubject.hasObservers()) {
+            profileRankSubject.onNext(profileRank);
         }
     }
 
@@ -51,8 +54,8 @@ class DefaultProfileSubjects implements ProfileSubjects {
 
     @Override
     public void setCount(Integer count) {
-        if (countSubject.q()) {
-            countSubject.a(count);
+        if (countSubject.hasObservers()) {
+            countSubject.onNext(count);
         }
     }
 
@@ -63,22 +66,22 @@ class DefaultProfileSubjects implements ProfileSubjects {
 
     @Override
     public void setTrip(Integer trip) {
-        if (tripSubject.q()) {
-            tripSubject.a(trip);
+        if (tripSubject.hasObservers()) {
+            tripSubject.onNext(trip);
         }
     }
 
     @Override
     public void setEffectivePeriod(int effectivePeriod) {
-        if (effectivePeriodSubject.q()) {
-            effectivePeriodSubject.a(effectivePeriod);
+        if (effectivePeriodSubject.hasObservers()) {
+            effectivePeriodSubject.onNext(effectivePeriod);
         }
     }
 
     @Override
     public void setType(String type) {
-        if (typeSubject.q()) {
-            typeSubject.a(type);
+        if (typeSubject.hasObservers()) {
+            typeSubject.onNext(type);
         }
     }
 
@@ -89,7 +92,7 @@ class DefaultProfileSubjects implements ProfileSubjects {
 
     @Override
     public void setMessages(SubscriptionMessageList messages) {
-        messageSubject.a(messages);
+        messageSubject.onNext(messages);
     }
 
     @Override

@@ -119,6 +119,32 @@ public class ProfileSubjectsFacade {
         return subjects.profileRankObservable();
     }
 
+    /** Registration results (100 done, 101 refused with 403, 102 failed) travel on the count stream. */
+    public static void setStatus(int status) {
+        subjects.setCount(status);
+    }
+
+    public static Observable<Integer> registrationResultObservable() {
+        return subjects.countObservable();
+    }
+
+    /** The dynamic config's JSON travels on the type stream. */
+    public static void setConfigJson(String configJson) {
+        subjects.setType(configJson);
+    }
+
+    public static Observable<String> getConfigs() {
+        return subjects.typeObservable();
+    }
+
+    public static void publishSubscriptionMessages(SubscriptionMessageList messages) {
+        subjects.setMessages(messages);
+    }
+
+    public static Observable<SubscriptionMessageList> getSubscriptionMessages() {
+        return subjects.messagesObservable();
+    }
+
     /**
      * Package-private access to the shared instance. Returns null before setSubjects.
      */

@@ -52,12 +52,12 @@ public class DistanceProfileSource extends BaseRepoProvider<List<ProfileDistance
 
     @Override
     public Observable<List<ProfileDistanceInPeriods>> fromDisk(String driverId) {
-        return Observable.a(() -> readCached(driverId));
+        return Observable.defer(() -> readCached(driverId));
     }
 
     private Observable readCached(String driverId) {
         List<ProfileDistanceInPeriods> comparison = profileCache.getDistanceInPeriods(driverId);
-        return comparison == null ? Observable.d() : Observable.b(comparison);
+        return comparison == null ? Observable.empty() : Observable.just(comparison);
     }
 
     /**
@@ -66,7 +66,7 @@ public class DistanceProfileSource extends BaseRepoProvider<List<ProfileDistance
      */
     @Override
     public Observable<List<ProfileDistanceInPeriods>> fromNetwork(String driverId) {
-        return Observable.b((Observable.OnSubscribe<List<ProfileDistanceInPeriods>>) s -> {
+        return Observable.create((Observable.OnSubscribe<List<ProfileDistanceInPeriods>>) s -> {
             periodsStore.log("This method is not used for ProfileDistanceInPeriods. Call profileDistanceInPeriods instead of get. Returning from disk.");
         });
     }
@@ -76,13 +76,13 @@ public class DistanceProfileSource extends BaseRepoProvider<List<ProfileDistance
      */
     Observable<List<ProfileDistanceInPeriods>> fetchRemoteFor(String driverId, String segmentId) {
         if (accessChecker.isRestricted(settings)) {
-            return Observable.d();
+            return Observable.empty();
         }
         return ApiClient.getProfileService()
                 .fetchDistanceInPeriods(settings.getAuthorizationHeader(driverId), segmentId)
-                .a(throwable -> logError(driverId, throwable))
-                .d(this::convertResponse)
-                .d(distances -> saveAndReturn(driverId, distances));
+                .doOnError(throwable -> logError(driverId, throwable))
+                .flatMap(this::convertResponse)
+                .flatMap(distances -> saveAndReturn(driverId, distances));
     }
 
     private void logError(String driverId, Throwable throwable) {
@@ -94,12 +94,12 @@ public class DistanceProfileSource extends BaseRepoProvider<List<ProfileDistance
     }
 
     /**
-     * A null response, a null list or an empty list all take the Observable.d() branch, so nothing
+     * A null response, a null list or an empty list all take the Observable.empty() branch, so nothing
      * is cached. The list is updated in place.
      */
     Observable<List<ProfileDistanceInPeriods>> convertResponse(DistanceInPeriodsResponse serverResponse) {
         if (serverResponse == null || serverResponse.getDistanceInPeriods() == null || serverResponse.getDistanceInPeriods().isEmpty()) {
-            return Observable.d();
+            return Observable.empty();
         }
         List<ProfileDistanceInPeriods> countPeriods = serverResponse.getDistanceInPeriods();
         for (int i=0; i < countPeriods.size(); i++) {
@@ -110,12 +110,12 @@ public class DistanceProfileSource extends BaseRepoProvider<List<ProfileDistance
             myPeriods.setDate(serverResponse.getDate());
             countPeriods.set(i, myPeriods);
         }
-        return Observable.b(countPeriods);
+        return Observable.just(countPeriods);
     }
 
     Observable<List<ProfileDistanceInPeriods>> storeDistances(String driverId, List<ProfileDistanceInPeriods> countPeriods) {
         profileCache.saveDistanceInPeriods(driverId, countPeriods);
-        return Observable.b(countPeriods);
+        return Observable.just(countPeriods);
     }
 
 }

@@ -37,25 +37,25 @@ public class LatestComparisonSource extends BaseRepoProvider<LatestPeriodicProfi
     public Observable<LatestPeriodicProfileComparison> fromDisk(String userId) {
         // The cache is read inside the lambda, so the read happens when the lambda is invoked, not
         // when fromDisk is called.
-        return Observable.a(() -> readCached(userId));
+        return Observable.defer(() -> readCached(userId));
     }
 
     private Observable readCached(String userId) {
         LatestPeriodicProfileComparison comparison = profileCache.getLatestComparison(userId);
-        // A null cache entry is never passed on; it takes the Observable.d() branch.
-        return comparison == null ? Observable.d() : Observable.b(comparison);
+        // A null cache entry is never passed on; it takes the Observable.empty() branch.
+        return comparison == null ? Observable.empty() : Observable.just(comparison);
     }
 
     @Override
     public Observable<LatestPeriodicProfileComparison> fromNetwork(String driverId) {
         // A restricted device gets the same result as an empty cache, and no request is made.
         if (accessChecker.isRestricted(settings)) {
-            return Observable.d();
+            return Observable.empty();
         }
         return ApiClient.getProfileService()
                 .fetchLatestComparison(settings.getAuthorizationHeader(driverId))
-                .a(throwable -> logError(driverId, throwable))
-                .d(latestComparison -> saveAndReturn(driverId, latestComparison));
+                .doOnError(throwable -> logError(driverId, throwable))
+                .flatMap(latestComparison -> saveAndReturn(driverId, latestComparison));
     }
 
     private void logError(String driverId, Throwable throwable) {
@@ -73,7 +73,7 @@ public class LatestComparisonSource extends BaseRepoProvider<LatestPeriodicProfi
     Observable<LatestPeriodicProfileComparison> storeComparison(String driverId, LatestPeriodicProfileComparison latestComparison) {
         latestComparison.setRowId(latestComparison.getProfileEndDate().getTime());
         profileCache.saveLatestComparison(driverId, latestComparison);
-        return Observable.b(latestComparison);
+        return Observable.just(latestComparison);
     }
 
 

@@ -33,7 +33,7 @@ public class ProfileHistorySource extends BaseRepoProvider<List<ProfileHistory>>
 
     @Override
     public Observable<List<ProfileHistory>> fromDisk(String driverId) {
-        return Observable.a(() -> readCached(driverId));
+        return Observable.defer(() -> readCached(driverId));
     }
 
     /**
@@ -42,25 +42,25 @@ public class ProfileHistorySource extends BaseRepoProvider<List<ProfileHistory>>
      */
     private Observable readCached(String driverId) {
         List<ProfileHistory> history = profileCache.getProfileHistory(driverId);
-        return history == null || history.isEmpty() ? Observable.d() : Observable.b(history);
+        return history == null || history.isEmpty() ? Observable.empty() : Observable.just(history);
     }
 
     @Override
     public Observable<List<ProfileHistory>> fromNetwork(String driverId) {
         if (accessChecker.isRestricted(settings)) {
-            return Observable.d();
+            return Observable.empty();
         }
 
         // An unauthorised driver gets a Throwable without any request being made. The restricted
         // check comes first, so a restricted device does not reach this.
         if (settings.isUnauthorised(driverId)) {
-            return Observable.b(new Throwable("Telematics core unauthorised"));
+            return Observable.error(new Throwable("Telematics core unauthorised"));
         }
 
         return ApiClient.getProfileService().fetchProfileHistory(settings.getAuthorizationHeader(driverId))
-                .a(throwable -> logError(driverId, throwable))
-                .d(this::sortHistory)
-                .d(history -> saveAndReturn(driverId, history));
+                .doOnError(throwable -> logError(driverId, throwable))
+                .flatMap(this::sortHistory)
+                .flatMap(history -> saveAndReturn(driverId, history));
     }
 
     private void logError(String driverId, Throwable throwable) {
@@ -82,12 +82,12 @@ public class ProfileHistorySource extends BaseRepoProvider<List<ProfileHistory>>
             scoreHistories.set(i, profileHistory);
         }
         Collections.sort(scoreHistories);
-        return Observable.b(scoreHistories);
+        return Observable.just(scoreHistories);
     }
 
     Observable<List<ProfileHistory>> storeHistory(String driverId, List<ProfileHistory> history) {
         profileCache.saveProfileHistory(driverId, history);
-        return Observable.b(history);
+        return Observable.just(history);
     }
 
 }

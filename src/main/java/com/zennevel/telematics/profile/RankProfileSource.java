@@ -33,27 +33,27 @@ public class RankProfileSource extends BaseRepoProvider<List<ProfileRank>> {
 
     @Override
     public Observable<List<ProfileRank>> fromDisk(String driverId) {
-        return Observable.a(() -> readCached(driverId));
+        return Observable.defer(() -> readCached(driverId));
     }
 
     /**
-     * A null entry takes the Observable.d() branch; an empty list is passed on as is.
+     * A null entry takes the Observable.empty() branch; an empty list is passed on as is.
      */
     private Observable readCached(String driverId) {
         List<ProfileRank> rankings = profileCache.getRanks(driverId);
-        return rankings == null ? Observable.d() : Observable.b(rankings);
+        return rankings == null ? Observable.empty() : Observable.just(rankings);
     }
 
     @Override
     public Observable<List<ProfileRank>> fromNetwork(String driverId) {
         // A restricted device makes no request and gets the same result as a missing cache entry.
         if (accessChecker.isRestricted(settings)) {
-            return Observable.d();
+            return Observable.empty();
         }
         return ApiClient.getProfileService().fetchRanks(settings.getAuthorizationHeader(driverId))
-                .a(throwable -> logError(driverId, throwable))
-                .d(this::convertRanks)
-                .d(ranking -> saveAndReturn(driverId, ranking));
+                .doOnError(throwable -> logError(driverId, throwable))
+                .flatMap(this::convertRanks)
+                .flatMap(ranking -> saveAndReturn(driverId, ranking));
     }
 
     private void logError(String driverId, Throwable throwable) {
@@ -65,12 +65,12 @@ public class RankProfileSource extends BaseRepoProvider<List<ProfileRank>> {
     }
 
     /**
-     * A null response, a null list or an empty list take the Observable.d() branch and nothing is
+     * A null response, a null list or an empty list take the Observable.empty() branch and nothing is
      * cached. Otherwise the list is updated in place.
      */
     Observable<List<ProfileRank>> convertRanks(RankResponse serverResponse) {
         if (serverResponse == null || serverResponse.getRankings() == null || serverResponse.getRankings().isEmpty()) {
-            return Observable.d();
+            return Observable.empty();
         }
         List<ProfileRank> rankings = serverResponse.getRankings();
         for (int i=0; i < rankings.size(); i++) {
@@ -81,12 +81,12 @@ public class RankProfileSource extends BaseRepoProvider<List<ProfileRank>> {
             profileRank.setRowKey(serverResponse.getDate().getTime());
             rankings.set(i, profileRank);
         }
-        return Observable.b(rankings);
+        return Observable.just(rankings);
     }
 
     Observable<List<ProfileRank>> storeRanks(String driverId, List<ProfileRank> ranking) {
         profileCache.saveRanks(driverId, ranking);
-        return Observable.b(ranking);
+        return Observable.just(ranking);
     }
 
 }

@@ -30,23 +30,23 @@ public class UserProfileSource extends BaseRepoProvider<UserProfile> {
 
     @Override
     public Observable<UserProfile> fromDisk(String driverId) {
-        return Observable.a(() -> readCached(driverId));
+        return Observable.defer(() -> readCached(driverId));
     }
 
     private Observable readCached(String driverId) {
         UserProfile userProfile = profileCache.getUserProfile(driverId);
-        return userProfile == null ? Observable.d() : Observable.b(userProfile);
+        return userProfile == null ? Observable.empty() : Observable.just(userProfile);
     }
 
     @Override
     public Observable<UserProfile> fromNetwork(String driverId) {
         // A restricted device makes no request. A failure is reported, then passed on.
         if (accessChecker.isRestricted(settings)) {
-            return Observable.d();
+            return Observable.empty();
         }
         return ApiClient.getProfileService().fetchUserProfile(settings.getAuthorizationHeader(driverId))
-                .a(throwable -> logError(driverId, throwable))
-                .d(profile -> saveAndReturn(driverId, profile));
+                .doOnError(throwable -> logError(driverId, throwable))
+                .flatMap(profile -> saveAndReturn(driverId, profile));
     }
 
     private void logError(String driverId, Throwable throwable) {
@@ -59,15 +59,15 @@ public class UserProfileSource extends BaseRepoProvider<UserProfile> {
 
     /**
      * The row id comes from the end date, so a profile without one is neither cached nor emitted:
-     * it takes the Observable.d() branch. Profiles with the same end date get the same row id.
+     * it takes the Observable.empty() branch. Profiles with the same end date get the same row id.
      */
     Observable<UserProfile> storeProfile(String driverId, UserProfile userProfile) {
         if (isMissingDate(userProfile)) {
-            return Observable.d();
+            return Observable.empty();
         }
         userProfile.setRowId(userProfile.getEndDate().getTime());
         profileCache.saveUserProfile(driverId, userProfile);
-        return Observable.b(userProfile);
+        return Observable.just(userProfile);
     }
 
     private boolean isMissingDate(UserProfile userProfile) {

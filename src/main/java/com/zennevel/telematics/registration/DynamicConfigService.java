@@ -9,7 +9,7 @@ import com.zennevel.telematics.data.SettingsStore;
 import com.zennevel.telematics.data.UserStore;
 
 import logging.core.Logger;
-import rx.i_2;
+import rx.Single;
 
 /**
  * Fetches the device config for a user, copies the trip settings onto that user, and keeps a JSON
@@ -38,7 +38,7 @@ public class DynamicConfigService {
    * occurrence, so ".../v2/config" becomes ".../config". A non-v2 URL always sends an empty
    * locale, even when one is given. A trailing "/" is always appended.
    */
-  public i_2<DynamicConfigResult> fetchConfig(User user, String locale) {
+  public Single<DynamicConfigResult> fetchConfig(User user, String locale) {
     Logger.log("Getting the Dynamic Config");
     String retrievedLocale = "";
     String configUrl = configStore.getConfigUrl();
@@ -53,7 +53,7 @@ public class DynamicConfigService {
     }
     return ApiClient.getFetchService(configUrl + "/")
         .getConfig(user.getAuthorizationToken(), retrievedLocale)
-        .c(config -> parseConfig(user, config));
+        .map(config -> parseConfig(user, config));
   }
 
   private DynamicConfigResult parseConfig(User user, String configJson) {

@@ -13,7 +13,7 @@ import com.zennevel.telematics.support.SchedulerProvider;
 import java.util.Map;
 
 import logging.core.Logger;
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Results are reported as ProfileSubjects status codes. userStore is the SettingsStore that keeps
@@ -41,9 +41,9 @@ public class ForgotPasswordService {
                                    String appKey, Map<String, Object> requestBody, String locale) {
         ApiClient.getActivationService(clientId, appId, clientSecret, appKey)
                 .setNewPassword("", requestBody)
-                .b(SchedulerProvider.getScheduler())
-                .a(SchedulerProvider.getScheduler())
-                .a(
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .observeOn(SchedulerProvider.getScheduler())
+                .subscribe(
                         registrationData -> onNewPasswordData(requestBody, locale, registrationData),
                         this::handlePasswordError,
                         this::onRequestCompleted);
@@ -56,9 +56,9 @@ public class ForgotPasswordService {
     public void sendPasswordReset(String clientId, String appId, String clientSecret, String appKey, Map<String, Object> requestBody) {
         ApiClient.getActivationService(clientId, appId, clientSecret, appKey)
                 .requestPasswordReset("", requestBody)
-                .b(SchedulerProvider.getScheduler())
-                .a(SchedulerProvider.getScheduler())
-                .a(
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .observeOn(SchedulerProvider.getScheduler())
+                .subscribe(
                         this::onPasswordResetSent,
                         this::handlePasswordError,
                         this::onRequestCompleted);
@@ -87,15 +87,15 @@ public class ForgotPasswordService {
         user.setTripKey(deviceConfig.getTripKey());
         user.setTripUrl(deviceConfig.getTripUrl());
         userStore.saveDeviceConfig(deviceConfig);
-        sdkEvents.setStatus(100);
+        sdkEvents.setCount(100);
         dataStore.saveUser(user);
         dataStore.setActiveSubscription(registrationData.getSubscriptionId());
-        sdkEvents.setStatus(100);
+        sdkEvents.setCount(100);
     }
 
-    private void onPasswordResetSent(ad response) {
+    private void onPasswordResetSent(ResponseBody response) {
         Logger.log("Forgotten password completed %s", response);
-        sdkEvents.setStatus(100);
+        sdkEvents.setCount(100);
     }
 
     /**
@@ -108,11 +108,11 @@ public class ForgotPasswordService {
         if (throwable instanceof NetworkCallException) {
             final NetworkCallException exception = (NetworkCallException) throwable;
             if (exception.getHttpStatus() == 403) {
-                sdkEvents.setStatus(101);
+                sdkEvents.setCount(101);
                 return;
             }
         }
-        sdkEvents.setStatus(102);
+        sdkEvents.setCount(102);
     }
 
     private void onRequestCompleted() {

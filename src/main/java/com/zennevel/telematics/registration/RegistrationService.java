@@ -13,8 +13,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import logging.core.Logger;
-import rx.e_2;
-import rx.i_2;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Two registration paths. register reports through ProfileSubjectsFacade status codes, while
@@ -45,9 +46,9 @@ public class RegistrationService {
   public void register(Map<String, Object> requestBody, String locale) {
     ApiClient.getActivationService()
         .register(requestBody)
-        .b(SchedulerProvider.getScheduler())
-        .a(SchedulerProvider.getScheduler())
-        .a(
+        .subscribeOn(SchedulerProvider.getScheduler())
+        .observeOn(SchedulerProvider.getScheduler())
+        .subscribe(
             registrationData -> onRegistrationData(requestBody, locale, registrationData),
             this::handleRegistrationError);
   }
@@ -87,7 +88,7 @@ public class RegistrationService {
     userStore.saveUser(user);
     headerStore.saveLink(registrationData.getLink());
     dynamicConfigService.fetchConfig(user, locale)
-        .a(dynamicConfig -> completeRegistration(subscriptionId, dynamicConfig),
+        .subscribe(dynamicConfig -> completeRegistration(subscriptionId, dynamicConfig),
             this::handleRegistrationError);
   }
 
@@ -105,7 +106,7 @@ public class RegistrationService {
   /**
    * Returns the request as built, so the caller must subscribe.
    */
-  public e_2<ErrorBody> requestCode(String phoneNumber, String deviceId, String header) {
+  public Observable<ErrorBody> requestCode(String phoneNumber, String deviceId, String header) {
     Map<String, String> params = new HashMap<>();
     params.put("phone_number", phoneNumber);
     params.put("device_id", deviceId);
@@ -132,33 +133,33 @@ public class RegistrationService {
    * Unlike register, the user is saved only once, after the config arrives, and status 100 is
    * never set here. Failures still reach handleRegistrationError, which sets 101 or 102.
    */
-  public i_2<User> registerUser(Map<String, Object> requestBody, String locale, rx.a_2 asyncEmitter) {
+  public Single<User> registerUser(Map<String, Object> requestBody, String locale, Completable asyncEmitter) {
     return ApiClient.getActivationService()
         .register(requestBody)
-        .c(registrationData -> createUser(requestBody, locale, registrationData))
-        .a(user -> {
+        .map(registrationData -> createUser(requestBody, locale, registrationData))
+        .flatMap(user -> {
           return fetchDynamicConfig(locale, user);
         })
-        .a(dynamicConfig -> {
+        .flatMap(dynamicConfig -> {
           return emitConfig(asyncEmitter, dynamicConfig);
         })
-        .b(this::applyConfig)
-        .a(this::handleRegistrationError)
-        .c(DynamicConfigResult::getUser);
+        .doOnSuccess(this::applyConfig)
+        .doOnError(this::handleRegistrationError)
+        .map(DynamicConfigResult::getUser);
   }
 
   private User createUser(Map requestBody, String locale, RegistrationHeaders registrationData) {
     return buildUser(registrationData, requestBody, locale);
   }
 
-  private i_2<DynamicConfigResult> fetchDynamicConfig(String locale, User user) {
+  private Single<DynamicConfigResult> fetchDynamicConfig(String locale, User user) {
     return dynamicConfigService.fetchConfig(user, locale);
   }
 
-  private static i_2<DynamicConfigResult> emitConfig(
-      rx.a_2 asyncEmitter,
+  private static Single<DynamicConfigResult> emitConfig(
+      Completable asyncEmitter,
       DynamicConfigResult dynamicConfig) {
-    return asyncEmitter.b(i_2.a(dynamicConfig));
+    return asyncEmitter.andThen(Single.just(dynamicConfig));
   }
 
   private void applyConfig(

@@ -1,8 +1,8 @@
 package com.zennevel.telematics.subscription
 
 import com.zennevel.drivekit.user.User
-import com.zennevel.telematics.client.RestClient
-import com.zennevel.telematics.client.RestClientErrorHandler
+import com.zennevel.telematics.client.ApiClient
+import com.zennevel.telematics.client.SessionErrorHandler
 import com.zennevel.telematics.client.SubscriptionService
 import com.zennevel.telematics.data.UserData
 import com.zennevel.telematics.utils.SystemStatus
@@ -17,7 +17,7 @@ import rx.Observable
 class SubscriptionProvider(
     private val systemStatus: SystemStatus,
     private val userData: UserData,
-    private val restClientErrorHandler: RestClientErrorHandler,
+    private val restClientErrorHandler: SessionErrorHandler,
     private val subscriptionServiceProvider: SubscriptionServiceProvider
 ) {
 
@@ -71,7 +71,7 @@ class SubscriptionProvider(
 
     class SubscriptionServiceProvider() {
         fun getSubscriptionService(): SubscriptionService{
-           return RestClient.getSubscriptionService()
+           return ApiClient.getSubscriptionService()
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.zennevel.telematics.subscriptionmessages;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.i;
-import com.google.gson.j;
-import com.google.gson.k;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-@com.google.gson.a.b_2(a = MessageCode.Adapter.class)
+@com.google.gson.annotations.JsonAdapter(value = MessageCode.Adapter.class)
 public enum  MessageCode {
     PROFILE_DISTANCE_100KM("profile_distance_100km"),
     PROFILE_DISTANCE_200KM("profile_distance_200km"),
@@ -47,11 +47,11 @@ public enum  MessageCode {
      * Registered via the annotation on the enum, so every MessageCode read by Gson goes through
      * fromCode.
      */
-    static class Adapter implements j<MessageCode> {
+    static class Adapter implements JsonDeserializer<MessageCode> {
 
         @Override
-        public MessageCode b(k element, Type type, i context) throws JsonParseException {
-            return MessageCode.fromCode(element.b());
+        public MessageCode deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
+            return MessageCode.fromCode(element.getAsString());
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.zennevel.telematics.subscriptionmessages;
 
 public class SubscriptionMessage {
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "message")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "message")
     public String message;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "message_code")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "message_code")
     public MessageCode messageCode;
 
     public String getMessage() {

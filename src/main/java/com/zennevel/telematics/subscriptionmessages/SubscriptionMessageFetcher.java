@@ -29,9 +29,9 @@ public class SubscriptionMessageFetcher {
         // Failures reach both reportError and logError. Successful results are published through
         // ProfileSubjectsFacade.
         service.getSubscriptionMessages(subscriptionId, lang)
-                .a(e -> reportError(sessionId, e))
-                .b(SchedulerProvider.getScheduler())
-                .a(ProfileSubjectsFacade::publishSubscriptionMessages, e -> logError(e));
+                .doOnError(e -> reportError(sessionId, e))
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .subscribe(ProfileSubjectsFacade::publishSubscriptionMessages, e -> logError(e));
     }
 
     private void reportError(String sessionId, Throwable e) {

@@ -28,8 +28,8 @@ import rx.Completable;
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscriber;
-import rx.b.b_2;
-import rx.b.e;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Data class which fetches Trips and their associated impact.
@@ -73,16 +73,16 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
 
     @Override
     public Observable<List<Trip>> fromDisk(String userId) {
-        return Observable.a(() -> readTripsFromDisk(userId));
+        return Observable.defer(() -> readTripsFromDisk(userId));
     }
 
     private Observable<List<Trip>> readTripsFromDisk(String userId) {
         List<Trip> trips = tripStore.getTripsWithFilter(userId);
         // A null list from the store is handled apart from a non-null list, which may be empty.
         if (trips == null) {
-            return Observable.d();
+            return Observable.empty();
         } else {
-            return Observable.b(trips);
+            return Observable.just(trips);
         }
     }
 
@@ -93,7 +93,7 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
     public Observable<List<Trip>> fromNetwork(String userId) {
         // The subscriber is never signalled, so callers receive no items, no error and no
         // completion.
-        return Observable.b(subscriber -> logUnusedFetch(subscriber));
+        return Observable.create(subscriber -> logUnusedFetch(subscriber));
     }
 
     private void logUnusedFetch(Subscriber<? super List<Trip>> subscriber) {
@@ -104,18 +104,18 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
         // A restricted network makes no server call. An unauthorised user gets an error instead of
         // a request.
         if (networkMonitor.isRestricted(session)) {
-            return Observable.d();
+            return Observable.empty();
         } else if (session.isUnauthorised(userId)) {
-            return Observable.b(new Throwable("Telematics core unauthorised"));
+            return Observable.error(new Throwable("Telematics core unauthorised"));
         } else {
             // Order matters: trips are enriched first, then saved, then the store is read again.
             // The emitted list is therefore the store's filtered view, not the raw server page.
             return clientProvider.getClient()
                     .getTripSummaries(session.getApiUserId(userId), page, perPage, filterDate)
-                    .a((b_2<Throwable>) e -> onFetchError(userId, e))
-                    .d(enrichTrips(userId))
-                    .d(trips -> saveTrips(userId, trips))
-                    .d(trips -> loadCachedAfterFetch(userId, trips));
+                    .doOnError((Action1<Throwable>) e -> onFetchError(userId, e))
+                    .flatMap(enrichTrips(userId))
+                    .flatMap(trips -> saveTrips(userId, trips))
+                    .flatMap(trips -> loadCachedAfterFetch(userId, trips));
         }
     }
 
@@ -136,13 +136,13 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
 
     Observable<List<Trip>> cacheTrips(String userId, List<Trip> trips) {
         tripStore.saveTrips(userId, trips);
-        return Observable.b(trips);
+        return Observable.just(trips);
     }
 
     /**
      * Transforms the trips after they have been returned from the server.
      */
-    private e<List<Trip>, Observable<List<Trip>>> enrichTrips(String userId) {
+    private Func1<List<Trip>, Observable<List<Trip>>> enrichTrips(String userId) {
         return trips -> processTrips(userId, trips);
     }
 
@@ -152,7 +152,7 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
             observables.add(enrichTrip(trip, userId));
         }
 
-        return Observable.a((Iterable) observables, (Object[] tripObservables) -> toTripList(tripObservables));
+        return Observable.zip((Iterable) observables, (Object[] tripObservables) -> toTripList(tripObservables));
     }
 
     private static List<Trip> toTripList(Object[] objects) {
@@ -167,14 +167,14 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
         // ID is copied before the duplicate check, which may replace the trip with an empty one in
         // state 201. The impact key is set before saving because saveImpact rejects a complete
         // impact that has no key.
-        return Observable.b(trip)
-                .g(outputTrip -> runPrepareStep(userId, outputTrip))
-                .g(outputTrip -> linkServerTrip(userId, outputTrip))
-                .g(outputTrip -> checkDuplicate(userId, outputTrip))
-                .g(this::filterMessages)
-                .g(this::setImpactTripId)
-                .b((b_2<Trip>) outputTrip -> saveImpact(userId, outputTrip))
-                .b(mainScheduler);
+        return Observable.just(trip)
+                .map(outputTrip -> runPrepareStep(userId, outputTrip))
+                .map(outputTrip -> linkServerTrip(userId, outputTrip))
+                .map(outputTrip -> checkDuplicate(userId, outputTrip))
+                .map(this::filterMessages)
+                .map(this::setImpactTripId)
+                .doOnNext((Action1<Trip>) outputTrip -> saveImpact(userId, outputTrip))
+                .subscribeOn(mainScheduler);
     }
 
     private Trip runPrepareStep(String userId, Trip outputTrip) {
@@ -283,26 +283,26 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
         // The network side asks for page 1 with one trip per page, and that trip is also saved to
         // the store. Only trips with a complete impact reach the output.
         return Observable
-                .c(loadStoredTrips(account).a((e) (e<Iterable, Observable>) Observable::a),
-                        requestTrips(account, 1, 1, filterDate).a((e) (e<Iterable, Observable>) Observable::a))
-                .i()
-                .g()
-                .b(this::hasImpact)
-                .g(Trip::getTripImpact)
-                .o();
+                .concat(loadStoredTrips(account).concatMap((Func1) (Func1<Iterable, Observable>) Observable::from),
+                        requestTrips(account, 1, 1, filterDate).concatMap((Func1) (Func1<Iterable, Observable>) Observable::from))
+                .distinct()
+                .distinct()
+                .filter(this::hasImpact)
+                .map(Trip::getTripImpact)
+                .asObservable();
     }
 
     private Observable<List<Trip>> loadStoredTrips(String userId) {
-        return Observable.a(() -> readStoredTrips(userId));
+        return Observable.defer(() -> readStoredTrips(userId));
     }
 
     private Observable<List<Trip>> readStoredTrips(String userId) {
         // Only completed trips are read here, unlike fromDisk, which uses the filtered list.
         List<Trip> trips = tripStore.getCompletedTrips(userId);
         if (trips == null) {
-            return Observable.d();
+            return Observable.empty();
         }
-        return Observable.b(trips);
+        return Observable.just(trips);
     }
 
     private boolean hasImpact(Trip trip) {
@@ -320,6 +320,6 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
     }
 
     public Completable saveTripAsync(Trip trip, String userId) {
-        return Completable.a(() -> saveTrip(trip, userId));
+        return Completable.fromAction(() -> saveTrip(trip, userId));
     }
 }
