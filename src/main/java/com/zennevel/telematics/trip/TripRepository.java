@@ -286,7 +286,7 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
                 .concat(loadStoredTrips(account).concatMap((Func1) (Func1<Iterable, Observable>) Observable::from),
                         requestTrips(account, 1, 1, filterDate).concatMap((Func1) (Func1<Iterable, Observable>) Observable::from))
                 .distinct()
-                .distinct()
+                .distinctUntilChanged()
                 .filter(this::hasImpact)
                 .map(Trip::getTripImpact)
                 .asObservable();
