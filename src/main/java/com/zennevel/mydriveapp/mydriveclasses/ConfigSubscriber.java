@@ -70,7 +70,7 @@ public class ConfigSubscriber {
 
     private void subscribeToConfigs() {
         // Failures are only logged; the config already applied is left as it was.
-        subscriptions.add(ProfileSubjectsFacade.typeObservable()
+        subscriptions.add(ProfileSubjectsFacade.getConfigs()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onConfigsReceived, t -> logger.error(t, "Could not get configs from backend")));
@@ -84,7 +84,7 @@ public class ConfigSubscriber {
     }
 
     private void subscribeToSubscriptionMessages() {
-        subscriptions.add(ProfileSubjectsFacade.messagesObservable()
+        subscriptions.add(ProfileSubjectsFacade.getSubscriptionMessages()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onSubscriptionMessagesReceived, t -> logger.error(t, "Could not get subscription messages from backend")));
