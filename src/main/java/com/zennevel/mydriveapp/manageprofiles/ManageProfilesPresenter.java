@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.manageprofiles;
 
 import com.zennevel.mydriveapp.status.SuppressionCheck;
-import com.zennevel.mydriveapp.userprofile.UserProfile;
+import com.zennevel.mydriveapp.userprofile.UserProfile2;
 
 import rx.Completable;
 import rx.Scheduler;
@@ -61,7 +61,7 @@ class ManageProfilesPresenter {
     private ProfileSelectionListener createCallback() {
         return new ProfileSelectionListener() {
             @Override
-            public void onProfileSelected(UserProfile profile) {
+            public void onProfileSelected(UserProfile2 profile) {
                 // A suppressed session never activates the tapped profile; the navigator runs
                 // without a callback instead.
                 if (sessionStatus.isSuppressed()) {
@@ -76,7 +76,7 @@ class ManageProfilesPresenter {
             }
 
             @Override
-            public void onProfileSelectedAt(UserProfile profile, ProfilePosition position) {
+            public void onProfileSelectedAt(UserProfile2 profile, ProfilePosition position) {
                 // The position pressed is captured here so a later confirm can tell whether the
                 // last profile is being removed.
                 view.showEmergencyButton(itemBuilder.buildAction(profile, createSelectHandler(position)));
@@ -98,7 +98,7 @@ class ManageProfilesPresenter {
         };
     }
 
-    private void switchProfile(final ProfilePosition position, final UserProfile profile) {
+    private void switchProfile(final ProfilePosition position, final UserProfile2 profile) {
         view.showProfileDialog(position, new DialogCallback() {
             @Override
             public void onConfirm() {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.zennevel.mydriveapp.userprofile.ProfileRepository;
-import com.zennevel.mydriveapp.userprofile.UserProfile;
+import com.zennevel.mydriveapp.userprofile.UserProfile2;
 
 import rx.Observable;
 import rx.Completable;
@@ -24,18 +24,18 @@ class ProfileDataSource {
         return Observable.b(userProfiles.observeCurrentProfile(), userProfiles.observeOtherProfiles(),
                 (current, list) -> {
                     // The capacity is the other profiles plus one slot for the current profile.
-                    List<UserProfile> profiles = new ArrayList<>(list.size() + 1);
+                    List<UserProfile2> profiles = new ArrayList<>(list.size() + 1);
                     profiles.add(current);
                     profiles.addAll(list);
                     return new ProfileSnapshot(current, profiles);
                 });
     }
 
-    Completable activate(UserProfile profile) {
+    Completable activate(UserProfile2 profile) {
         return userProfiles.activateProfile(profile);
     }
 
-    Completable deactivate(UserProfile profile) {
+    Completable deactivate(UserProfile2 profile) {
         return userProfiles.deactivateProfile(profile);
     }
 }

@@ -8,7 +8,7 @@ import com.mydrive.axa.drivesave.R;
 import com.zennevel.mydriveapp.manageprofiles.AddProfileItemViewHolder.AddProfileItemModel;
 import com.zennevel.mydriveapp.manageprofiles.EmergencyButton.EmergencyButtonModel;
 import com.zennevel.mydriveapp.manageprofiles.ProfileItemViewHolder.ProfileItemModel;
-import com.zennevel.mydriveapp.userprofile.UserProfile;
+import com.zennevel.mydriveapp.userprofile.UserProfile2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,10 +48,10 @@ class ProfileItemBuilder {
         // The formatter is built once per list rather than per row. An invalid pattern makes
         // forPattern throw IllegalArgumentException before any row is built.
         final DateTimeFormatter formatter = DateTimeFormat.forPattern(patternProvider.getPattern());
-        final UserProfile activeProfile = snapshot.getCurrent();
-        final List<UserProfile> profiles = snapshot.getProfiles();
+        final UserProfile2 activeProfile = snapshot.getCurrent();
+        final List<UserProfile2> profiles = snapshot.getProfiles();
         final List<ProfileItemModel> items = new ArrayList<>(profiles.size());
-        for (UserProfile profile : profiles) {
+        for (UserProfile2 profile : profiles) {
             // When the list holds exactly one profile, the current row's long press carries LAST
             // instead of ACTIVE. Inactive rows always carry INACTIVE.
             ProfileItemModel item = buildItem(profile, isSingleProfile(profiles), activeProfile, formatter, callback);
@@ -61,7 +61,7 @@ class ProfileItemBuilder {
         return items;
     }
 
-    private boolean isSingleProfile(List<UserProfile> profiles) {
+    private boolean isSingleProfile(List<UserProfile2> profiles) {
         return profiles.size() == 1;
     }
 
@@ -74,7 +74,7 @@ class ProfileItemBuilder {
                 item -> dialogs.perform());
     }
 
-    private ProfileItemModel buildItem(UserProfile profile, boolean isSingleProfile, UserProfile activeProfile, DateTimeFormatter formatter, ProfileSelectionListener callback) {
+    private ProfileItemModel buildItem(UserProfile2 profile, boolean isSingleProfile, UserProfile2 activeProfile, DateTimeFormatter formatter, ProfileSelectionListener callback) {
         String license = labelSource.formatName(profile.getContractId());
         // The date is formatted with the shared formatter first, then wrapped by labelSource.
         String date = labelSource.formatDate(profile.getLastConnected().toString(formatter));
@@ -90,7 +90,7 @@ class ProfileItemBuilder {
         }
     }
 
-    private ProfileItemModel buildItemForState(UserProfile profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, String date, int activeColor) {
+    private ProfileItemModel buildItemForState(UserProfile2 profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, String date, int activeColor) {
         // A suspended current row shows the suspended label in place of the date.
         if (profile.isSuspended()) {
             return buildSuspendedItem(profile, isSingleProfile, callback, license, activeColor);
@@ -100,7 +100,7 @@ class ProfileItemBuilder {
         }
     }
 
-    private ProfileItemModel buildSuspendedItem(UserProfile profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, int activeColor) {
+    private ProfileItemModel buildSuspendedItem(UserProfile2 profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, int activeColor) {
         int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_suspended_text_colour);
         // Current rows get only a long-press listener. Tap-to-activate is wired only on inactive
         // rows.
@@ -111,7 +111,7 @@ class ProfileItemBuilder {
                 listener);
     }
 
-    private ProfileItemModel buildActiveItem(UserProfile profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, String date, int activeColor) {
+    private ProfileItemModel buildActiveItem(UserProfile2 profile, boolean isSingleProfile, ProfileSelectionListener callback, String license, String date, int activeColor) {
         int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_text_colour);
         View.OnLongClickListener listener = isSingleProfile ? buildLastListener(profile, callback) : buildActiveListener(profile, callback);
         return ProfileItemModel.createHidden(R.drawable.ico_nav_car_item, profile.getName(),
@@ -120,7 +120,7 @@ class ProfileItemBuilder {
                 listener);
     }
 
-    private ProfileItemModel buildInactiveItem(UserProfile profile, ProfileSelectionListener callback, String license, String date, int activeColor) {
+    private ProfileItemModel buildInactiveItem(UserProfile2 profile, ProfileSelectionListener callback, String license, String date, int activeColor) {
         View.OnLongClickListener longListener = buildInactiveListener(profile, callback);
         // Inactive rows stay tappable even when suspended. The tap goes to onProfileSelected,
         // which checks suppression but not suspension.
@@ -132,7 +132,7 @@ class ProfileItemBuilder {
         }
     }
 
-    private ProfileItemModel buildSuspendedInactiveItem(final UserProfile profile, final ProfileSelectionListener callback, String license, int activeColor, View.OnLongClickListener longListener) {
+    private ProfileItemModel buildSuspendedInactiveItem(final UserProfile2 profile, final ProfileSelectionListener callback, String license, int activeColor, View.OnLongClickListener longListener) {
         int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_suspended_text_colour);
         return ProfileItemModel.createGone(R.drawable.ic_account_suspended, profile.getName(),
                 license, labelSource.getSuspendedLabel(),
@@ -141,7 +141,7 @@ class ProfileItemBuilder {
                 longListener);
     }
 
-    private ProfileItemModel buildInactiveTextItem(final UserProfile profile, final ProfileSelectionListener callback, String license, String date, int activeColor, View.OnLongClickListener longListener) {
+    private ProfileItemModel buildInactiveTextItem(final UserProfile2 profile, final ProfileSelectionListener callback, String license, String date, int activeColor, View.OnLongClickListener longListener) {
         int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_text_colour);
         return ProfileItemModel.createGone(R.drawable.ico_nav_car_item, profile.getName(),
                 license, date,
@@ -150,15 +150,15 @@ class ProfileItemBuilder {
                 longListener);
     }
 
-    private View.OnLongClickListener buildActiveListener(UserProfile profile, ProfileSelectionListener callback) {
+    private View.OnLongClickListener buildActiveListener(UserProfile2 profile, ProfileSelectionListener callback) {
         return buildListener(profile, callback, ProfilePosition.ACTIVE);
     }
 
-    private View.OnLongClickListener buildLastListener(UserProfile profile, ProfileSelectionListener callback) {
+    private View.OnLongClickListener buildLastListener(UserProfile2 profile, ProfileSelectionListener callback) {
         return buildListener(profile, callback, ProfilePosition.LAST);
     }
 
-    private View.OnLongClickListener buildInactiveListener(UserProfile profile, ProfileSelectionListener callback) {
+    private View.OnLongClickListener buildInactiveListener(UserProfile2 profile, ProfileSelectionListener callback) {
         return buildListener(profile, callback, ProfilePosition.INACTIVE);
     }
 
@@ -166,7 +166,7 @@ class ProfileItemBuilder {
      * Returning true consumes the long press, so Android does not also deliver a click for the
      * same touch.
      */
-    private View.OnLongClickListener buildListener(final UserProfile profile, final ProfileSelectionListener callback, final ProfilePosition position) {
+    private View.OnLongClickListener buildListener(final UserProfile2 profile, final ProfileSelectionListener callback, final ProfilePosition position) {
         return view -> {
             callback.onProfileSelectedAt(profile, position);
             return true;
@@ -176,7 +176,7 @@ class ProfileItemBuilder {
     /**
      * Builds the switch button for one profile; pressing it passes that profile to the callback.
      */
-    EmergencyButtonModel buildAction(final UserProfile profile, final ProfileCallback callback) {
+    EmergencyButtonModel buildAction(final UserProfile2 profile, final ProfileCallback callback) {
         return new EmergencyButtonModel(labelSource.getSwitchLabel(),
                 item -> callback.accept(profile));
     }

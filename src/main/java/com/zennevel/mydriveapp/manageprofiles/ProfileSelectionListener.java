@@ -1,13 +1,13 @@
 package com.zennevel.mydriveapp.manageprofiles;
 
-import com.zennevel.mydriveapp.userprofile.UserProfile;
+import com.zennevel.mydriveapp.userprofile.UserProfile2;
 
 /**
  * Reports a chosen profile, optionally together with its ProfilePosition.
  */
 interface ProfileSelectionListener {
 
-    void onProfileSelected(UserProfile profile);
+    void onProfileSelected(UserProfile2 profile);
 
-    void onProfileSelectedAt(UserProfile profile, ProfilePosition position);
+    void onProfileSelectedAt(UserProfile2 profile, ProfilePosition position);
 }

@@ -29,7 +29,8 @@ import com.zennevel.mydriveapp.profile.scorecategories.AndroidScoreCategoryDrawa
 import com.zennevel.mydriveapp.profile.scorecategories.DynamicConfigScoreCategoriesViewModelCreator;
 import com.zennevel.mydriveapp.profile.scorecategories.ProfileCombinedCategoriesDisplayer;
 import com.zennevel.mydriveapp.understandscore.TripImpactRepository;
-import com.zennevel.mydriveapp.userprofile.UserProfileRepository;
+import com.zennevel.mydriveapp.userprofile.ProfileRepository;
+import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
 import com.zennevel.mydriveapp.userprofile.unauthorised.ClientUnauthorisedPresenter;
 import com.zennevel.mydriveapp.userprofile.unauthorised.UnauthorisedRouterImpl;
 import com.zennevel.mydriveapp.userprofile.unauthorised.UnauthorisedViewFactory;
@@ -140,7 +141,7 @@ public class ProfileCombinedFragment extends BaseFragment
                 new ProfileNavigator2(getHomeActivity(), appDialogs);
 
         Cars.Naming.TranslatedCarNames translatedCarNames = new Cars.Naming.TranslatedCarNames(context);
-        UserProfileRepository profileRepository = UserProfileRepository.create(translatedCarNames, connectionApi);
+        ProfileRepository profileRepository = ProfileRepositoryImpl.create(translatedCarNames, connectionApi);
 
         TelematicsCoreEndOfPolicyService endOfPolicyService = new TelematicsCoreEndOfPolicyService();
 

@@ -19,7 +19,8 @@ import com.zennevel.mydriveapp.status.phonebattery.BatteryLevelReader;
 import com.zennevel.mydriveapp.status.phonebattery.PhoneBatteryChecker;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryLevelProvider;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryStatusChecker;
-import com.zennevel.mydriveapp.userprofile.UserProfileRepository;
+import com.zennevel.mydriveapp.userprofile.ProfileRepository;
+import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
 import com.zennevel.mydriveapp.utils.AppLogger;
 import com.zennevel.mydriveapp.utils.DefaultAppLogger;
 
@@ -137,7 +138,7 @@ public class DailyStatusChecker {
                 .createBluetoothManager()
                 .getBluetoothProvider();
 
-        UserProfileRepository userProfile = UserProfileRepository.create(
+        ProfileRepository userProfile = ProfileRepositoryImpl.create(
                 new DataStores.Local.PreferenceStore(context.getApplicationContext()),
                 bluetoothProvider);
 

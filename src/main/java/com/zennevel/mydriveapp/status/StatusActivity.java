@@ -45,7 +45,8 @@ import com.zennevel.mydriveapp.status.tagbattery.TagBatteryLevelProvider;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryStatusChecker;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryStatusDisplayer;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryStatusPresenter;
-import com.zennevel.mydriveapp.userprofile.UserProfileRepository;
+import com.zennevel.mydriveapp.userprofile.ProfileRepository;
+import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
 import com.zennevel.mydriveapp.utils.AndroidLocaleProvider;
 import com.zennevel.mydriveapp.utils.AppLogger;
 import com.zennevel.mydriveapp.utils.DefaultAppLogger;
@@ -261,7 +262,7 @@ public class StatusActivity extends AbstractUserProfileActivity {
         BluetoothProvider bluetoothProvider = getMyDriveApp().createBluetoothManager().getBluetoothProvider();
 
         // Preferences are opened with the application context, not the activity.
-        UserProfileRepository userProfileStore = UserProfileRepository.create(
+        ProfileRepository userProfileStore = ProfileRepositoryImpl.create(
                 new DataStores.Local.PreferenceStore(getApplicationContext()),
                 bluetoothProvider);
 

@@ -12,7 +12,7 @@ import com.zennevel.mydriveapp.mydriveclasses.LocalePrefs
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItem
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItemBuilder
-import com.zennevel.mydriveapp.userprofile.Profile
+import com.zennevel.mydriveapp.userprofile.UserProfile2 as Profile
 import com.zennevel.sdk.DriveSdk
 
 /**

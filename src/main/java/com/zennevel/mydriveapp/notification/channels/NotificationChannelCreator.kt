@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.os.Build
 import com.zennevel.config.ApplicationSettings
 import com.zennevel.config.ApplicationTranslations
-import com.zennevel.mydriveapp.milestones.MilestoneSettings
+import com.zennevel.mydriveapp.milestones.Milestones.MilestoneSettings
 import com.zennevel.mydriveapp.utils.DeviceOSVersionProvider
 
 class NotificationChannelCreator(private val deviceOSVersionProvider: DeviceOSVersionProvider,
