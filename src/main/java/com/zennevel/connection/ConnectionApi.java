@@ -5,7 +5,7 @@ import com.zennevel.movement.MovementInfo;
 import com.zennevel.connector.connection.report.Reports;
 import com.zennevel.connector.connection.settings.Settings;
 import com.zennevel.connection.state.ConnectionState;
-import com.zennevel.connector.connection.trip.Trip;
+import com.zennevel.connection.api.trip.Trip2;
 import rx.Completable;
 import rx.Observable;
 import rx.Single;
@@ -33,7 +33,7 @@ public interface ConnectionApi {
 
     Observable<MovementInfo> observeMovementState();
 
-    Observable<Trip> observeTrip();
+    Observable<Trip2> observeTrip();
 
     Observable<Reports.Report> observeReports();
 

@@ -7,7 +7,7 @@ import com.zennevel.movement.MovementInfo;
 import com.zennevel.connector.connection.report.Reports;
 import com.zennevel.connector.connection.settings.Settings;
 import com.zennevel.connection.state.ConnectionState;
-import com.zennevel.connector.connection.trip.Trip;
+import com.zennevel.connection.api.trip.Trip2;
 import rx.Completable;
 import rx.Observable;
 import rx.Single;
@@ -36,42 +36,42 @@ public enum ConnectionHolder {
         public Completable connect(final int port, final String deviceName, final String signature) {
             // Connecting does nothing here, so isConnected stays false and observeConnectionState
             // does not report CONNECTED afterwards.
-            return Completable.a();
+            return Completable.complete();
         }
 
         @Override
         public Completable disconnect(final String deviceName) {
-            return Completable.a();
+            return Completable.complete();
         }
 
         @Override
         public Observable<Device> observeDevice(final String deviceName) {
-            return Observable.d();
+            return Observable.empty();
         }
 
         @Override
         public Observable<ConnectionState> observeConnectionState() {
-            return Observable.d();
+            return Observable.empty();
         }
 
         @Override
         public Observable<Settings> observeSettings() {
-            return Observable.d();
+            return Observable.empty();
         }
 
         @Override
         public Observable<MovementInfo> observeMovementState() {
-            return Observable.d();
+            return Observable.empty();
         }
 
         @Override
-        public Observable<Trip> observeTrip() {
-            return Observable.d();
+        public Observable<Trip2> observeTrip() {
+            return Observable.empty();
         }
 
         @Override
         public Observable<Reports.Report> observeReports() {
-            return Observable.d();
+            return Observable.empty();
         }
 
         @Override

@@ -186,6 +186,13 @@ public class MicroboxServiceV2 extends Service {
         return pairing;
     }
 
+    /** The paired box is activated: its pairing request goes to the server and the scan connects it from now on. */
+    public void pairDevice(int deviceId) {
+        setActiveBoxId(deviceId);
+        queueEvent(22, 1, (int) (System.currentTimeMillis() / 1000), 0, 0, "");
+        setPairing(false);
+    }
+
     public void sendMessageToListener(String address) {
         library.notifyMessage(address);
     }
