@@ -128,55 +128,55 @@ public final class DialogUtils {
 		}
 
 		public DialogBuilder setTitle(final String title) {
-			builder.a(title);
+			builder.title(title);
 			return this;
 		}
 
 		public DialogBuilder setContent(final String content) {
-			builder.b(content);
+			builder.content(content);
 			return this;
 		}
 
 		public DialogBuilder setCancelable(final boolean cancelable) {
-			builder.a(cancelable);
+			builder.cancelable(cancelable);
 			return this;
 		}
 
 		public DialogBuilder setPositiveText(final String text) {
-			builder.c(text);
+			builder.positiveText(text);
 			return this;
 		}
 
 		DialogBuilder setNegativeText(final String text) {
-			builder.e(text);
+			builder.negativeText(text);
 			return this;
 		}
 
 		public DialogBuilder setPositiveCallback(final ClickAction callback) {
 			// The builder's two-argument callback is adapted to ClickAction; the dialog and button
 			// arguments are dropped.
-			builder.a((dialog, which) -> callback.onConfirm());
+			builder.onPositive((dialog, which) -> callback.onConfirm());
 			return this;
 		}
 
 		DialogBuilder setNegativeCallback(final ClickAction callback) {
-			builder.b((dialog, which) -> callback.onConfirm());
+			builder.onNegative((dialog, which) -> callback.onConfirm());
 			return this;
 		}
 
 		DialogBuilder setCancelCallback(final ClickAction callback) {
 			// The cast selects the overload that takes a DialogInterface.OnCancelListener.
-			builder.a((DialogInterface.OnCancelListener) dialog -> callback.onConfirm());
+			builder.cancelListener((DialogInterface.OnCancelListener) dialog -> callback.onConfirm());
 			return this;
 		}
 
 		public DialogBuilder setCustomView(final View customView) {
-			builder.a(customView, true);
+			builder.customView(customView, true);
 			return this;
 		}
 
 		public Dialog build() {
-			return builder.c();
+			return builder.show();
 		}
 	}
 
