@@ -85,7 +85,7 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public String getTitleText() {
         if (getActivity() instanceof HomeActivity) {
-            return getHomeActivity().getFooterItemConfiguration().getTitle();
+            return getHomeActivity().getNavigator().getTitle();
         }
         return "";
     }
