@@ -96,4 +96,28 @@ public abstract class BaseFragment extends Fragment implements ProfileLabelSourc
         return ConfigLoader.getHtmlString(getContext(), key);
     }
 
+    public String getTitleText() {
+        return getLabel();
+    }
+
+    /**
+     * Runs once the view is created; fragments load what they show here.
+     */
+    public void loadContent() {
+    }
+
+    public void onViewDestroyed() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadContent();
+    }
+
+    @Override
+    public void onDestroyView() {
+        onViewDestroyed();
+        super.onDestroyView();
+    }
 }
