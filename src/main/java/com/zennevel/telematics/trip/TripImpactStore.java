@@ -4,7 +4,7 @@ import com.zennevel.drivekit.trip.Trip;
 import com.zennevel.drivekit.trip.TripImpact;
 import com.zennevel.telematics.data.Database;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import io.realm.Realm;
 
@@ -29,19 +29,19 @@ public class TripImpactStore {
             throw new IllegalArgumentException("TripImpact should always have an associated TripId");
         }
         Realm realm = impactStore.getRealm(userId);
-        a_2.a("Saving to Realm: %s", impact);
-        realm.a(txRealm -> saveImpactToRealm(impact, txRealm));
+        Timber.d("Saving to Realm: %s", impact);
+        realm.executeTransaction(txRealm -> saveImpactToRealm(impact, txRealm));
         // The realm is closed only after the write call returns.
         realm.close();
     }
 
     private static void saveImpactToRealm(TripImpact impact, Realm realm) {
-        Trip trip = realm.a(Trip.class).a("serverTripId", impact.getImpactKey()).e();
+        Trip trip = realm.where(Trip.class).equalTo("serverTripId", impact.getImpactKey()).findFirst();
         if (trip != null && trip.getTripImpact() != null) {
             // The saved impact carries the same unique ID as the impact already linked to the
             // stored trip with this server trip ID.
             impact.setUniqueId(trip.getTripImpact().getUniqueId());
         }
-        realm.b(impact);
+        realm.copyToRealmOrUpdate(impact);
     }
 }
