@@ -63,7 +63,7 @@ import com.zennevel.telematics.registration.RegistrationService;
 import com.zennevel.telematics.services.Environment;
 import com.zennevel.telematics.services.Mode;
 import com.zennevel.telematics.services.NotificationSender;
-import com.zennevel.telematics.subscription.SessionResult;
+import com.zennevel.telematics.subscription.Subscription;
 import com.zennevel.telematics.subscription.SubscriptionService;
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageFetcher;
 import com.zennevel.telematics.support.DeviceStatus;
@@ -395,11 +395,11 @@ public enum DriveSdk {
         return DriveSdk.instance().core.getProfileRanking();
     }
 
-    public static Observable<List<SessionResult>> getProfileRankList() {
+    public static Observable<List<Subscription>> getProfileRankList() {
         return DriveSdk.instance().core.getProfileRankList();
     }
 
-    public static Observable<SessionResult> getProfileRank(String calendar) {
+    public static Observable<Subscription> getProfileRank(String calendar) {
         return DriveSdk.instance().core.getProfileRank(calendar);
     }
 

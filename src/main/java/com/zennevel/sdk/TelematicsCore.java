@@ -38,7 +38,7 @@ import com.zennevel.telematics.services.NotificationSender;
 import com.zennevel.telematics.services.TripUploaderService;
 import com.zennevel.telematics.state.reason.RecordingReason;
 import com.zennevel.telematics.state.reason.StopReason;
-import com.zennevel.telematics.subscription.SessionResult;
+import com.zennevel.telematics.subscription.Subscription;
 import com.zennevel.telematics.subscription.SubscriptionProvider;
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageFetcher;
 import com.zennevel.telematics.support.AlarmManagerScheduler;
@@ -434,11 +434,11 @@ public class TelematicsCore {
      * The rank list and the single rank come from profileRankService and do not use the current
      * subscription. getProfileRank uses the ID it is given.
      */
-    e_2<List<SessionResult>> getProfileRankList() {
+    e_2<List<Subscription>> getProfileRankList() {
         return profileRankService.fetchAllSubscriptions();
     }
 
-    e_2<SessionResult> getProfileRank(final String subscriptionId) {
+    e_2<Subscription> getProfileRank(final String subscriptionId) {
         return profileRankService.getSubscriptionInfo(subscriptionId);
     }
 

@@ -29,7 +29,7 @@ import com.zennevel.telematics.data.TripStore2;
 import com.zennevel.telematics.data.UserStore;
 import com.zennevel.telematics.services.DataReceiverService;
 import com.zennevel.telematics.services.TripUploaderService;
-import com.zennevel.telematics.subscription.SessionResult;
+import com.zennevel.telematics.subscription.Subscription;
 import com.zennevel.telematics.support.AlarmScheduler;
 import com.zennevel.telematics.support.JsonBodyFactory;
 import com.zennevel.telematics.support.SchedulerProvider;
@@ -393,12 +393,12 @@ public class CommandProcessor {
 
             DriveSdk.renewSession(userId)
                     .doOnError(Throwable::printStackTrace)
-                    .subscribe((SessionResult res) -> onRenewResult(userId, command, res));
+                    .subscribe((Subscription res) -> onRenewResult(userId, command, res));
         }
     }
 
-    private void onRenewResult(String userId, ServerCommand command, SessionResult res) {
-        switchSession(userId, res.getUserId(), command);
+    private void onRenewResult(String userId, ServerCommand command, Subscription res) {
+        switchSession(userId, res.getSubscriptionId(), command);
     }
 
     /**

@@ -24,7 +24,7 @@ internal abstract class BaseRepoProvider<T> {
      */
     protected fun mergeDiskAndNetwork(subscriptionId: String?, fromDisk: Observable<T>, fromNetwork: Observable<T>): Observable<T> =
         if (subscriptionId != null) {
-            Observable.c(fromDisk, fromNetwork).g()
+            Observable.concat(fromDisk, fromNetwork).distinctUntilChanged()
         } else {
             unauthorizedObservableError()
         }

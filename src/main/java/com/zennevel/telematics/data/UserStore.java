@@ -88,4 +88,49 @@ public interface UserStore
   String getStringOption(String configurationJson);
 
   boolean isLoggedIn();
+
+  // The current (active) user and the users kept on this device
+  String getSubscriptionId();
+  String getSubscriptionId(String userId);
+  void setActiveSubscription(String subscriptionId);
+  void saveUser(User user);
+  List<User> getUsers();
+  List<User> users();
+  void deleteUser(String subscriptionId);
+  int getUserCount();
+  boolean isRegistered();
+  boolean hasActiveUser();
+  boolean isFirstLaunch();
+  boolean isDormant();
+  boolean isInactive();
+  boolean isSuspended(String subscriptionId);
+  void setSuspended(String subscriptionId, boolean suspended);
+  void setTerminated(String subscriptionId, boolean terminated);
+  void setDeactivated(Boolean deactivated);
+  boolean isUnauthorised(String subscriptionId);
+  boolean isSubscriptionExcluded(String subscriptionId);
+  String subscriptionKey(String subscriptionId);
+  String getAuthorizationHeader(String subscriptionId);
+  String getApiUserId(String subscriptionId);
+  String getSdkKey(String subscriptionId);
+  String getBaseUrl(String subscriptionId);
+  String getTelematicsId(String subscriptionId);
+  String getAccountId(String subscriptionId);
+  void setTelematicsName(String subscriptionId, String name);
+  String getContractId(String subscriptionId);
+  void setContractId(String subscriptionId, String contractId);
+  String getProfileEndpoint(String subscriptionId);
+  void setProfileEndpoint(String subscriptionId, String endpoint);
+  String getRequestList(String subscriptionId);
+  void setRequestList(String subscriptionId, String requestList);
+  void setNextSyncTime(String subscriptionId, long time);
+  String getLastMessageId(String subscriptionId);
+  void setReminderTime(String subscriptionId, Long time);
+  Long getReminderTime(String subscriptionId);
+  void setMaxTripCount(Integer maxTripCount);
+  void setTripAutoStart(Boolean autoStart);
+  boolean isTripSaved();
+  void setTripFlag(Boolean tripFlag);
+  boolean isTripResetRequested();
+  void setSubscriptionFlag(Boolean subscriptionFlag);
 }

@@ -1,6 +1,6 @@
 package com.zennevel.telematics.atr.geofence
 
-import com.zennevel.sdk.CombinedData
+import com.zennevel.sdk.SdkEvent as CombinedData
 
 /**
  * Stateless check: any other event type returns false, and location is not inspected.

@@ -1,0 +1,32 @@
+package com.zennevel.telematics.data
+
+/**
+ * Sessions kept on the User records; each change is told to the app through onMessage.
+ */
+class SessionHandler(
+    private val database: Database,
+    private val users: UserDataSource,
+    private val onMessage: (String) -> Unit
+) : PreferenceStore {
+
+    private fun currentUser() = users.getUsers().firstOrNull { it.isActive }
+
+    override fun storeTelematicsId(telematicsId: String) {
+        currentUser()?.let { users.values["${it.subscriptionId}:telematicsId"] = telematicsId }
+    }
+
+    override fun removeSession(subscriptionId: String) {
+        users.deleteUser(subscriptionId)
+        onMessage("session_removed:$subscriptionId")
+    }
+
+    override fun replaceSession(subscriptionId: String, newSubscriptionId: String) {
+        database.migrateData(subscriptionId, newSubscriptionId)
+        onMessage("session_replaced:$newSubscriptionId")
+    }
+
+    override fun onUnauthorized(subscriptionId: String) {
+        users.getUser(subscriptionId)?.let { users.saveUser(it.withUnauthorized(true)) }
+        onMessage("unauthorized:$subscriptionId")
+    }
+}
