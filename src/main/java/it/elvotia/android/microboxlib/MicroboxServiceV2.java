@@ -352,9 +352,11 @@ public class MicroboxServiceV2 extends Service {
         lastTripEnd = end;
     }
 
-    /** Queues a request for the active box (or the connected one) and dispatches it. */
+    /** Queues a request for the connected box (else the active one, else the first paired) and dispatches it. */
     private void queueEvent(int type, int connect, int startTime, int endTime, int alarm, String p2) {
         int deviceId = library.connectedDevice != null ? library.connectedDevice.getDeviceId() : activeBoxId;
+        if (deviceId == 0 && !library.getDevices(true).isEmpty())
+            deviceId = library.getDevices(false).get(0).getDeviceId();
         DatabaseManager store = DatabaseManager.getInstance(this);
         BindingRecord b = store.findTrack(deviceId);
         if (b == null)
