@@ -14,26 +14,26 @@ public class DataProtectionFragment extends WebViewFragment {
     private Adapter adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created here so getLabel can return the translated title. Calling getLabel before this
         // runs throws a NullPointerException.
-        adapter = new NavigationTranslations.ContextTranslations(l());
+        adapter = new NavigationTranslations.ContextTranslations(getContext());
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
         // The URL comes from localized config, so each locale can open its own contact page.
         String contactUrl = getLocalizedString("application.settings.data_protection_contact_url");
         getWebView().loadUrl(contactUrl);
-        getMyDriveApplication().getAnalytics().trackScreen(a(R.string.analytics_screen_data_protection_contact),
+        getMyDriveApplication().getAnalytics().trackScreen(getString(R.string.analytics_screen_data_protection_contact),
                 102);
     }
 
     @Override
     public String getLabel() {
-        return adapter.getDataProtectionContactTitle();
+        return adapter.getDataProtectionContact();
     }
 
     @Override

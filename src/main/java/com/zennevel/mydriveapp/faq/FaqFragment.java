@@ -31,32 +31,32 @@ public class FaqFragment extends BaseFragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
 
     // Must be set before anything calls getScreenTitle, which dereferences it.
-    titleProvider = new FaqProviders.ResourceTitleProvider(l());
+    titleProvider = new FaqProviders.ResourceTitleProvider(getContext());
 
-    final View fragView = super.a(inflater, container, savedInstance);
+    final View fragView = super.onCreateView(inflater, container, savedInstance);
 
     ButterKnife.bind(this, fragView);
 
     // The FAQ address is stored under "webLinkAddress" before the web link fragment is created and
     // added below.
-    PreferencesHelper.setString(m().getApplicationContext(),
-        "webLinkAddress", getComponent().getConfiguration().getFaqUrl());
+    PreferencesHelper.setString(getActivity().getApplicationContext(),
+        "webLinkAddress", getMyDriveApplication().getAppConfig().getFaqUrl());
 
-    getHostActivity().k().d(titleProvider.getTitle());
+    getHomeActivity().getSupportActionBar().setTitle(titleProvider.getTitle());
 
-    o()
-        .a()
-        .a(R.id.trip_list_container, getComponent().getFragmentFactory().createWebLinkFragment()).c();
+    getChildFragmentManager()
+        .beginTransaction()
+        .replace(R.id.trip_list_container, getMyDriveApplication().getServiceClient().createWebViewFragment()).commit();
     return fragView;
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    d(true);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
 
   }
 

@@ -20,18 +20,18 @@ public class RewardsFragment extends BaseFragment {
     private DateTimeSource dateProvider;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         dateProvider = new SystemDateTimeProvider();
-        titleProvider = new RewardsProviders.ScreenTitleProvider(l());
+        titleProvider = new RewardsProviders.ScreenTitleProvider(getContext());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        m().setTitle(R.string.rewards_website_title);
+        getActivity().setTitle(R.string.rewards_website_title);
         return view;
     }
 
@@ -54,19 +54,19 @@ public class RewardsFragment extends BaseFragment {
         // The order follows the RewardsUrlBuilder constructor: the rewards_token string is passed
         // as clientId, and rewards_api_key is used only to sign.
         String url = new RewardsUrlBuilder(
-                a(R.string.rewards_token),
+                getString(R.string.rewards_token),
                 DriveSdk.getUserId(),
-                a(R.string.rewards_api_key),
-                timestamp).buildUrl(a(R.string.rewards_website_url));
+                getString(R.string.rewards_api_key),
+                timestamp).buildUrl(getString(R.string.rewards_website_url));
 
         // The title string opens the page, and the same resource also titles this screen in
         // onCreateView.
-        getHomeActivity().getNavigator().openWebPage(a(R.string.rewards_website_title), url);
+        getHomeActivity().getNavigator().showLinkPage(getString(R.string.rewards_website_title), url);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

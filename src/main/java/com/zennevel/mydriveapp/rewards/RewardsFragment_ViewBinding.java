@@ -21,10 +21,10 @@ public class RewardsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.rewards_button, "method 'onRewardsButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rewards_button, "method 'onRewardsButtonClick'");
     button = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View view) {
+      public void doClick(View view) {
         target.onRewardsButtonClick();
       }
     });

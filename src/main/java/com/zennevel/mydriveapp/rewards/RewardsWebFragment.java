@@ -19,9 +19,9 @@ import com.zennevel.mydriveapp.register.WebViewFragment;
 public class RewardsWebFragment extends WebViewFragment {
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class RewardsWebFragment extends WebViewFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
         // Reports a screen view under the analytics_screen_rewards name each time this method
         // runs.
-        getMyDriveApplication().getPushTokenStore().sendViewScreen(a(R.string.analytics_screen_rewards), 6 );
+        getMyDriveApplication().getPushTokenStore().sendViewScreen(getString(R.string.analytics_screen_rewards), 6 );
     }
 }
