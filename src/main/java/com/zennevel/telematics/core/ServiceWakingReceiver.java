@@ -7,9 +7,6 @@ import android.net.ConnectivityManager;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.zennevel.sdk.DriveSdk;
-import com.zennevel.telematics.data.DatabaseProvider;
-import com.zennevel.telematics.data.ModeHandler;
-import com.zennevel.telematics.data.ModeUserStore;
 import com.zennevel.telematics.data.TelematicsConfig;
 import com.zennevel.telematics.services.DataReceiverService;
 import com.zennevel.telematics.services.TripUploaderService;
@@ -42,9 +39,7 @@ public class ServiceWakingReceiver extends BroadcastReceiver
 
         DriveSdk.refresh();
         Class<TripUploaderService> uploadService = TripUploaderService.class;
-        DatabaseProvider databaseProvider = DatabaseProvider.getInstance(context);
-        ModeHandler modeHandler = new ModeHandler(databaseProvider);
-        ServiceWaker.wakeService(context, uploadService, new ModeUserStore(modeHandler));
+        ServiceWaker.wakeService(context, uploadService, DriveSdk.getUserStore());
       }
       // This check runs for every action, not just the upload ones, so the data receiver starts on
       // any broadcast while both flags hold.
@@ -54,7 +49,7 @@ public class ServiceWakingReceiver extends BroadcastReceiver
       }
       // Notify local observers that this receiver has run.
       LocalBroadcastManager.getInstance(context)
-          .a(new Intent("com.zennevel.telematics.core.ServiceWakingReceiver.BOOT_ACTION"));
+          .sendBroadcast(new Intent("com.zennevel.telematics.core.ServiceWakingReceiver.BOOT_ACTION"));
     }
   }
 
