@@ -21,11 +21,8 @@ import com.zennevel.sdk.ProfileSubjectsFacade;
 import com.zennevel.sdk.SdkEvent;
 import com.zennevel.telematics.atr.geofence.GeofenceExitTransitionsProvider;
 import com.zennevel.telematics.atr.geofence.GeofenceTrigger;
-import com.zennevel.telematics.data.DatabaseProvider;
 import com.zennevel.telematics.data.DefaultSettingsStore;
-import com.zennevel.telematics.data.DefaultUserStore;
 import com.zennevel.telematics.data.SettingsStore;
-import com.zennevel.telematics.data.UserRepository;
 import com.zennevel.telematics.data.UserStore;
 import com.zennevel.telematics.location.ActivityRecognitionProvider;
 import com.zennevel.telematics.location.LocationProvider;
@@ -75,11 +72,9 @@ public class DataReceiverService extends Service {
     @Override
     public void onCreate() {
         locationProvider = new ReactiveLocationProvider(getApplicationContext());
-        DatabaseProvider db = DatabaseProvider.getInstance(getApplicationContext());
-        UserRepository userStore = new UserRepository(db);
         deviceInfo = new DefaultSettingsStore();
         powerInfo = DriveSdk.getDeviceStatus();
-        serviceGate = new DefaultUserStore(userStore);
+        serviceGate = DriveSdk.getUserStore();
 
         // Both branches handle the client the same way. The call with two API arguments is used
         // only when activity recognition is enabled.
