@@ -30,7 +30,7 @@ internal class CountryCodeParser(private val countries: List<Country>) {
 
     fun countryFromShortName(shortName: String): Country? {
         // The input is upper-cased before an exact comparison, so "de" matches only a stored "DE".
-        return countries.find { it.shortName == shortName.toUpperCase() }
+        return countries.find { it.shortName == shortName.uppercase() }
     }
 
     fun countryFromCode(code: String): Country? {

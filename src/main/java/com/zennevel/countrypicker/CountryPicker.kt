@@ -7,7 +7,7 @@ import android.widget.TextView
 class CountryPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs) {
 
     private val countryList = CountryList()
-    private val countryCodeParser = CountryCodeParser(countryList.getCountries())
+    private val countryCodeParser = CountryCodeParser(countryList.countries())
     /**
      * The displayer is handed this view itself.
      */
@@ -46,6 +46,6 @@ class CountryPicker @JvmOverloads constructor(context: Context, attrs: Attribute
      * Returns the selected country code.
      */
     fun getCountryCode(): String {
-        return presenter.getSelectedCountryCode()
+        return presenter.selectedCountryCode()
     }
 }

@@ -24,7 +24,7 @@ class CountryPickerDialogDisplayer(context: Context) {
 
         // Resizes the dialog window when the keyboard opens, so the search field and list stay
         // visible above it.
-        dialog.window.setSoftInputMode(
+        dialog.window!!.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
 

@@ -9,7 +9,7 @@ import com.zennevel.countrypicker.view.CountryListViewHolder
  * Keeps the chosen country and shows it as flag, short name and dialling code, optionally with a
  * picker dialog that opens on click.
  */
-class CountryPickerPresenter(
+internal class CountryPickerPresenter(
         private val countryCodeParser: CountryCodeParser,
         private val pickerDisplayer: CountryPickerDisplayer,
         private val pickerDialogDisplayer: CountryPickerDialogDisplayer
@@ -18,7 +18,7 @@ class CountryPickerPresenter(
     /**
      * Used until present() resolves a country.
      */
-    private var selectedCountry = Country("gb", "44")
+    private var selectedCountry = Country("GB", "44")
 
     fun selectedCountryCode(): String = countryCodeParser.countryCodeWithPlus(selectedCountry)
 
@@ -108,7 +108,7 @@ class CountryPickerPresenter(
 
         // For Country("GB", "44") this gives the flag emoji, "(GB)", the plus-prefixed code and a
         // trailing ▾.
-        return "${countryCodeToFlagEmoji(country.shortName)} (${country.shortName}) ${countryCodeParser.countryCodeWithPlus(
+        return "${country.shortName.countryCodeToFlagEmoji()} (${country.shortName}) ${countryCodeParser.countryCodeWithPlus(
                 country
         )} ▾"
     }

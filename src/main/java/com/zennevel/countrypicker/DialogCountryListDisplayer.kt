@@ -16,7 +16,7 @@ class DialogCountryListDisplayer(
 
     init {
         // The given view must contain country_list.
-        with(view.findViewById<RecyclerView>(com.zennevel.countrypicker.ResourceIds.ViewIds.country_list)) {
+        with(view.findViewById<RecyclerView>(com.zennevel.countrypicker.ResourceIds.ViewIds.country_list)!!) {
             layoutManager = LinearLayoutManager(context)
             adapter = countryListAdapter
         }

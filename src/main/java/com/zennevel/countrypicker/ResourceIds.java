@@ -1,5 +1,7 @@
 package com.zennevel.countrypicker;
 
+import com.mydrive.axa.drivesave.R;
+
 /**
  * Holds int copies of generated R resource ids, grouped into layouts and view ids. Each field is
  * read from R when its nested class is first initialised, so it always equals the R value of the
@@ -102,7 +104,7 @@ public final class ResourceIds
 		public static final int select_dialog_multichoice_material = R.layout.select_dialog_multichoice_material;
 		public static final int select_dialog_singlechoice_material = R.layout.select_dialog_singlechoice_material;
 		public static final int support_simple_spinner_dropdown_item = R.layout.support_simple_spinner_dropdown_item;
-		public static final int tooltip = R.layout.tooltip;
+		public static final int tooltip = R.layout.abc_tooltip;
 		public static final int view_dialog = R.layout.view_dialog;
 
 	}
@@ -146,9 +148,9 @@ public final class ResourceIds
 		public static final int beginning = R.id.beginning;
 		public static final int blocking = R.id.blocking;
 		public static final int bottom = R.id.bottom;
-		public static final int buttonDefaultNegative = R.id.buttonDefaultNegative;
-		public static final int buttonDefaultNeutral = R.id.buttonDefaultNeutral;
-		public static final int buttonDefaultPositive = R.id.buttonDefaultPositive;
+		public static final int buttonDefaultNegative = R.id.md_buttonDefaultNegative;
+		public static final int buttonDefaultNeutral = R.id.md_buttonDefaultNeutral;
+		public static final int buttonDefaultPositive = R.id.md_buttonDefaultPositive;
 		public static final int buttonPanel = R.id.buttonPanel;
 		public static final int cancel_action = R.id.cancel_action;
 		public static final int center = R.id.center;
@@ -159,11 +161,11 @@ public final class ResourceIds
 		public static final int collapseActionView = R.id.collapseActionView;
 		public static final int container = R.id.container;
 		public static final int content = R.id.content;
-		public static final int contentListView = R.id.contentListView;
-		public static final int contentListViewFrame = R.id.contentListViewFrame;
+		public static final int contentListView = R.id.md_contentRecyclerView;
+		public static final int contentListViewFrame = R.id.md_contentListViewFrame;
 		public static final int contentPanel = R.id.contentPanel;
-		public static final int contentScrollView = R.id.contentScrollView;
-		public static final int control = R.id.control;
+		public static final int contentScrollView = R.id.md_contentScrollView;
+		public static final int control = R.id.md_control;
 		public static final int coordinator = R.id.coordinator;
 		/**
 		 * The country_list and flag ids sit in the same generated id table as every other entry.
@@ -172,7 +174,7 @@ public final class ResourceIds
 		public static final int country_list = R.id.country_list;
 		public static final int custom = R.id.custom;
 		public static final int customPanel = R.id.customPanel;
-		public static final int customViewFrame = R.id.customViewFrame;
+		public static final int customViewFrame = R.id.md_customViewFrame;
 		public static final int decor_content_parent = R.id.decor_content_parent;
 		public static final int default_activity_button = R.id.default_activity_button;
 		public static final int design_bottom_sheet = R.id.design_bottom_sheet;
@@ -201,7 +203,7 @@ public final class ResourceIds
 		public static final int info = R.id.info;
 		public static final int italic = R.id.italic;
 		public static final int item_touch_helper_previous_elevation = R.id.item_touch_helper_previous_elevation;
-		public static final int label = R.id.label;
+		public static final int label = R.id.md_label;
 		public static final int largeLabel = R.id.largeLabel;
 		public static final int left = R.id.left;
 		public static final int line1 = R.id.line1;
@@ -212,7 +214,7 @@ public final class ResourceIds
 		public static final int media_actions = R.id.media_actions;
 		public static final int message = R.id.message;
 		public static final int middle = R.id.middle;
-		public static final int minMax = R.id.minMax;
+		public static final int minMax = R.id.md_minMax;
 		public static final int mini = R.id.mini;
 		public static final int multiply = R.id.multiply;
 		public static final int name = R.id.name;
@@ -233,7 +235,7 @@ public final class ResourceIds
 		public static final int right = R.id.right;
 		public static final int right_icon = R.id.right_icon;
 		public static final int right_side = R.id.right_side;
-		public static final int root = R.id.root;
+		public static final int root = R.id.md_root;
 		public static final int save_image_matrix = R.id.save_image_matrix;
 		public static final int save_non_transition_alpha = R.id.save_non_transition_alpha;
 		public static final int save_scale_type = R.id.save_scale_type;
@@ -282,7 +284,7 @@ public final class ResourceIds
 		public static final int time = R.id.time;
 		public static final int title = R.id.title;
 		public static final int titleDividerNoCustom = R.id.titleDividerNoCustom;
-		public static final int titleFrame = R.id.titleFrame;
+		public static final int titleFrame = R.id.md_titleFrame;
 		public static final int title_template = R.id.title_template;
 		public static final int top = R.id.top;
 		public static final int topPanel = R.id.topPanel;

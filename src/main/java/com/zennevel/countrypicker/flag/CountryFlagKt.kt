@@ -4,7 +4,7 @@ package com.zennevel.countrypicker.flag
  * Maps each uppercase ASCII letter to its regional indicator symbol, e.g. 'G' (0x47) becomes
  * 0x1F1EC.
  */
-internal fun String.countryFlagEmoji(): String {
+internal fun String.countryCodeToFlagEmoji(): String {
     val countryCode = this
     val flagOffset = 0x1F1E6
     val asciiOffset = 0x41

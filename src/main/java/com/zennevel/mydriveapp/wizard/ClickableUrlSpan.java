@@ -38,7 +38,7 @@ public class ClickableUrlSpan extends URLSpan {
                 return;
             }
             final Spannable spannableText = (Spannable) textView.getText();
-            final URLSpan[] urlSpans = spannableText.getSpans(0, spannableText.length() - 1, URLSpan.class);
+            final URLSpan[] urlSpans = spannableText.getSpans(0, spannableText.length(), URLSpan.class);
             for (URLSpan urlSpan : urlSpans) {
                 final int start = spannableText.getSpanStart(urlSpan);
                 final int end = spannableText.getSpanEnd(urlSpan);

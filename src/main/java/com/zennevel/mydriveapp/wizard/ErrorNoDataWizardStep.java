@@ -1,5 +1,7 @@
 package com.zennevel.mydriveapp.wizard;
 
+import com.zennevel.mydriveapp.wizard.installbeacon.InstallBeaconStep;
+
 /**
  * Wizard step for a missing data error.
  */
@@ -32,6 +34,13 @@ class ErrorNoDataWizardStep implements WizardStep {
     public void accept(WizardStepRouter router) {
         // The step picks its own router method, so the router needs no type checks.
         router.handleErrorNoDataStep(this);
+    }
+
+    /**
+     * The screen that shows this step: title, subtitle, detail and a continue button under this key.
+     */
+    InstallBeaconStep toScreen() {
+        return new InstallBeaconStep(key, title, subtitle, detail, nextButtonTitle);
     }
 
     @Override

@@ -116,10 +116,10 @@ class FragmentWizardNavigator implements WizardScreenVisitor {
             // data and arguments built from the step. It is then passed to the transaction with
             // the wizard_current_step container and the key as its tag.
             fragmentToShow.setPresenter(wizardData);
-            fragmentToShow.g(WizardFragment.createArguments(wizardStep));
-            fragmentManager.a()
-                    .a(R.id.wizard_current_step, fragmentToShow, key)
-                    .b();
+            fragmentToShow.setArguments(WizardFragment.createArguments(wizardStep));
+            fragmentManager.beginTransaction()
+                    .replace(R.id.wizard_current_step, fragmentToShow, key)
+                    .commitAllowingStateLoss();
         } else {
             // The fragment was recreated by the FragmentManager, so its reference
             // to the wizard data has to be set again.

@@ -30,7 +30,7 @@ public abstract class WizardFragment extends Fragment {
      * occurs where the result is assigned.
      */
     public <T extends WizardStep> T getStep() {
-        return (T) j().getSerializable("step");
+        return (T) getArguments().getSerializable("step");
     }
 
     public WizardPresenter2 getPresenter() {

@@ -32,13 +32,13 @@ public class WizardNavigator {
      * checks, so both must be non-null.
      */
     public Dismissible showDialog(String title, String message, String okButtonLabel, DialogCallback onOk, DialogCallback onCancel) {
-        android.support.v7.app.d_2 dialog = new android.support.v7.app.d_2.a_2(activity)
-            .a(title)
-            .b(message)
-            .a(okButtonLabel, (d, w) -> onOk.execute())
-            .a(R.string.cancel, (d, w) -> onCancel.execute())
-            .a(false)
-            .b();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(okButtonLabel, (d, w) -> onOk.execute())
+            .setNegativeButton(R.string.cancel, (d, w) -> onCancel.execute())
+            .setCancelable(false)
+            .create();
 
         // The dialog is shown before the handle is returned, and the caller dismisses it through
         // that handle.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.zennevel.mydriveapp.userprofile.endpolicy.EndOfPolicyService;
 import com.zennevel.mydriveapp.utils.AppLogger;
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Drives the step list. It keeps the current index in wizardData, reacts to wizardData's messages,
@@ -17,11 +17,11 @@ class WizardPresenter implements WizardView {
     private final WizardNavigator closeHandler;
     private final WizardStepRouter stepRouter;
     private final WizardPresenter2 wizardData;
-    private final rx.j.b_2 messageSubscriber;
+    private final rx.subscriptions.CompositeSubscription messageSubscriber;
     private WizardMessageListener messageListener;
     private final WizardState stepListFactory;
     private final WizardStepFilter skipPolicy;
-    private final io.reactivex.b.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final EndOfPolicyService userProfileStore;
     final AppLogger logger;
 
@@ -34,12 +34,12 @@ class WizardPresenter implements WizardView {
         this.closeHandler = closeHandler;
         this.wizardData = wizardData;
         this.stepRouter = stepRouter;
-        this.messageSubscriber = new rx.j.b_2();
+        this.messageSubscriber = new rx.subscriptions.CompositeSubscription();
         this.skipPolicy = skipPolicy;
         this.stepListFactory = stepListFactory;
         this.logger = logger;
         this.userProfileStore = commSource;
-        this.disposables = new io.reactivex.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -56,9 +56,9 @@ class WizardPresenter implements WizardView {
         //Start at the step we entered the wizard at
         showStep(steps.get(wizardData.getStepIndex()));
 
-        final rx.l wizardDataSubscription = subscribeSteps(wizardData, steps);
+        final rx.Subscription wizardDataSubscription = subscribeSteps(wizardData, steps);
 
-        messageSubscriber.a(wizardDataSubscription);
+        messageSubscriber.add(wizardDataSubscription);
     }
 
     @Override
@@ -66,7 +66,7 @@ class WizardPresenter implements WizardView {
         this.messageListener = listener;
     }
 
-    private rx.l subscribeSteps(WizardPresenter2 skipAndGoTo, final List<WizardStep> steps) {
+    private rx.Subscription subscribeSteps(WizardPresenter2 skipAndGoTo, final List<WizardStep> steps) {
         // Binds each message handler to the fixed step list captured above.
         return skipAndGoTo.subscribe(new WizardMessageSubscriber() {
             @Override
@@ -173,21 +173,21 @@ class WizardPresenter implements WizardView {
 
     @Override
     public void hideProgress() {
-        messageSubscriber.c();
-        this.disposables.c();
+        messageSubscriber.clear();
+        this.disposables.clear();
     }
 
     private void observeUserProfile() {
-        final io.reactivex.b.b_2 disposable = this.userProfileStore
+        final io.reactivex.disposables.Disposable disposable = this.userProfileStore
                 .getEndPolicyIds()
-                .a(next -> next)
-                .a((io.reactivex.c.e<String>) next -> {
+                .flatMapIterable(next -> next)
+                .subscribe((io.reactivex.functions.Consumer<String>) next -> {
                     // Each end-of-policy id is cleared from the store before the listener shows
                     // it.
                     userProfileStore.clearEndPolicyId(next);
                     messageListener.showMessage(next);
                 });
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     interface WizardMessageListener {
@@ -197,10 +197,10 @@ class WizardPresenter implements WizardView {
     /**
      * This is an inner class, so its fixed handlers can use the presenter's logger.
      */
-    abstract class WizardMessageSubscriber implements f_2<WizardMessage> {
+    abstract class WizardMessageSubscriber implements Observer<WizardMessage> {
 
         @Override
-        public final void a(WizardMessage message) {
+        public final void onNext(WizardMessage message) {
 
             // A failed key lookup goes to onStepError and leaves the index unchanged. An unknown
             // type is only logged.
@@ -232,12 +232,12 @@ class WizardPresenter implements WizardView {
         }
 
         @Override
-        public final void a(Throwable e) {
+        public final void onError(Throwable e) {
             logger.error(e, "Wizard pipeline error");
         }
 
         @Override
-        public final void a() {
+        public final void onCompleted() {
 
         }
 

@@ -4,7 +4,7 @@ import com.zennevel.mydriveapp.strings.StringUtilsKt;
 import com.zennevel.mydriveapp.wizard.contractid.ContractId;
 import com.zennevel.mydriveapp.wizard.phonenumber.PhoneNumber;
 
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Owns the wizard's collected data and turns user actions into WizardMessage values on one
@@ -12,26 +12,26 @@ import rx.f_2;
  */
 public class WizardPresenter2 {
     private final WizardData model;
-    private final rx.i.c_2<WizardMessage, WizardMessage> pipeline;
+    private final rx.subjects.Subject<WizardMessage, WizardMessage> pipeline;
 
     public WizardPresenter2(int stepIndex) {
-        this(rx.i.b_2.p(), new WizardData(stepIndex));
+        this(rx.subjects.PublishSubject.create(), new WizardData(stepIndex));
     }
 
     /**
      * Reuses existing data, for example data restored from a Parcel.
      */
     public WizardPresenter2(WizardData model) {
-        this(rx.i.b_2.p(), model);
+        this(rx.subjects.PublishSubject.create(), model);
     }
 
-    protected WizardPresenter2(rx.i.c_2<WizardMessage, WizardMessage> pipeline, WizardData model) {
+    protected WizardPresenter2(rx.subjects.Subject<WizardMessage, WizardMessage> pipeline, WizardData model) {
         this.pipeline = pipeline;
         this.model = model;
     }
 
     public void goToNext() {
-        pipeline.a(WizardMessage.NEXT_MESSAGE);
+        pipeline.onNext(WizardMessage.NEXT_MESSAGE);
     }
 
     public void setPhoneNumberAndNext(PhoneNumber phoneNumber) {
@@ -39,26 +39,26 @@ public class WizardPresenter2 {
         // sees the new value.
         model.setPhoneNumber(phoneNumber);
 
-        pipeline.a(WizardMessage.NEXT_MESSAGE);
+        pipeline.onNext(WizardMessage.NEXT_MESSAGE);
     }
 
     public void setContractIdAndNext(ContractId contractId) {
         model.setContractId(contractId);
 
-        pipeline.a(WizardMessage.NEXT_MESSAGE);
+        pipeline.onNext(WizardMessage.NEXT_MESSAGE);
     }
 
     public void goBack() {
-        pipeline.a(WizardMessage.BACK_MESSAGE);
+        pipeline.onNext(WizardMessage.BACK_MESSAGE);
     }
 
     public void goToStep(String key) {
         // Always sends BACK_TO_STEP. The key must match a step's getKey.
-        pipeline.a(WizardMessage.backToStep(key));
+        pipeline.onNext(WizardMessage.backToStep(key));
     }
 
-    rx.l subscribe(final f_2<WizardMessage> subscriber) {
-        return pipeline.a(subscriber);
+    rx.Subscription subscribe(final Observer<WizardMessage> subscriber) {
+        return pipeline.subscribe(subscriber);
     }
 
     public WizardData getData() {

@@ -201,14 +201,14 @@ class WizardStepFactory implements WizardStepsSource {
         final WizardPhoneNumberSettings settings = new WizardPhoneNumberSettings(context);
         final WizardPhoneNumberTranslations translations = new WizardPhoneNumberTranslations(context);
 
-        final PhoneNumberStep.PhoneConfirmationStep confirmation = new PhoneNumberStep.PhoneConfirmationStep(
+        final PhoneNumberStep.ConfirmationText confirmation = new PhoneNumberStep.ConfirmationText(
             translations.getConfirmationTitle(),
             translations.getConfirmationPhoneNumberFormat(),
             translations.getConfirmationSubtitle(),
             translations.getConfirmationBackButtonText()
         );
 
-        final PhoneNumberStep.PhoneFormatSpec format = new PhoneNumberStep.PhoneFormatSpec(
+        final PhoneNumberStep.CountryPickerText format = new PhoneNumberStep.CountryPickerText(
             translations.getPickerDialogTitle(),
             translations.getPickerDialogSearchHint()
         );

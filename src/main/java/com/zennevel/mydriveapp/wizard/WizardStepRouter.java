@@ -76,10 +76,10 @@ public class WizardStepRouter {
     }
 
     public void handleErrorContractIdStep(ErrorContractIdWizardStep step) {
-
+        navigator.visitInstallBeaconStep(step.toScreen());
     }
 
     public void handleErrorNoDataStep(ErrorNoDataWizardStep wizardModel) {
-
+        navigator.visitInstallBeaconStep(wizardModel.toScreen());
     }
 }

@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.a_2;
+import rx.Completable;
 
 /**
  * Sends the device registration, then adds a Bluetooth tag for the microbox under a default car
@@ -27,20 +27,20 @@ class ActivationRequester {
         this.carNameProvider = carNameProvider;
     }
 
-    a_2 registerDevice(PhoneNumber phoneNumber, int clientId, String contractId,
-                          final String microboxId, a_2 activation) {
+    Completable registerDevice(PhoneNumber phoneNumber, int clientId, String contractId,
+                          final String microboxId, Completable activation) {
         Map<String, Object> requestBody;
         // Hashing the phone number may fail with these checked exceptions. They are handed to
-        // a_2.a instead of being thrown, and DriveSdk.registerDevice is then not called.
+        // Completable.error instead of being thrown, and DriveSdk.registerDevice is then not called.
         try {
             requestBody = buildRequestBody(phoneNumber, microboxId, clientId, contractId);
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
-            return a_2.a(e);
+            return Completable.error(e);
         }
 
         return DriveSdk.registerDevice(requestBody, localeSettings.getLocaleCode(), activation)
-                .b()
-                .a(a_2.a(() -> {
+                .toCompletable()
+                .andThen(Completable.fromAction(() -> {
                     int tagCount = DriveSdk.getBluetoothTags().size();
                     String defaultCarName = carNameProvider.getDefaultCarName(tagCount);
                     DriveSdk.addBluetoothTag(DriveSdk.getCurrentUser(), new BluetoothTag(microboxId, defaultCarName));

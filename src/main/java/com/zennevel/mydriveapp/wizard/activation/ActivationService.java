@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.wizard.activation;
 
 import com.zennevel.connection.ConnectionApi;
 
-import rx.a_2;
+import rx.Completable;
 
 class ActivationService {
     private final ConnectionApi api;
@@ -14,7 +14,7 @@ class ActivationService {
     /**
      * The phone number is passed to the connection as given, unhashed.
      */
-    a_2 requestActivation(int clientId, String microboxId, String phoneNumber) {
+    Completable requestActivation(int clientId, String microboxId, String phoneNumber) {
         return api.connect(clientId, microboxId, phoneNumber);
     }
 }

@@ -45,7 +45,7 @@ class ActivationWizardDisplayer {
 
     ActivationWizardDisplayer(View view, Context context) {
         this.context = context;
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**
@@ -66,11 +66,11 @@ class ActivationWizardDisplayer {
      * bar. From API 21 a SRC_IN filter recolours the existing drawable and keeps its alpha.
      */
     private void tintProgressBar() {
-        int color = android.support.v4.a.a_2.c(context, R.color.wizard_image_tint);
+        int color = android.support.v4.content.ContextCompat.getColor(context, R.color.wizard_image_tint);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Drawable wrappedDrawable = android.support.v4.b.a.a_2.g(progressBar.getIndeterminateDrawable());
-            android.support.v4.b.a.a_2.a(wrappedDrawable, color);
-            Drawable tintableDrawable = android.support.v4.b.a.a_2.h(wrappedDrawable);
+            Drawable wrappedDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(wrappedDrawable, color);
+            Drawable tintableDrawable = android.support.v4.graphics.drawable.DrawableCompat.unwrap(wrappedDrawable);
             progressBar.setIndeterminateDrawable(tintableDrawable);
         } else {
             progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -96,11 +96,11 @@ class ActivationWizardDisplayer {
      * otherwise getDrawable() returns null and this throws.
      */
     private void tintErrorImage() {
-        int color = android.support.v4.a.a_2.c(context, R.color.wizard_image_tint);
+        int color = android.support.v4.content.ContextCompat.getColor(context, R.color.wizard_image_tint);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Drawable wrappedDrawable = android.support.v4.b.a.a_2.g(errorImageView.getDrawable());
-            android.support.v4.b.a.a_2.a(wrappedDrawable, color);
-            Drawable tintableDrawable = android.support.v4.b.a.a_2.h(wrappedDrawable);
+            Drawable wrappedDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(errorImageView.getDrawable());
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(wrappedDrawable, color);
+            Drawable tintableDrawable = android.support.v4.graphics.drawable.DrawableCompat.unwrap(wrappedDrawable);
             errorImageView.setImageDrawable(tintableDrawable);
         } else {
             errorImageView.getDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -20,14 +21,14 @@ public class ActivationWizardDisplayer_ViewBinding implements Unbinder {
   public ActivationWizardDisplayer_ViewBinding(ActivationWizardDisplayer target, View source) {
     this.target = target;
 
-    target.wizardContainer = butterknife.a.b_2.a(source, R.id.wizard_container, "field 'wizardContainer'");
-    target.titleView = butterknife.a.b_2.b(source, R.id.wizard_title, "field 'titleView'", TextView.class);
-    target.progressBar = butterknife.a.b_2.b(source, R.id.wizard_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.wizardErrorContainer = butterknife.a.b_2.a(source, R.id.wizard_error_container, "field 'wizardErrorContainer'");
-    target.errorTitleView = butterknife.a.b_2.b(source, R.id.wizard_error_title, "field 'errorTitleView'", TextView.class);
-    target.errorImageView = butterknife.a.b_2.b(source, R.id.wizard_error_image, "field 'errorImageView'", ImageView.class);
-    target.errorMessageView = butterknife.a.b_2.b(source, R.id.wizard_error_message, "field 'errorMessageView'", TextView.class);
-    target.retryButton = butterknife.a.b_2.b(source, R.id.wizard_retry_button, "field 'retryButton'", Button.class);
+    target.wizardContainer = Utils.findRequiredView(source, R.id.wizard_container, "field 'wizardContainer'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.wizard_title, "field 'titleView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.wizard_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.wizardErrorContainer = Utils.findRequiredView(source, R.id.wizard_error_container, "field 'wizardErrorContainer'");
+    target.errorTitleView = Utils.findRequiredViewAsType(source, R.id.wizard_error_title, "field 'errorTitleView'", TextView.class);
+    target.errorImageView = Utils.findRequiredViewAsType(source, R.id.wizard_error_image, "field 'errorImageView'", ImageView.class);
+    target.errorMessageView = Utils.findRequiredViewAsType(source, R.id.wizard_error_message, "field 'errorMessageView'", TextView.class);
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.wizard_retry_button, "field 'retryButton'", Button.class);
   }
 
   /**
@@ -36,7 +37,7 @@ public class ActivationWizardDisplayer_ViewBinding implements Unbinder {
    * NullPointerException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ActivationWizardDisplayer target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -20,14 +20,14 @@ public class ActivationWizardFragment extends WizardFragment {
      * Builds the presenter and all of its collaborators by hand each time the view is created.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wizard_activation, container, false);
 
-        ActivationWizardDisplayer displayer = new ActivationWizardDisplayer(view, l());
-        ConnectionApi connectionManager = ((MyDriveApplication) l().getApplicationContext()).createBluetoothManager().getConnectionApi();
+        ActivationWizardDisplayer displayer = new ActivationWizardDisplayer(view, getContext());
+        ConnectionApi connectionManager = ((MyDriveApplication) getContext().getApplicationContext()).createBluetoothManager().getConnectionApi();
         ActivationService activationService = new ActivationService(connectionManager);
-        AndroidLocaleProvider localeSettings = new AndroidLocaleProvider(l());
-        TranslatedCarNames carNameProvider = new TranslatedCarNames(l());
+        AndroidLocaleProvider localeSettings = new AndroidLocaleProvider(getContext());
+        TranslatedCarNames carNameProvider = new TranslatedCarNames(getContext());
         ActivationRequester registrar = new ActivationRequester(localeSettings, carNameProvider);
         // Throws ClassCastException if this fragment is handed a step of another type.
         ActivationStep step = (ActivationStep) getStep();
@@ -35,7 +35,7 @@ public class ActivationWizardFragment extends WizardFragment {
         // Argument order matters: the first scheduler becomes ioScheduler and the second becomes
         // mainScheduler.
         presenter = new ActivationWizardPresenter(step, displayer, getPresenter(), registrar, activationService,
-                rx.g.a_2.c(), rx.a.b.a_2.a());
+                rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         return view;
     }
 
@@ -44,14 +44,14 @@ public class ActivationWizardFragment extends WizardFragment {
      * comes before it.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
         presenter.start();
     }
 
     @Override
-    public void c_() {
+    public void onStop() {
         presenter.stop();
-        super.c_();
+        super.onStop();
     }
 }

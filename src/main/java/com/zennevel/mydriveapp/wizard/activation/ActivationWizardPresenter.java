@@ -4,9 +4,9 @@ import com.zennevel.mydriveapp.wizard.WizardPresenter2;
 import com.zennevel.mydriveapp.wizard.contractid.ContractId;
 import com.zennevel.mydriveapp.wizard.phonenumber.PhoneNumber;
 
-import rx.a_2;
-import rx.h_2;
-import rx.l;
+import rx.Completable;
+import rx.Scheduler;
+import rx.Subscription;
 
 /**
  * Runs the activation request and routes the outcome. Success moves the wizard on, and any error
@@ -14,22 +14,22 @@ import rx.l;
  */
 class ActivationWizardPresenter {
 
-    private final h_2 ioScheduler;
-    private final h_2 mainScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler mainScheduler;
     private final ActivationStep model;
     private final ActivationWizardDisplayer displayer;
     private final WizardPresenter2 navigator;
     private final ActivationRequester registrar;
     private final ActivationService activationService;
-    private final rx.j.b_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
 
     ActivationWizardPresenter(ActivationStep model,
                               ActivationWizardDisplayer displayer,
                               WizardPresenter2 navigator,
                               ActivationRequester registrar,
                               ActivationService activationService,
-                              h_2 ioScheduler,
-                              h_2 mainScheduler) {
+                              Scheduler ioScheduler,
+                              Scheduler mainScheduler) {
         this.model = model;
         this.displayer = displayer;
         this.navigator = navigator;
@@ -37,7 +37,7 @@ class ActivationWizardPresenter {
         this.activationService = activationService;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
-        this.subscriptions = new rx.j.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -77,11 +77,11 @@ class ActivationWizardPresenter {
         checkNotNull(phoneNumber.getFullNumber(), "fullPhoneNumber");
 
         // The ioScheduler and mainScheduler given to the constructor are applied here.
-        l subscription = createRegistration(phoneNumber, microboxId, clientId, contractId.getValue())
-                .b(ioScheduler).a(mainScheduler)
-                .a(this::onActivationSuccess, this::showError);
+        Subscription subscription = createRegistration(phoneNumber, microboxId, clientId, contractId.getValue())
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
+                .subscribe(this::onActivationSuccess, this::showError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -97,12 +97,12 @@ class ActivationWizardPresenter {
      * Parameter order differs from registerDevice, so clientId, contractId and microboxId are
      * reordered here. The activation request is created first and passed in.
      */
-    private a_2 createRegistration(PhoneNumber phoneNumber, String microboxId, int clientId, String contractId) {
+    private Completable createRegistration(PhoneNumber phoneNumber, String microboxId, int clientId, String contractId) {
         return registrar.registerDevice(
                 phoneNumber, clientId, contractId, microboxId, requestActivation(clientId, microboxId, phoneNumber.getFullNumber()));
     }
 
-    private a_2 requestActivation(int clientId, String microboxId, String fullPhoneNumber) {
+    private Completable requestActivation(int clientId, String microboxId, String fullPhoneNumber) {
         return activationService.requestActivation(clientId, microboxId, fullPhoneNumber);
     }
 
@@ -118,6 +118,6 @@ class ActivationWizardPresenter {
      * Clears every subscription added by activate, including those from retries.
      */
     void stop() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -18,11 +19,11 @@ public final class ContractIdWizardDisplayer_ViewBinding implements Unbinder {
   public ContractIdWizardDisplayer_ViewBinding(ContractIdWizardDisplayer target, View source) {
     this.target = target;
 
-    target.titleView = butterknife.a.b_2.b(source, R.id.wizard_title, "field 'titleView'", TextView.class);
-    target.contractIdInput = butterknife.a.b_2.b(source, R.id.wizard_contract_id, "field 'contractIdInput'", TextInputEditText.class);
-    target.contractIdInputLayout = butterknife.a.b_2.b(source, R.id.wizard_contract_id_layout, "field 'contractIdInputLayout'", TextInputLayout.class);
-    target.descriptionView = butterknife.a.b_2.b(source, R.id.wizard_description, "field 'descriptionView'", TextView.class);
-    target.continueButton = butterknife.a.b_2.b(source, R.id.wizard_continue, "field 'continueButton'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.wizard_title, "field 'titleView'", TextView.class);
+    target.contractIdInput = Utils.findRequiredViewAsType(source, R.id.wizard_contract_id, "field 'contractIdInput'", TextInputEditText.class);
+    target.contractIdInputLayout = Utils.findRequiredViewAsType(source, R.id.wizard_contract_id_layout, "field 'contractIdInputLayout'", TextInputLayout.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.wizard_description, "field 'descriptionView'", TextView.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.id.wizard_continue, "field 'continueButton'", TextView.class);
   }
 
   /**
@@ -30,7 +31,7 @@ public final class ContractIdWizardDisplayer_ViewBinding implements Unbinder {
    * fields are all null afterwards.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ContractIdWizardDisplayer target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

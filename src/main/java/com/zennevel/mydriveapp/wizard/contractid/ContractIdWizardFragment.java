@@ -9,7 +9,7 @@ import com.mydrive.axa.drivesave.R;
 import com.zennevel.mydriveapp.wizard.KeyboardToggler;
 import com.zennevel.mydriveapp.wizard.WizardFragment;
 import com.zennevel.mydriveapp.wizard.WizardTextWatcher;
-import com.zennevel.mydriveapp.wizard.UrlSpanReplacer;
+import com.zennevel.mydriveapp.wizard.ClickableUrlSpan.UrlSpanReplacer;
 import com.zennevel.mydriveapp.wizard.webview.UrlLauncher;
 
 public class ContractIdWizardFragment extends WizardFragment {
@@ -17,7 +17,7 @@ public class ContractIdWizardFragment extends WizardFragment {
     private ContractIdWizardPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates through inflateContent instead of inflating the layout directly.
         View view = inflateContent(R.layout.include_wizard_contract_id, inflater, container);
         // Throws ClassCastException if the step is not a ContractIdStep.
@@ -25,8 +25,8 @@ public class ContractIdWizardFragment extends WizardFragment {
         WizardTextWatcher textWatcher = new WizardTextWatcher();
         UrlSpanReplacer urlSpanReplacer = new UrlSpanReplacer();
         ContractIdWizardDisplayer displayer = new ContractIdWizardDisplayer(urlSpanReplacer, textWatcher, view);
-        KeyboardToggler keyboardToggler = KeyboardToggler.create(l());
-        UrlLauncher urlLauncher = new UrlLauncher(l());
+        KeyboardToggler keyboardToggler = KeyboardToggler.create(getContext());
+        UrlLauncher urlLauncher = new UrlLauncher(getContext());
 
         presenter = new ContractIdWizardPresenter(step, displayer, keyboardToggler, urlLauncher, getPresenter());
         return view;
@@ -37,14 +37,14 @@ public class ContractIdWizardFragment extends WizardFragment {
      * comes before it.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
         presenter.start();
     }
 
     @Override
-    public void c_() {
+    public void onStop() {
         presenter.stop();
-        super.c_();
+        super.onStop();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -15,10 +15,20 @@ public class InstallBeaconWizardDisplayer_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleView = b_2.b(source, R.id.wizard_title, "field 'titleView'", TextView.class);
-    target.subtitleView = b_2.b(source, R.id.wizard_subtitle, "field 'subtitleView'", TextView.class);
-    target.descriptionView = b_2.b(source, R.id.wizard_description, "field 'descriptionView'", TextView.class);
-    target.continueButton = b_2.b(source, R.id.wizard_continue, "field 'continueButton'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.wizard_title, "field 'titleView'", TextView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.wizard_subtitle, "field 'subtitleView'", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.wizard_description, "field 'descriptionView'", TextView.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.id.wizard_continue, "field 'continueButton'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    InstallBeaconWizardDisplayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.titleView = null;
+    target.subtitleView = null;
+    target.descriptionView = null;
+    target.continueButton = null;
+  }
 }

@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.wizard.pairbeacon;
 import com.zennevel.connection.ConnectionApi;
 import com.zennevel.connection.Device;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Maps device updates for a contract to pairing results. It holds the flag that decides whether a
@@ -22,10 +22,10 @@ class PairBeaconInteractor {
         firstAttempt = isFirstAttempt;
     }
 
-    e_2<TagScanAndPairResult> observeStatus(String deviceId) {
+    Observable<TagScanAndPairResult> observeStatus(String deviceId) {
         return connectionApi
                 .observeDevice(deviceId)
-                .g(device -> {
+                .map(device -> {
                     if (device.getPairingState() == Device.PairingStatus.PAIRED) {
                         return TagScanAndPairResult.paired(device.getClientId(), device.getMicroboxId());
                     } else if (device.getPairingState() == Device.PairingStatus.NOT_PAIRED) {
@@ -45,8 +45,8 @@ class PairBeaconInteractor {
                 });
     }
 
-    e_2<Device> observeState(String contractId) {
-        return connectionApi.fetchDevice(contractId).a();
+    Observable<Device> observeState(String contractId) {
+        return connectionApi.fetchDevice(contractId).toObservable();
     }
 
     void resetFirstAttempt() {

@@ -37,15 +37,15 @@ class PairBeaconWizardDisplayer {
         titleView.setText(step.getTitle());
         detailView.setText(step.getDetail());
 
-        int tintColor = android.support.v4.a.a_2.c(context, R.color.wizard_image_tint);
+        int tintColor = android.support.v4.content.ContextCompat.getColor(context, R.color.wizard_image_tint);
 
         // Below API 21 the bar gets the drawable returned by the support helpers. From 21 on, an
         // SRC_IN colour filter keeps the drawable's alpha and paints its pixels with tintColor.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // drawable tinting for pre-lollipop devices
-            Drawable drawableCompat = android.support.v4.b.a.a_2.g(progressBar.getIndeterminateDrawable());
-            android.support.v4.b.a.a_2.a(drawableCompat, tintColor);
-            Drawable tintedDrawable = android.support.v4.b.a.a_2.h(drawableCompat);
+            Drawable drawableCompat = android.support.v4.graphics.drawable.DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(drawableCompat, tintColor);
+            Drawable tintedDrawable = android.support.v4.graphics.drawable.DrawableCompat.unwrap(drawableCompat);
             progressBar.setIndeterminateDrawable(tintedDrawable);
         } else {
             progressBar.getIndeterminateDrawable().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);

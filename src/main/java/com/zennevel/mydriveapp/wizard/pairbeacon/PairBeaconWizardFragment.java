@@ -31,7 +31,7 @@ public class PairBeaconWizardFragment extends WizardFragment {
 
         View wizardView = inflater.inflate(R.layout.fragment_wizard_pairing, container, false);
         PairBeaconWizardDisplayer displayer = new PairBeaconWizardDisplayer(wizardView, getContext());
-        WizardNavigator contractIdController = new WizardNavigator(getContext());
+        WizardNavigator contractIdController = new WizardNavigator(getActivity());
         ConnectionApi connectionApi = ((MyDriveApplication) getActivity().getApplicationContext()).createBluetoothManager().observeConnectionState();
         // The first-attempt flag is restored from saved state. After recreation, a NOT_PAIRED
         // already counted still leads to the failure dialog rather than a second first miss.
@@ -40,8 +40,8 @@ public class PairBeaconWizardFragment extends WizardFragment {
         // The schedulers map in order to observeScheduler, subscribeScheduler and timeoutScheduler
         // in the presenter constructor.
         presenter = new PairBeaconWizardPresenter(displayer, getPresenter(), contractIdController,
-                interactor, serviceController, rx.g.a_2.c(),
-                AndroidSchedulers.mainThread(), rx.g.a_2.b());
+                interactor, serviceController, rx.schedulers.Schedulers.io(),
+                AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.computation());
 
         return wizardView;
     }

@@ -7,8 +7,8 @@ import com.zennevel.mydriveapp.wizard.WizardPresenter2;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.h_2;
-import rx.l;
+import rx.Scheduler;
+import rx.Subscription;
 
 /**
  * Runs the pairing step. It starts the scanner and watches the contract's device status. Depending
@@ -21,11 +21,11 @@ class PairBeaconWizardPresenter {
     private final WizardPresenter2 navigator;
     private final PairBeaconInteractor interactor;
     private final ServiceControl scanner;
-    private final h_2 observeScheduler;
-    private final h_2 subscribeScheduler;
-    private final h_2 timeoutScheduler;
-    private final rx.j.b_2 scanSubscription;
-    private final rx.j.b_2 pairSubscription;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler timeoutScheduler;
+    private final rx.subscriptions.CompositeSubscription scanSubscription;
+    private final rx.subscriptions.CompositeSubscription pairSubscription;
     private final WizardNavigator contractDialogController;
     private Dismissible dialogHandle;
 
@@ -34,9 +34,9 @@ class PairBeaconWizardPresenter {
                               WizardNavigator contractDialogController,
                               PairBeaconInteractor interactor,
                               ServiceControl scanner,
-                              h_2 observeScheduler,
-                              h_2 subscribeScheduler,
-                              h_2 timeoutScheduler) {
+                              Scheduler observeScheduler,
+                              Scheduler subscribeScheduler,
+                              Scheduler timeoutScheduler) {
         this.displayer = displayer;
         this.navigator = navigator;
         this.contractDialogController = contractDialogController;
@@ -45,8 +45,8 @@ class PairBeaconWizardPresenter {
         this.observeScheduler = observeScheduler;
         this.subscribeScheduler = subscribeScheduler;
         this.timeoutScheduler = timeoutScheduler;
-        scanSubscription = new rx.j.b_2();
-        pairSubscription = new rx.j.b_2();
+        scanSubscription = new rx.subscriptions.CompositeSubscription();
+        pairSubscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -61,11 +61,11 @@ class PairBeaconWizardPresenter {
     private void subscribeToScan(PairBeaconStep step) {
         // The contract id is read from the navigator on each subscription, including each retry,
         // not cached.
-        l scanSubscribe = interactor.observeStatus(navigator.getContractId().getValue())
-                .a(subscribeScheduler)
-                .b(observeScheduler)
-                .b(500L, TimeUnit.MILLISECONDS, timeoutScheduler)
-                .c(result -> {
+        Subscription scanSubscribe = interactor.observeStatus(navigator.getContractId().getValue())
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS, timeoutScheduler)
+                .subscribe(result -> {
                     // A FAILED_PAIRING result only arrives after the interactor has already
                     // reported one NOT_PAIRED since its last reset.
                     if (result.isPaired()) {
@@ -77,18 +77,18 @@ class PairBeaconWizardPresenter {
                     }
                 });
 
-        scanSubscription.a(scanSubscribe);
+        scanSubscription.add(scanSubscribe);
     }
 
     private void checkPairingStatus() {
         // only one pairing check runs at a time
-        if (!pairSubscription.d()) {
-            l pairSubscribe =
+        if (!pairSubscription.hasSubscriptions()) {
+            Subscription pairSubscribe =
                     interactor.observeState(navigator.getContractId().getValue())
-                            .a(subscribeScheduler)
-                            .b(observeScheduler)
-                            .a((ignored) -> pairSubscription.c(), (error) -> pairSubscription.c());
-            pairSubscription.a(pairSubscribe);
+                            .observeOn(subscribeScheduler)
+                            .subscribeOn(observeScheduler)
+                            .subscribe((ignored) -> pairSubscription.clear(), (error) -> pairSubscription.clear());
+            pairSubscription.add(pairSubscribe);
         }
     }
 
@@ -103,7 +103,7 @@ class PairBeaconWizardPresenter {
     }
 
     private void showContractDialog(PairBeaconStep step) {
-        scanSubscription.c();
+        scanSubscription.clear();
         dialogHandle = contractDialogController.showDialog(step.getDialogTitle(),
                 step.getDialogMessage(), step.getDialogButtonText(), () -> {
                     // Retry sets the first-attempt flag again, so the next NOT_PAIRED counts as a
@@ -122,8 +122,8 @@ class PairBeaconWizardPresenter {
     }
 
     void stop() {
-        pairSubscription.c();
-        scanSubscription.c();
+        pairSubscription.clear();
+        scanSubscription.clear();
         scanner.stop();
         // dialogHandle stays null until the first failed pairing in this presenter.
         if (dialogHandle != null) {

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.mydrive.axa.drivesave.R;
 import butterknife.ButterKnife;
 
 /**
@@ -12,9 +13,9 @@ import butterknife.ButterKnife;
  * view when the constructor runs.
  */
 class PairedBeaconWizardDisplayer {
-    @BindView
+    @BindView(R.id.wizard_title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.wizard_continue)
     Button continueButton;
 
     PairedBeaconWizardDisplayer(View view) {

@@ -19,7 +19,16 @@ public class PairedBeaconWizardDisplayer_ViewBinding implements Unbinder {
     public PairedBeaconWizardDisplayer_ViewBinding(PairedBeaconWizardDisplayer target, View source) {
         this.target = target;
 
-        target.titleView = Utils.b(source, R.id.wizard_title, "field 'titleView'", TextView.class);
-        target.continueButton = Utils.b(source, R.id.wizard_continue, "field 'continueButton'", Button.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.wizard_title, "field 'titleView'", TextView.class);
+        target.continueButton = Utils.findRequiredViewAsType(source, R.id.wizard_continue, "field 'continueButton'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        PairedBeaconWizardDisplayer target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.titleView = null;
+        target.continueButton = null;
     }
 }

@@ -12,13 +12,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mydrive.axa.drivesave.R;
 
 class PhoneConfirmationDisplayer {
-    @BindView
+    @BindView(R.id.phone_confirmation_title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.phone_confirmation_number)
     TextView phoneNumberView;
 
-    @BindView
+    @BindView(R.id.phone_confirmation_subtitle)
     TextView subtitle;
 
     private final Context context;
@@ -44,12 +44,12 @@ class PhoneConfirmationDisplayer {
 
         new MaterialDialog.Builder(context)
                 .customView(view, true)
-                .c(R.string.ok)
-                .d(confirmationText.getButtonText())
-                .c((dialog, which) -> {
+                .positiveText(R.string.ok)
+                .neutralText(confirmationText.getButtonText())
+                .onNeutral((dialog, which) -> {
                     dialog.dismiss();
                 })
-                .a((dialog, which) -> {
+                .onPositive((dialog, which) -> {
                     // The confirm listener can be cleared while the dialog is open, so it is
                     // checked at click time.
                     if (confirmListener != null) {
@@ -58,7 +58,7 @@ class PhoneConfirmationDisplayer {
                     dialog.dismiss();
                 })
                 .dismissListener((DialogInterface.OnDismissListener) dialog -> cancelListener.onCancel())
-                .c();
+                .show();
     }
 
     private String formatPhoneNumber(PhoneNumber number, String format) {

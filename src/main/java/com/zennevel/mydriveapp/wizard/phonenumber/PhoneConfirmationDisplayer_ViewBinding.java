@@ -18,11 +18,21 @@ public class PhoneConfirmationDisplayer_ViewBinding implements Unbinder {
     public PhoneConfirmationDisplayer_ViewBinding(PhoneConfirmationDisplayer target, View source) {
         this.target = target;
 
-        target.title = Utils.b(source,
+        target.title = Utils.findRequiredViewAsType(source,
                 R.id.phone_confirmation_title, "field 'title'", TextView.class);
-        target.phoneNumberView = Utils.b(source,
+        target.phoneNumberView = Utils.findRequiredViewAsType(source,
                 R.id.phone_confirmation_number, "field 'phoneNumberView'", TextView.class);
-        target.subtitle = Utils.b(source,
+        target.subtitle = Utils.findRequiredViewAsType(source,
                 R.id.phone_confirmation_subtitle, "field 'subtitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhoneConfirmationDisplayer target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.title = null;
+        target.phoneNumberView = null;
+        target.subtitle = null;
     }
 }

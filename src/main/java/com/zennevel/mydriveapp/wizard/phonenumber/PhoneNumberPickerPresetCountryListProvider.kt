@@ -1,10 +1,10 @@
 package com.zennevel.mydriveapp.wizard.phonenumber
 
 import android.telephony.TelephonyManager
-import com.zennevel.dynamicconfig.WizardPhoneNumberScreenSettings
+import com.zennevel.config.WizardPhoneNumberSettings
 
 class PhoneNumberPickerPresetCountryListProvider(
-    private val settings: WizardPhoneNumberScreenSettings,
+    private val settings: WizardPhoneNumberSettings,
     private val telephonyManager: TelephonyManager
 ) : PresetCountryListProvider {
     override fun presetCountryList(): List<String> {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.mydrive.axa.drivesave.R;
 import butterknife.ButterKnife;
 
 import com.zennevel.countrypicker.CountryPicker;
@@ -20,17 +21,17 @@ import java.util.List;
  * Phone-number step screen: country picker, number field with inline error, and continue button.
  */
 class PhoneNumberWizardDisplayer {
-    @BindView
+    @BindView(R.id.wizard_title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.wizard_country_code)
     CountryPicker countryCodePicker;
-    @BindView
+    @BindView(R.id.wizard_phone_number)
     EditText phoneNumberView;
-    @BindView
+    @BindView(R.id.wizard_phone_number_layout)
     TextInputLayout phoneNumberLayout;
-    @BindView
+    @BindView(R.id.wizard_description)
     TextView descriptionView;
-    @BindView
+    @BindView(R.id.wizard_continue)
     Button continueButton;
 
     private WizardTextWatcher phoneNumberWatcher;
@@ -49,13 +50,13 @@ class PhoneNumberWizardDisplayer {
         continueButton.setText(wizardStep.getContinueText());
 
         PhoneNumberStep.CountryPickerText countryText = wizardStep.getCountryPickerText();
-        List<String> presetCountryList = presetCountryListProvider.getPresetCountryList();
+        List<String> presetCountryList = presetCountryListProvider.presetCountryList();
         // The first preset country is applied only when the picker is empty, so a country already
         // chosen survives another showContent. An empty preset list leaves the picker as it is.
         if (countryCodePicker.getText().length() == 0 && !presetCountryList.isEmpty()) {
             countryCodePicker.setCountry(presetCountryList.get(0));
         }
-        countryCodePicker.configure(
+        countryCodePicker.enablePicker(
                 localeSettings.getLocaleCode(),
                 countryText.getDialogTitle(),
                 countryText.getSearchHint(),

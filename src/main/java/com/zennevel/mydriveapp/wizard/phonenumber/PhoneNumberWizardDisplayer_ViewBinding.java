@@ -23,15 +23,28 @@ public class PhoneNumberWizardDisplayer_ViewBinding implements Unbinder {
     public PhoneNumberWizardDisplayer_ViewBinding(PhoneNumberWizardDisplayer target, View source) {
         this.target = target;
 
-        target.titleView = Utils.b(source, R.id.wizard_title, "field 'titleView'", TextView.class);
-        target.countryCodePicker = Utils.b(source, R.id.wizard_country_code, "field 'countryCodePicker'",
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.wizard_title, "field 'titleView'", TextView.class);
+        target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.wizard_country_code, "field 'countryCodePicker'",
                 CountryPicker.class);
-        target.phoneNumberView = Utils.b(source, R.id.wizard_phone_number, "field 'phoneNumberView'",
+        target.phoneNumberView = Utils.findRequiredViewAsType(source, R.id.wizard_phone_number, "field 'phoneNumberView'",
                 EditText.class);
-        target.phoneNumberLayout = Utils.b(source, R.id.wizard_phone_number_layout, "field 'phoneNumberLayout'",
+        target.phoneNumberLayout = Utils.findRequiredViewAsType(source, R.id.wizard_phone_number_layout, "field 'phoneNumberLayout'",
                 TextInputLayout.class);
-        target.descriptionView = Utils.b(source, R.id.wizard_description, "field 'descriptionView'",
+        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.wizard_description, "field 'descriptionView'",
                 TextView.class);
-        target.continueButton = Utils.b(source, R.id.wizard_continue, "field 'continueButton'", Button.class);
+        target.continueButton = Utils.findRequiredViewAsType(source, R.id.wizard_continue, "field 'continueButton'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhoneNumberWizardDisplayer target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.titleView = null;
+        target.countryCodePicker = null;
+        target.phoneNumberView = null;
+        target.phoneNumberLayout = null;
+        target.descriptionView = null;
+        target.continueButton = null;
     }
 }

@@ -1,17 +1,17 @@
 package com.zennevel.mydriveapp.wizard.phonenumber
 
-import com.zennevel.mydriveapp.utils.LocaleProvider
-import com.zennevel.mydriveapp.wizard.KeyboardDisplayer
-import com.zennevel.mydriveapp.wizard.WizardPipeline
+import com.zennevel.mydriveapp.utils.LocaleSettings
+import com.zennevel.mydriveapp.wizard.KeyboardToggler
+import com.zennevel.mydriveapp.wizard.WizardPresenter2
 import java.util.regex.Pattern
 
 internal class PhoneNumberWizardPresenter(
-    private val step: PhoneNumberWizardStep,
+    private val step: PhoneNumberStep,
     private val phoneNumberDisplayer: PhoneNumberWizardDisplayer,
     private val confirmationDisplayer: PhoneConfirmationDisplayer,
-    private val keyboardDisplayer: KeyboardDisplayer,
-    private val wizardPipeline: WizardPipeline,
-    private val localeProvider: LocaleProvider,
+    private val keyboardDisplayer: KeyboardToggler,
+    private val wizardPipeline: WizardPresenter2,
+    private val localeProvider: LocaleSettings,
     private val presetCountryListProvider: PresetCountryListProvider
 ) {
     /**
@@ -49,7 +49,7 @@ internal class PhoneNumberWizardPresenter(
     }
 
     private fun getPhoneNumberOrEmpty(): String {
-        return phoneNumberDisplayer.phoneNumber.phoneNumber()
+        return phoneNumberDisplayer.phoneNumber.phoneNumber
     }
 
     private fun clearConfirmationEventHandlers() {

@@ -17,7 +17,7 @@ class CodeVerificationRequester {
   }
 
   static CodeVerificationRequester create(TelematicsSdkFacade service) {
-    Subject<String, String> subject = rx.i.a_2.p();
+    Subject<String, String> subject = rx.subjects.BehaviorSubject.create();
     return new CodeVerificationRequester(service, subject);
   }
 

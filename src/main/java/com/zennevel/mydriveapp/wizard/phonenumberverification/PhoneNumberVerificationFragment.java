@@ -37,7 +37,7 @@ public class PhoneNumberVerificationFragment extends WizardFragment {
     CodeVerificationRequester verifier = CodeVerificationRequester.create(service);
 
     presenter = new PhoneNumberVerificationPresenter(content, displayer, keyboardToggler, verifier,
-        getPresenter(), rx.g.a_2.c(), AndroidSchedulers.mainThread());
+        getPresenter(), rx.schedulers.Schedulers.io(), AndroidSchedulers.mainThread());
 
     return view;
   }

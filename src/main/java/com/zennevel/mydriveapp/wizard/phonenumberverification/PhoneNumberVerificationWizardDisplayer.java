@@ -41,7 +41,7 @@ class PhoneNumberVerificationWizardDisplayer {
     underline(sendAgainView);
     sendAgainView.setOnClickListener(view -> sendAgainListener.onClick());
     verificationCodeLayout.setHint(model.getCodeHint());
-    verificationCodeView.setInputType(model.getCodeInput().getInputType());
+    verificationCodeView.setInputType(model.getCodeInput().getCode());
   }
 
   private void underline(TextView textView) {

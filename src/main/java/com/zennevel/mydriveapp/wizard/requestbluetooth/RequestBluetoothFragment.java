@@ -25,16 +25,16 @@ public class RequestBluetoothFragment extends WizardFragment {
   }
 
   @Override
-  public void w() {
+  public void onStart() {
     // The presenter starts after the base call and stops before it, so the listener is live only
     // in between.
-    super.w();
+    super.onStart();
     presenter.start();
   }
 
   @Override
-  public void c_() {
+  public void onStop() {
     presenter.stop();
-    super.c_();
+    super.onStop();
   }
 }

@@ -23,7 +23,7 @@ public class TermsAndConditionsFragment extends WizardFragment {
     // The displayer gets its own span replacer and binds the inflated view before the presenter
     // uses it.
     TermsAndConditionsWizardDisplayer displayer = new TermsAndConditionsWizardDisplayer(new ClickableUrlSpan.UrlSpanReplacer(), view);
-    Context context = l();
+    Context context = getContext();
     UrlLauncher urlLauncher = new UrlLauncher(context);
     // Records that the terms were seen when the user continues.
     LegalUpdateManager termsStore = LegalUpdateManager.from(context);
@@ -32,16 +32,16 @@ public class TermsAndConditionsFragment extends WizardFragment {
   }
 
   @Override
-  public void w() {
+  public void onStart() {
     // Listeners are attached after the base call and removed before it, so taps act only in
     // between.
-    super.w();
+    super.onStart();
     presenter.start();
   }
 
   @Override
-  public void c_() {
+  public void onStop() {
     presenter.stop();
-    super.c_();
+    super.onStop();
   }
 }

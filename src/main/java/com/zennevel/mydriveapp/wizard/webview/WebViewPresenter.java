@@ -18,7 +18,7 @@ class WebViewPresenter {
     displayer.setUrlInterceptor(urlString -> {
       if (launcher.isLocalFile(urlString)) {
         displayer.loadUrl(urlString);
-        return false;
+        return true;
       }
       launcher.openExternal(urlString);
       // True stops the web view loading the external URL itself.

@@ -23,4 +23,15 @@ public class WelcomeWizardDisplayer_ViewBinding implements Unbinder {
     displayer.continueButton = Utils.findRequiredViewAsType(view, R.id.wizard_continue, "field 'continueButton'", Button.class);
     displayer.cancelButton = Utils.findRequiredViewAsType(view, R.id.wizard_cancel, "field 'cancelButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    WelcomeWizardDisplayer displayer = this.displayer;
+    if (displayer == null) throw new IllegalStateException("Bindings already cleared.");
+    this.displayer = null;
+    displayer.titleView = null;
+    displayer.descriptionView = null;
+    displayer.continueButton = null;
+    displayer.cancelButton = null;
+  }
 }
