@@ -262,7 +262,7 @@ public final class DaggerAppComponent implements AppComponent {
   // a builder is only created when an instance of a mapped class is injected. A class with no
   // entry in the map cannot be injected through this injector.
   private DispatchingAndroidInjector<BroadcastReceiver> dispatchingAndroidInjectorOfBroadcastReceiver() {
-    return DispatchingAndroidInjector_Factory.<BroadcastReceiver>newDispatchingAndroidInjector(mapOfClassOfAndProviderOfFactoryOf());
+    return DispatchingAndroidInjector_Factory.<BroadcastReceiver>newInstance((Map) mapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   // The 4 passed to newMapBuilder is a size hint matching the four put calls. Keep it in step when
@@ -272,7 +272,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private DispatchingAndroidInjector<Activity> dispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(mapOfClassOfAndProviderOfFactoryOf2());
+    return DispatchingAndroidInjector_Factory.<Activity>newInstance((Map) mapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
   }
 
   // Unscoped: every call builds a new PhoneIdentifierRepository, though each one wraps the single
@@ -363,7 +363,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(builder.appModule, (Provider<Application>) (Provider) applicationProvider));
     this.loggerProvider = DoubleCheck.provider(ProvideResourceHelperFactory.create(builder.systemModule, contextProvider));
     this.sharedPrefsProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(builder.appModule, contextProvider));
-    this.networkProvider = DoubleCheck.provider(ProvideSessionFactory.create(builder.systemModule, (Provider<Application>) (Provider) applicationProvider, ConfigLoaderFactory.create(), loggerProvider, sharedPrefsProvider));
+    this.networkProvider = DoubleCheck.provider(ProvideSessionFactory.create(builder.systemModule, (Provider<Application>) (Provider) applicationProvider, ConfigLoaderFactory.provider(), loggerProvider, sharedPrefsProvider));
     this.threadProvider = DoubleCheck.provider(ProvidePreferenceHelperFactory.create(builder.appModule));
     this.accountProvider = DoubleCheck.provider(ProvideContextUtilsFactory.create(builder.homeSubcomponentModule, contextProvider, threadProvider));
     this.driveProvider = DoubleCheck.provider(DriveFactory.create(builder.welcomeSubcomponentModule, contextProvider));
@@ -642,7 +642,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ScreenResolver> screenResolverProvider;
 
-    private Provider<android.support.v4.app.n> fragmentManagerProvider;
+    private Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
 
     private Provider<UnauthorisedViewFactory> unauthorisedViewFactoryProvider;
 
@@ -661,7 +661,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mapOfClassOfAndProviderOfFactoryOf());
+      return DispatchingAndroidInjector_Factory.<Fragment>newInstance((Map) mapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private Object createShareHelper() {

@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.splash;
 /**
  * What the splash screen needs to know to pick the next screen.
  */
-interface StatusProvider {
+public interface StatusProvider {
     /** True while the user is not registered yet, so onboarding comes next. */
     boolean isFirstLaunch();
 
