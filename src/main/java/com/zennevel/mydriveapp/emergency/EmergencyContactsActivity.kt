@@ -1,5 +1,8 @@
 package com.zennevel.mydriveapp.emergency
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.mydrive.axa.drivesave.R
 import com.zennevel.mydriveapp.home.ToolbarDisplayer
@@ -34,5 +37,19 @@ class EmergencyContactsActivity : MyDriveActivity() {
 
     private fun loadEmergencyContactsFragment() {
         emergencyContactsNavigator.showInitialFragment()
+    }
+}
+
+/**
+ * Opens the emergency contacts screen.
+ */
+class EmergencyController(private val context: Context) {
+    fun open() {
+        val intent = Intent(context, EmergencyContactsActivity::class.java)
+        // Started from the application context, the screen needs a task of its own.
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
     }
 }

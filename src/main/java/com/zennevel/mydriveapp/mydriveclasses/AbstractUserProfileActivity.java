@@ -1,9 +1,13 @@
 package com.zennevel.mydriveapp.mydriveclasses;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.zennevel.connection.ConnectionApi;
+import com.zennevel.mydriveapp.crash.CrashReportManager;
+import com.zennevel.mydriveapp.crash.CrashlyticsReporter;
+import com.zennevel.mydriveapp.sdkbridge.DefaultSdkIdProvider;
 import com.zennevel.mydriveapp.userprofile.ProfileLabels;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository.SwitchReason;
@@ -96,5 +100,18 @@ public abstract class AbstractUserProfileActivity extends BaseAppCompatActivity 
      */
     protected String getLocalizedString(String key) {
         return ConfigLoader.getHtmlString(getApplicationContext(), key);
+    }
+
+    /**
+     * Crash reporting set up for a screen: the reporter is configured with the SDK id, as the
+     * application does at its start.
+     */
+    private static final class CrashReporting {
+
+        static void setupCrashlytics(final Context context) {
+            final MyDriveApplication application = (MyDriveApplication) context;
+            new CrashReportManager(new CrashlyticsReporter(), new DefaultSdkIdProvider())
+                    .configure(application, application.getAppConfig().isDebug());
+        }
     }
 }

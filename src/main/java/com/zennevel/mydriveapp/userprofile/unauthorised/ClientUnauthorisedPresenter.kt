@@ -1,5 +1,6 @@
 package com.zennevel.mydriveapp.userprofile.unauthorised
 
+import android.app.Activity
 import android.app.Application
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication
 import com.zennevel.mydriveapp.userprofile.ProfileRepository as ProfileService
@@ -55,4 +56,14 @@ class ClientUnauthorisedPresenter(
         return endOfPolicyService.getEndPolicyIds()
     }
 
+}
+
+/**
+ * After the reset, the wizard starts over and the given screen is finished.
+ */
+class UnauthorisedRouterImpl : UnauthorisedRouter {
+    override fun gotoNext(activity: Activity) {
+        val navigationFactory = (activity.application as MyDriveApplication).serviceClient
+        navigationFactory.startActivity(activity, navigationFactory.wizardActivityClass())
+    }
 }
