@@ -48,4 +48,7 @@ public interface AppConfig {
     boolean needsReRegistration();
 
     String getReRegistrationData();
+
+    /** The address of the Bluetooth tag's server. */
+    String getBluetoothConfig();
 }

@@ -116,4 +116,10 @@ public class DefaultAppConfig implements AppConfig {
     public String getReRegistrationData() {
         return "";
     }
+
+    /** The tag's server is the SDK's server here. */
+    @Override
+    public String getBluetoothConfig() {
+        return com.zennevel.telematics.config.SdkConfigurations.DEFAULT.getServerUrl();
+    }
 }

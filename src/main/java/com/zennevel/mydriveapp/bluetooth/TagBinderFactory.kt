@@ -3,11 +3,11 @@ package com.zennevel.mydriveapp.bluetooth
 import android.content.Context
 import com.zennevel.microboxautostart.bluetooth.MyDriveBluetoothManager
 import com.zennevel.microboxautostart.bluetooth.TagBinder
-import com.zennevel.mydriveapp.analytics.FirebaseDeviceIdService
+import com.zennevel.mydriveapp.analytics.FirebaseTokenProvider
 
 class TagBinderFactory(
     private val context: Context,
-    private val deviceIdService: FirebaseDeviceIdService,
+    private val deviceIdService: FirebaseTokenProvider,
     private val drivekitEnvironment: String
 ) {
 

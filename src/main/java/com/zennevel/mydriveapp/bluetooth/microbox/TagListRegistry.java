@@ -23,7 +23,7 @@ class TagListRegistry implements TagRegistry {
     public void addTag(String tagId) {
         // The empty HashSet is the default for a missing key. Adding an id already present leaves
         // the stored set unchanged.
-        Set<String> tags = PreferencesHelper.getStringSet2(context, "tag_list", new HashSet<String>());
+        Set<String> tags = new HashSet<>(PreferencesHelper.getStringSet(context, "tag_list", new HashSet<String>()));
         tags.add(tagId);
         PreferencesHelper.setStringSet(context, "tag_list", tags);
     }
