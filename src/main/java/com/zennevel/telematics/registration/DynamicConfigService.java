@@ -69,8 +69,8 @@ public class DynamicConfigService {
     DeviceConfig deviceConfig = gson.fromJson(configJson, DeviceConfig.class);
     String configDiff = diffConfigs(configJson, gson.toJson(deviceConfig));
 
-    user.setTripKey(deviceConfig.getTripKey());
-    user.setTripUrl(deviceConfig.getTripUrl());
+    user.withTripKey(deviceConfig.getTripKey());
+    user.withTripUrl(deviceConfig.getTripUrl());
     return new DynamicConfigResult(user, deviceConfig, configDiff);
   }
 
@@ -78,7 +78,7 @@ public class DynamicConfigService {
    * Publishes the diff, not the full config.
    */
   public void saveConfig(DeviceConfig deviceConfig, String configDiff) {
-    configStore.saveDeviceConfig(deviceConfig);
+    configStore.saveDynamicConfig(deviceConfig);
     ProfileSubjectsFacade.setConfigJson(configDiff);
   }
 

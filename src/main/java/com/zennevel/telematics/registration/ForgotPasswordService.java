@@ -73,20 +73,20 @@ public class ForgotPasswordService {
         Logger.log("Process the registrationData");
         User user = new User();
         if (requestBody.containsKey("name")) {
-            user.setName((String) requestBody.get("name"));
+            user.withName((String) requestBody.get("name"));
         }
         if (requestBody.containsKey("email")) {
-            user.setEmail((String) requestBody.get("email"));
+            user.withEmailAddress((String) requestBody.get("email"));
         }
 
         DeviceConfig deviceConfig = registrationData.getDeviceConfig();
-        user.setActivated(false);
-        user.setSubscriptionId(registrationData.getSubscriptionId());
-        user.setAuthorizationToken(registrationData.getAuthorizationToken());
-        user.setLocale(locale);
-        user.setTripKey(deviceConfig.getTripKey());
-        user.setTripUrl(deviceConfig.getTripUrl());
-        userStore.saveDeviceConfig(deviceConfig);
+        user.withActive(false);
+        user.withSubscriptionId(registrationData.getSubscriptionId());
+        user.withAuthorizationToken(registrationData.getAuthorizationToken());
+        user.withActiveLocale(locale);
+        user.withTripKey(deviceConfig.getTripKey());
+        user.withTripUrl(deviceConfig.getTripUrl());
+        userStore.saveDynamicConfig(deviceConfig);
         sdkEvents.setCount(100);
         dataStore.saveUser(user);
         dataStore.setActiveSubscription(registrationData.getSubscriptionId());

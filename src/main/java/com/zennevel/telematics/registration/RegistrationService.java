@@ -69,24 +69,24 @@ public class RegistrationService {
     String subscriptionId = registrationData.getSubscriptionId();
     User user = new User();
     if (requestBody.containsKey("name")) {
-      user.setName((String) requestBody.get("name"));
+      user.withName((String) requestBody.get("name"));
     }
     if (requestBody.containsKey("email")) {
-      user.setEmail((String) requestBody.get("email"));
+      user.withEmailAddress((String) requestBody.get("email"));
     }
     if (requestBody.containsKey("client_id")) {
-      user.setClientId(String.valueOf(requestBody.get("client_id")));
+      user.withClientId(String.valueOf(requestBody.get("client_id")));
     }
     if (requestBody.containsKey("contract_id")) {
-      user.setContractId((String) requestBody.get("contract_id"));
+      user.withContractId((String) requestBody.get("contract_id"));
     }
-    user.setActivated(false);
-    user.setSubscriptionId(subscriptionId);
-    user.setAuthorizationToken(registrationData.getAuthorizationToken());
-    user.setLocale(locale);
+    user.withActive(false);
+    user.withSubscriptionId(subscriptionId);
+    user.withAuthorizationToken(registrationData.getAuthorizationToken());
+    user.withActiveLocale(locale);
 
     userStore.saveUser(user);
-    headerStore.saveLink(registrationData.getLink());
+    headerStore.setConfigUrl(registrationData.getLink());
     dynamicConfigService.fetchConfig(user, locale)
         .subscribe(dynamicConfig -> completeRegistration(subscriptionId, dynamicConfig),
             this::handleRegistrationError);
@@ -175,25 +175,25 @@ public class RegistrationService {
   private User buildUser(RegistrationHeaders registrationData, Map<String, Object> requestBody, String locale) {
     Logger.log("Process the registrationData");
     String subscriptionId = registrationData.getSubscriptionId();
-    headerStore.saveLink(registrationData.getLink());
+    headerStore.setConfigUrl(registrationData.getLink());
 
     User user = new User();
     if (requestBody.containsKey("name")) {
-      user.setName((String) requestBody.get("name"));
+      user.withName((String) requestBody.get("name"));
     }
     if (requestBody.containsKey("email")) {
-      user.setEmail((String) requestBody.get("email"));
+      user.withEmailAddress((String) requestBody.get("email"));
     }
     if (requestBody.containsKey("client_id")) {
-      user.setClientId(String.valueOf(requestBody.get("client_id")));
+      user.withClientId(String.valueOf(requestBody.get("client_id")));
     }
     if (requestBody.containsKey("contract_id")) {
-      user.setContractId((String) requestBody.get("contract_id"));
+      user.withContractId((String) requestBody.get("contract_id"));
     }
-    user.setActivated(false);
-    user.setSubscriptionId(subscriptionId);
-    user.setAuthorizationToken(registrationData.getAuthorizationToken());
-    user.setLocale(locale);
+    user.withActive(false);
+    user.withSubscriptionId(subscriptionId);
+    user.withAuthorizationToken(registrationData.getAuthorizationToken());
+    user.withActiveLocale(locale);
     return user;
   }
 }

@@ -4,8 +4,8 @@ import com.zennevel.drivekit.user.User
 import com.zennevel.telematics.client.ApiClient
 import com.zennevel.telematics.client.SessionErrorHandler
 import com.zennevel.telematics.client.SubscriptionService
-import com.zennevel.telematics.data.UserData
-import com.zennevel.telematics.utils.SystemStatus
+import com.zennevel.telematics.data.UserStore as UserData
+import com.zennevel.telematics.support.DeviceStatus as SystemStatus
 import org.joda.time.DateTime
 
 import rx.Observable
