@@ -178,6 +178,22 @@ public enum DriveSdk {
         DriveSdk.instance().core.deleteUser(userId);
     }
 
+    public static void switchToUser(String subscriptionId) {
+        DriveSdk.instance().core.switchToUser(subscriptionId);
+    }
+
+    /**
+     * The current user can no longer be authorised with the server.
+     */
+    public static boolean isBlocked() {
+        User user = getUser(getSubscriptionId());
+        return user != null && user.needsAuthentication();
+    }
+
+    public static void stopTracking() {
+        DriveSdk.instance().core.stopTracking();
+    }
+
     public static void storeTelematicsId(String telematicsId) {
         DriveSdk.instance().core.storeTelematicsId(telematicsId);
     }

@@ -142,6 +142,14 @@ public class TelematicsCore {
         sessionStore.deleteUser(subscriptionId);
     }
 
+    void switchToUser(String subscriptionId) {
+        sessionStore.setActiveSubscription(subscriptionId);
+    }
+
+    void stopTracking() {
+        DataReceiverService.requestStop(context);
+    }
+
     void storeTelematicsId(String telematicsId) {
         preferenceStore.storeTelematicsId(telematicsId);
     }
