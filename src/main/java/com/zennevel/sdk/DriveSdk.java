@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationCompat;
 
 import com.zennevel.drivekit.profile.LatestPeriodicProfileComparison;
 import com.zennevel.drivekit.profile.UserProfile;
@@ -48,9 +48,10 @@ import com.zennevel.telematics.data.SettingsStore;
 import com.zennevel.telematics.data.TelematicsConfig;
 import com.zennevel.telematics.data.TripProfileCache;
 import com.zennevel.telematics.data.TripRepository;
-import com.zennevel.telematics.data.TripRepositoryImpl;
 import com.zennevel.telematics.data.TripStore;
+import com.zennevel.telematics.data.TripDataWorker;
 import com.zennevel.telematics.data.TripStore2;
+import com.zennevel.telematics.data.TripWorker;
 import com.zennevel.telematics.data.UserDataSource;
 import com.zennevel.telematics.data.UserStore;
 import com.zennevel.sdk.SdkEvent;
@@ -64,14 +65,13 @@ import com.zennevel.telematics.services.Environment;
 import com.zennevel.telematics.services.Mode;
 import com.zennevel.telematics.services.NotificationSender;
 import com.zennevel.telematics.subscription.Subscription;
-import com.zennevel.telematics.subscription.SubscriptionService;
+import com.zennevel.telematics.subscription.SubscriptionProvider;
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageFetcher;
 import com.zennevel.telematics.support.DeviceStatus;
 import com.zennevel.telematics.support.DeviceStatusImpl;
 import com.zennevel.telematics.support.LogAdapter;
 import com.zennevel.telematics.time.SystemClock;
 import com.zennevel.telematics.trip.TripImpactStore;
-import com.zennevel.telematics.trip.TripService;
 
 import java.util.List;
 import java.util.Map;
@@ -79,8 +79,10 @@ import java.util.Map;
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import io.reactivex.BackpressureStrategy;
 import rx.Observable;
+import rx.Completable;
+import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i_2;
+import rx.schedulers.Schedulers;
 
 /**
  * The SDK entry-point class which communicates with TelematicsCore.
@@ -97,8 +99,8 @@ public enum DriveSdk {
     Mode mode;
 
     public ConnectivityMonitor connectivityChecker;
-    public io.reactivex.j<TripEvent> tripEvents;
-    public io.reactivex.j<Integer> tripCounts;
+    public io.reactivex.Observable<TripEvent> tripEvents;
+    public io.reactivex.Observable<Integer> tripCounts;
     private static DeviceStatus deviceStatus;
     public TelematicsCore core;
     private EndOfPolicyWorker endOfPolicyWorker;
@@ -117,7 +119,7 @@ public enum DriveSdk {
     private SettingsStore settingsStore;
     private Database database;
     private ProfileSubjects profileSubjects;
-    public static ab.c_2 callback;
+    public static NotificationCompat.Builder callback;
     public SubscriptionAuthorisationProvider authorisationProvider;
 
     private static DriveSdk instance() {
@@ -142,7 +144,7 @@ public enum DriveSdk {
                                        String clientId, String clientSecret, String appId,
                                        SyncConfig config,
                                        SubscriptionAuthorisationProvider authorisationProvider) {
-        SettingsPrefs.configure(context, config.isShowFooter());
+        SettingsPrefs.initialise(context, config.isShowFooter());
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // This must run before applySyncConfig, because setStatusFlag and setPreference forward to
         // core, which stays null until initializeInstance assigns it. This path always passes null
@@ -203,7 +205,7 @@ public enum DriveSdk {
     }
 
     public static Observable<Integer> observeTripCount() {
-        io.reactivex.j<Integer> trips = DriveSdk.instance().tripCounts;
+        io.reactivex.Observable<Integer> trips = DriveSdk.instance().tripCounts;
         // This converts the RxJava 2 stream into an RxJava 1 Observable. With DROP, counts that
         // arrive while the subscriber has no outstanding request are discarded rather than
         // buffered, so a slow subscriber may miss intermediate counts.
@@ -219,7 +221,7 @@ public enum DriveSdk {
     }
 
     public static void stopRecording(SdkEvent event) {
-        DriveSdk.instance().core.stopRecording(event);
+        DriveSdk.instance().core.stopRecording(event.getReason());
     }
 
     public static long getStateTimestamp() {
@@ -238,7 +240,7 @@ public enum DriveSdk {
         DriveSdk.instance().core.sendEvent(hashmap, userId);
     }
 
-    public static i_2<User> sendEventAsync(Map<String, Object> properties, String topic, rx.a_2 listener) {
+    public static Single<User> sendEventAsync(Map<String, Object> properties, String topic, Completable listener) {
         return DriveSdk.instance().core.sendEventAsync(properties, topic, listener);
     }
 
@@ -372,10 +374,10 @@ public enum DriveSdk {
     public static boolean isSuspended() {
         // The check uses the current subscription id as the user id. The result is cast to Boolean
         // and unboxed, so a null value there throws NullPointerException.
-        return (Boolean) DriveSdk.instance().core.checkSuspended(getSubscriptionId()).c().a();
+        return (Boolean) DriveSdk.instance().core.checkSuspended(getSubscriptionId()).toBlocking().value();
     }
 
-    public static i_2<Boolean> checkSuspended(String userId) {
+    public static Single<Boolean> checkSuspended(String userId) {
         return DriveSdk.instance().core.checkSuspended(userId);
     }
 
@@ -497,15 +499,15 @@ public enum DriveSdk {
         return DriveSdk.instance().core != null;
     }
 
-    public static rx.a_2 uploadTrip(Trip trip, String correlationId) {
+    public static Completable uploadTrip(Trip trip, String correlationId) {
         return DriveSdk.INSTANCE.core.uploadTrip(trip, correlationId);
     }
 
-    public static rx.a_2 uploadPendingTrips(List<NotRecordedTrip> list, String apiKey){
+    public static Completable uploadPendingTrips(List<NotRecordedTrip> list, String apiKey){
         return DriveSdk.INSTANCE.core.uploadPendingTrips(list,apiKey);
     }
 
-    public static rx.a_2 refreshSubscription(String authorization){
+    public static Completable refreshSubscription(String authorization){
         return DriveSdk.INSTANCE.core.refreshSubscription(authorization);
     }
 
@@ -514,15 +516,15 @@ public enum DriveSdk {
     }
 
     public static List<String> getPolicyKeys() {
-        return instance().endOfPolicyWorker.getKeys();
+        return instance().endOfPolicyWorker.getEndPolicyIds();
     }
 
     public static void removePolicyKey(String key) {
-        instance().endOfPolicyWorker.removeKey(key);
+        instance().endOfPolicyWorker.clearEndPolicyId(key);
     }
 
     private SdkStatus initializeInstance(Context context, String appId, SubscriptionAuthorisationProvider authorisationProvider, ConnectivityMonitor connectivityChecker,
-                                      ab.c_2 listener, Mode env, SdkConfiguration config,
+                                      NotificationCompat.Builder listener, Mode env, SdkConfiguration config,
                                       ConnectivityChecker syncconnectivityChecker) {
 
         LogAdapter logAdapter = new LogAdapter();
@@ -536,13 +538,13 @@ public enum DriveSdk {
         deviceStatus = new DeviceStatusImpl(context,syncconnectivityChecker);
             // constructing module dependencies
 
-        database = DatabaseProvider.getDatabase(context);
+        database = DatabaseProvider.create(context);
         // The migration check reads the database assigned just above, so these two lines must stay
         // in this order. RE_REGISTRATION_REQUIRED does not stop initialization: every store and
         // service below is still built, and the status is only handed back to the caller.
         SdkStatus sdkStatus = isReRegistrationRequired() ? SdkStatus.RE_REGISTRATION_REQUIRED : SdkStatus.SUCCESS;
 
-        TripStore2 tripStore = new TripStore2(database);
+        TripWorker tripStore = new TripDataWorker(database);
         TripStore profileTripStore = new TripStore(database);
 
         UserDataSource userDataSource = new UserDataSource(database);
@@ -561,7 +563,7 @@ public enum DriveSdk {
                     new SystemClock()
             );
             HiddenTripFilter hiddenTripFilter = new HiddenTripFilter(hiddenTripRepository);
-            tripRepository = new TripRepositoryImpl(tripStore,hiddenTripRepository,hiddenTripFilter);
+            tripRepository = new TripRepository(tripStore,hiddenTripRepository,hiddenTripFilter);
             profileCache = new TripProfileCache(profileTripStore);
 
             // The subjects are Empty exactly when the environment isn't DEFAULT, which keeps this
@@ -603,14 +605,14 @@ public enum DriveSdk {
             DriveSdk.config = config;
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            PreferenceProvider preferenceProvider = new PreferenceProvider(sharedPreferences);
+            PreferencesStore preferenceProvider = new PreferencesStore(sharedPreferences);
             // Old databases are deleted on every initialization, after the current database has
             // been opened and its migration checked above.
-            DatabasesDeleterFactory.getDeleteOldDatabases(context, sharedPreferences).execute();
+            DatabasesDeleterFactory.getDeleteOldDatabases(context, sharedPreferences).delete();
 
             notRecordedTripData = new NotRecordedTripProvider(worker);
 
-            NotRecordedTripsUploaderService uploaderService = new NotRecordedTripsUploaderService(notRecordedTripData, rx.g.a_2.c(),
+            NotRecordedTripsUploaderService uploaderService = new NotRecordedTripsUploaderService(notRecordedTripData, Schedulers.io(),
                     AndroidSchedulers.mainThread());
 
             // Core takes every service built above, so it has to be constructed after all of them.
@@ -621,8 +623,8 @@ public enum DriveSdk {
                     profileCache, notRecordedTripData, uploaderService,
                     preferenceStore, settingsStore, notificationHandler,
                     deviceStatus, new SettingsHolder(preferenceProvider), new TripImpactStore(database),
-                    new TripService.ApiClientProvider(), new SubscriptionService.SubscriptionServiceProvider(), sessionErrorHandler,
-                    logAdapter, rx.g.a_2.c(), profileSubjects);
+                    new com.zennevel.telematics.trip.TripRepository.ApiClientProvider(), new SubscriptionProvider.SubscriptionServiceProvider(), sessionErrorHandler,
+                    logAdapter, Schedulers.io(), profileSubjects);
 
             // The facade is set only after core is constructed, so during the TelematicsCore
             // constructor the facade still holds whatever subjects it had before.
@@ -648,5 +650,73 @@ public enum DriveSdk {
 
     public static DeviceStatus getDeviceStatus(){
         return deviceStatus;
+    }
+
+    public static UserStore getUserStore() {
+        return instance().userStore;
+    }
+
+    public static PreferenceStore getPreferenceStore() {
+        return instance().preferenceStore;
+    }
+
+    public static TripStore2 getTripStore() {
+        return instance().tripRepository;
+    }
+
+    /** An event of the data service (fix, activity, geofence exit) goes to the trip recording. */
+    public static void submitEvent(SdkEvent event) {
+        instance().notificationSender.send(event);
+    }
+
+    public static void onServiceStartRequested() {
+        instance().notificationSender.onServiceStarted();
+    }
+
+    /** The recording state the geofence trigger starts from. */
+    public static Observable<Integer> getGeofenceConfig() {
+        return Observable.just(instance().settingsStore.getCurrentStateMachine());
+    }
+
+    /** On a new connection, a logged-in user's heartbeat and server commands run again. */
+    public static void refresh() {
+        if (isInitialised() && isLoggedIn()) {
+            startService();
+        }
+    }
+
+    public static boolean isDataReceiverEnabled() {
+        return isRecordingActive();
+    }
+
+    public static void onTripEnded() {
+        wakeUpTripUploader();
+    }
+
+    /** Trips come with their enhanced messages, as the app's SyncConfig asked. */
+    public static boolean isReportingEnabled() {
+        return isConfigured();
+    }
+
+    public static Trip getCurrentTrip() {
+        return instance().tripRepository.getTripById(getSubscriptionId(), instance().settingsStore.getCurrentTripId());
+    }
+
+    /** The server released the subscription: its session and data go. */
+    public static void releaseSubscription(String subscriptionId) {
+        instance().preferenceStore.removeSession(subscriptionId);
+    }
+
+    /** A config the server sent is applied by fetching the user's dynamic config again. */
+    public static void applyConfig(String sdkKey, String subscriptionId) {
+        User user = getUser(subscriptionId);
+        if (user != null) {
+            configure(user, user.getActiveLocale());
+        }
+    }
+
+    /** The subscription the server now holds for this user. */
+    public static Observable<Subscription> renewSession(String subscriptionId) {
+        return getProfileRank(subscriptionId);
     }
 }

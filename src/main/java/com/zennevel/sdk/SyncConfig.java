@@ -1,6 +1,6 @@
 package com.zennevel.sdk;
 
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Display options for sync, fixed at construction. Instances come only from Builder, since the
@@ -12,10 +12,10 @@ public class SyncConfig {
     private final boolean showBadge;
     private final boolean showFooter;
     private final Class<?> targetClass;
-    private final ab.c_2 fragmentFactory;
+    private final NotificationCompat.Builder fragmentFactory;
 
     private SyncConfig(boolean showDetails, boolean showHeader, boolean showBadge,
-                       boolean showFooter, Class<?> targetClass, ab.c_2 fragmentFactory) {
+                       boolean showFooter, Class<?> targetClass, NotificationCompat.Builder fragmentFactory) {
         this.showDetails = showDetails;
         this.showHeader = showHeader;
         this.showBadge = showBadge;
@@ -54,7 +54,7 @@ public class SyncConfig {
          */
         private boolean showFooter = true;
         private Class<?> targetClass;
-        private ab.c_2 fragmentFactory;
+        private NotificationCompat.Builder fragmentFactory;
 
         public Builder showDetails(boolean showDetails) {
             this.showDetails = showDetails;

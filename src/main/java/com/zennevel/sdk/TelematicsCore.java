@@ -36,13 +36,12 @@ import com.zennevel.telematics.registration.RegistrationService;
 import com.zennevel.telematics.services.DataReceiverService;
 import com.zennevel.telematics.services.NotificationSender;
 import com.zennevel.telematics.services.TripUploaderService;
-import com.zennevel.telematics.state.reason.RecordingReason;
+import com.zennevel.telematics.recording.model.RecordingReason;
 import com.zennevel.telematics.state.reason.StopReason;
 import com.zennevel.telematics.subscription.Subscription;
 import com.zennevel.telematics.subscription.SubscriptionProvider;
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageFetcher;
 import com.zennevel.telematics.support.AlarmManagerScheduler;
-import com.zennevel.telematics.support.DataSourceHelper;
 import com.zennevel.telematics.support.DeviceStatus;
 import com.zennevel.telematics.support.ServiceWaker;
 import com.zennevel.telematics.trip.TripImpactStore;
@@ -55,9 +54,11 @@ import logging.core.Logger;
 
 import org.joda.time.LocalDateTime;
 
-import rx.e_2;
-import rx.h_2;
-import rx.i_2;
+import rx.Completable;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Single;
+import rx.schedulers.Schedulers;
 
 /**
  * Facade over the SDK stores and services. Most per-user reads and fetches use the subscription ID
@@ -83,6 +84,7 @@ public class TelematicsCore {
     private final DeviceStatus connectivityChecker;
     private final SettingsHolder tripDispatcher;
     private final ProfileSubjects configProvider;
+    private SdkListener listener;
 
     private final UserProfileSource profileService;
     private final ProfileHistorySource profileHistoryService;
@@ -97,7 +99,7 @@ public class TelematicsCore {
      * tripImpactStore, apiClientProvider, subscriptionServiceProvider, sessionErrorHandler,
      * dataSourceHelper and mainScheduler are handed on here and not kept as fields.
      */
-    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService analytics, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, DataSourceHelper dataSourceHelper, h_2 mainScheduler, ProfileSubjects configProvider) {
+    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService analytics, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, com.zennevel.telematics.support.Logger dataSourceHelper, Scheduler mainScheduler, ProfileSubjects configProvider) {
         this.context = context;
         this.appId = appId;
         this.notifier = notifier;
@@ -162,7 +164,7 @@ public class TelematicsCore {
         long timeStamp = UtcDateFormatter.now();
         SdkEvent event = DataReceiverService.getDataPayload();
 
-        if (stateStore.getState() == 10005 && StateMachineValidator.isInvalid(event, stateStore, sessionStore)) {
+        if (stateStore.getCurrentStateMachine() == 10005 && StateMachineValidator.isInvalid(event, stateStore, sessionStore)) {
             // The activity result and location may be null in the payload. They are logged as the
             // text "null" instead of being dereferenced.
             String activity = event.getActivityResult() != null ? event.getActivityResult().getMostProbableActivity().toString() : "null";
@@ -188,7 +190,7 @@ public class TelematicsCore {
 
         // The state is read again rather than reused, so the result is the store's value after any
         // stop event was sent.
-        return stateStore.getState();
+        return stateStore.getCurrentStateMachine();
     }
 
     /**
@@ -231,8 +233,8 @@ public class TelematicsCore {
         remoteApi.register(map,str);
     }
 
-    i_2<User> sendEventAsync(Map<String, Object> map, String str, rx.a_2 completable) {
-        return remoteApi.registerAsync(map, str, completable);
+    Single<User> sendEventAsync(Map<String, Object> map, String str, Completable completable) {
+        return remoteApi.registerUser(map, str, completable);
     }
 
     /**
@@ -271,7 +273,7 @@ public class TelematicsCore {
             SdkEvent driveEvent = new SdkEvent();
             driveEvent.setEventType(20003);
 
-            DriveSdk.sendEvent(driveEvent);
+            DriveSdk.sendMessage(driveEvent);
         }
     }
 
@@ -327,21 +329,21 @@ public class TelematicsCore {
      * Unlike getTripImpact, the base URL comes from the caller. limit and minId are passed on
      * unchanged.
      */
-    e_2<List<Trip>> getTrips(int limit, int minId, String baseURL) {
+    Observable<List<Trip>> getTrips(int limit, int minId, String baseURL) {
         return tripService.fetchTrips(sessionStore.getSubscriptionId(), limit, minId, baseURL);
     }
 
     /**
      * The base URL is the one stored for the current subscription.
      */
-    e_2<TripImpact> getTripImpact() {
+    Observable<TripImpact> getTripImpact() {
         String subscriptionId = sessionStore.getSubscriptionId();
         String baseURL = sessionStore.getBaseUrl(subscriptionId);
         return tripService.getTripImpacts(subscriptionId, baseURL);
     }
 
-    e_2<ErrorBody> getEventResult(String profileId, String eventType, String baseURL) {
-        return remoteApi.fetchEventResult(profileId, eventType, baseURL);
+    Observable<ErrorBody> getEventResult(String profileId, String eventType, String baseURL) {
+        return remoteApi.requestCode(profileId, eventType, baseURL);
     }
 
     int countTrips(String subscriptionId) {
@@ -395,8 +397,8 @@ public class TelematicsCore {
     /**
      * sessionStore is queried inside the lambda, so the answer is taken whenever that lambda runs.
      */
-    i_2<Boolean> checkSuspended(final String subscriptionId) {
-        return i_2.a(() -> {
+    Single<Boolean> checkSuspended(final String subscriptionId) {
+        return Single.fromCallable(() -> {
             return sessionStore.isSuspended(subscriptionId);
         });
     }
@@ -413,41 +415,60 @@ public class TelematicsCore {
         return sessionStore.isDormant();
     }
 
-    e_2<UserProfile> getProfile() {
-        String subscriptionId = sessionStore.getSubscriptionId();
-        return profileService.fetch(subscriptionId);
+    /** The SDK works while the server has not deactivated the current user. */
+    boolean isEnabled() {
+        return !isDormant();
     }
 
-    e_2<List<ProfileHistory>> getProfileHistory() {
-        String subscriptionId = sessionStore.getSubscriptionId();
-        return profileHistoryService.fetch(subscriptionId);
+    void setListener(SdkListener listener) {
+        this.listener = listener;
     }
 
-    e_2<LatestPeriodicProfileComparison> getComparison() {
-        String subscriptionId = sessionStore.getSubscriptionId();
-        return comparisonService.fetch(subscriptionId);
+    void uploadTrips(String subscriptionId) {
+        wakeUpTripUploader();
     }
 
-    e_2<List<ProfileDistanceInPeriods>> getProfileDistance(String period) {
+    /** The id of the current user's first tag, or null. */
+    String getBluetoothTag() {
+        User user = sessionStore.getUser(sessionStore.getSubscriptionId());
+        return user == null || user.getBluetoothTags().isEmpty() ? null : user.getBluetoothTags().get(0).getTagId();
+    }
+
+    Observable<UserProfile> getProfile() {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        return profileService.get(subscriptionId);
+    }
+
+    Observable<List<ProfileHistory>> getProfileHistory() {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        return profileHistoryService.get(subscriptionId);
+    }
+
+    Observable<LatestPeriodicProfileComparison> getComparison() {
+        String subscriptionId = sessionStore.getSubscriptionId();
+        return comparisonService.get(subscriptionId);
+    }
+
+    Observable<List<ProfileDistanceInPeriods>> getProfileDistance(String period) {
         String subscriptionId = sessionStore.getSubscriptionId();
         return profileDistanceService.fetchDistances(subscriptionId, period);
     }
 
-    e_2<List<ProfileRank>> getProfileRanking() {
+    Observable<List<ProfileRank>> getProfileRanking() {
         String subscriptionId = sessionStore.getSubscriptionId();
-        return rankingService.fetch(subscriptionId);
+        return rankingService.get(subscriptionId);
     }
 
     /**
      * The rank list and the single rank come from profileRankService and do not use the current
      * subscription. getProfileRank uses the ID it is given.
      */
-    e_2<List<Subscription>> getProfileRankList() {
-        return profileRankService.fetchAllSubscriptions();
+    Observable<List<Subscription>> getProfileRankList() {
+        return profileRankService.subscriptions();
     }
 
-    e_2<Subscription> getProfileRank(final String subscriptionId) {
-        return profileRankService.getSubscriptionInfo(subscriptionId);
+    Observable<Subscription> getProfileRank(final String subscriptionId) {
+        return profileRankService.subscriptionInformation(subscriptionId);
     }
 
     boolean isTrackingRunning() {
@@ -479,13 +500,13 @@ public class TelematicsCore {
     }
 
     /**
-     * The first lambda passes the stored and remote configs to diffConfigs, and the second only
+     * The first lambda saves the fetched config and publishes its diff, and the second only
      * logs. The method returns nothing, so callers cannot tell whether the fetch succeeded.
      */
     void configure(User user, final String baseUrl) {
         dynamicConfig.fetchConfig(user, baseUrl)
-                .a(config -> {
-                    dynamicConfig.diffConfigs(config.getStoredConfig(), config.getRemoteConfig());
+                .subscribe(config -> {
+                    dynamicConfig.saveConfig(config.getDeviceConfig(), config.getConfigJson());
                     Logger.debug("Dynamic config completed");
                 }, error -> Logger.debug(error, "Dynamic config failed"));
     }
@@ -527,32 +548,32 @@ public class TelematicsCore {
     }
 
     void setBluetoothTag(String subscriptionId, BluetoothTag bluetoothTag) {
-        sessionStore.setBluetoothTag(subscriptionId, bluetoothTag);
+        sessionStore.putBluetoothTag(subscriptionId, bluetoothTag);
     }
 
     void setStatusFlag(boolean status) {
         stateStore.setStatusFlag(status);
     }
 
-    rx.a_2 uploadTrip(Trip trip, String baseURL) {
+    Completable uploadTrip(Trip trip, String baseURL) {
         return tripService.saveTripAsync(trip, baseURL);
     }
 
     /**
      * The argument order differs from pendingTripStore.upload, which takes the base URL first.
      */
-    rx.a_2 uploadPendingTrips(List<NotRecordedTrip> notRecordedTrips, String baseUrl){
-        return pendingTripStore.upload(baseUrl, notRecordedTrips);
+    Completable uploadPendingTrips(List<NotRecordedTrip> notRecordedTrips, String baseUrl){
+        return pendingTripStore.saveNotRecordedTrips(baseUrl, notRecordedTrips);
     }
 
     /**
-     * This method uploads nothing itself. The not-recorded trips are read from DriveSdk and handed
-     * to requestQueue only inside the lambda, whenever it runs.
+     * This method uploads nothing itself. The user's not-recorded trips are handed to requestQueue
+     * only inside the lambda, whenever it runs.
      */
-    rx.a_2 refreshSubscription(final String subscriptionId) {
-        rx.a_2 asyncStart = rx.a_2.a(() -> {
+    Completable refreshSubscription(final String subscriptionId) {
+        Completable asyncStart = Completable.fromAction(() -> {
             requestQueue.uploadNotRecordedTrips(
-                DriveSdk.getNotRecordedTrips(subscriptionId)
+                sessionStore.getUser(subscriptionId)
             );
         });
         return asyncStart;
@@ -563,11 +584,11 @@ public class TelematicsCore {
      * each call. subscriber.a() is reached only after reportLocation returns without throwing.
      */
     public void startService(SubscriptionAuthorisationProvider subscriptionAuthorisationProvider) {
-        rx.a_2.a(subscriber -> {
+        Completable.create(subscriber -> {
             new CommandProcessor(context, preferenceStore, tripCounterStore, requestQueue, sessionStore, stateStore,
-                    new AlarmManagerScheduler(context), new com.google.gson.e(), subscriptionAuthorisationProvider, configProvider, EndPolicyWorkerProvider.get(context))
+                    new AlarmManagerScheduler(context), new com.google.gson.Gson(), subscriptionAuthorisationProvider, configProvider, EndPolicyWorkerProvider.get(context))
                     .reportLocation();
-            subscriber.a();
-        }).b(rx.g.a_2.c()).c();
+            subscriber.onCompleted();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -46,7 +46,7 @@ public class NotificationHandler {
             driveEvent.setEventType(20002);
             driveEvent.setReason(StopReason.MANUAL);
 
-            DriveSdk.sendEvent(driveEvent);
+            DriveSdk.sendMessage(driveEvent);
         } else if (intent.getAction().equals("notification_action_open_record_fragment")) {
             Intent showRecord = new Intent(context, receiver.getActivityClass());
             showRecord.putExtra("intent_from_notifications", true);
@@ -234,7 +234,7 @@ public class NotificationHandler {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        DriveSdk.sendEvent(driveEvent);
+        DriveSdk.sendMessage(driveEvent);
         notificationManager.cancelAll();
     }
 }

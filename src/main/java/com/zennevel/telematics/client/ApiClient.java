@@ -93,6 +93,10 @@ public class ApiClient {
         return create(defaultUrl(), SubscriptionService.class);
     }
 
+    public static TripService getDefaultTripService() {
+        return create(defaultUrl(), TripService.class);
+    }
+
     public static TripUploadService getTripService(String host, Map<String, String> headers) {
         return create(host, TripUploadService.class, chain -> {
             Request.Builder request = chain.request().newBuilder();

@@ -273,7 +273,7 @@ public class CommandProcessor {
      */
     private void registerDevice(String userId, ServerCommand command) {
         if (isNotNull(command) && command.getConfig() != null) {
-            deviceStore.saveConfig(command.getConfig());
+            deviceStore.saveDynamicConfig(command.getConfig());
             DriveSdk.applyConfig(settings.getSdkKey(userId), settings.getSubscriptionId(userId));
             acknowledgeCommand(userId, command);
         }
@@ -378,7 +378,7 @@ public class CommandProcessor {
     private void applyContract(String userId, ServerCommand command) {
         String contractId = resolveContractId(userId, command);
         if (!contractId.isEmpty()) {
-            contractManager.run(contractId);
+            contractManager.addEndPolicyId(contractId);
         } else {
             Timber.d("No contractId sent from backend and database");
         }

@@ -58,6 +58,7 @@ public class DefaultSettingsStore implements SettingsStore
   public void setCurrentStateMachine(int stateMachineToCurrentTrip)
   {
     SettingsPrefs.setCurrentStateMachine(stateMachineToCurrentTrip);
+    SettingsPrefs.setTime("mydrive_state_timestamp", System.currentTimeMillis());
   }
 
   @Override
@@ -260,5 +261,116 @@ public class DefaultSettingsStore implements SettingsStore
   public void setGpsTimeNs(long gpsTimeNs)
   {
     SettingsPrefs.setGpsTimeNs(gpsTimeNs);
+  }
+
+  @Override
+  public long getStateTimestamp()
+  {
+    return SettingsPrefs.getTime("mydrive_state_timestamp");
+  }
+
+  @Override
+  public long getStateDuration()
+  {
+    return System.currentTimeMillis() - getStateTimestamp();
+  }
+
+  @Override
+  public boolean isRecordingActive()
+  {
+    return SettingsPrefs.getFlag("mydrive_recording_enabled", false);
+  }
+
+  @Override
+  public boolean isTrackingRunning()
+  {
+    return SettingsPrefs.getFlag("mydrive_tracking_running", false);
+  }
+
+  @Override
+  public void setStoredKey(String key)
+  {
+    SettingsPrefs.setText("mydrive_stored_key", key);
+  }
+
+  @Override
+  public String getStoredKey()
+  {
+    return SettingsPrefs.getText("mydrive_stored_key");
+  }
+
+  /**
+   * What setPreference stored: whether trips come with their enhanced messages.
+   */
+  @Override
+  public boolean isConfigured()
+  {
+    return SettingsPrefs.getFlag("mydrive_header_preferred", false);
+  }
+
+  @Override
+  public void setRecordingEnabled(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_recording_enabled", enabled);
+  }
+
+  @Override
+  public void setBluetoothEnabled(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_bluetooth_enabled", enabled);
+  }
+
+  @Override
+  public void setGpsEnabled(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_gps_enabled", enabled);
+  }
+
+  @Override
+  public void setMotionEnabled(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_motion_enabled", enabled);
+  }
+
+  @Override
+  public void setNotificationsEnabled(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_notifications_enabled", enabled);
+  }
+
+  @Override
+  public void setUploadOnWifi(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_upload_on_wifi", enabled);
+  }
+
+  @Override
+  public void setDebugMode(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_debug_mode", enabled);
+  }
+
+  @Override
+  public void setBackgroundEnabled(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_background_enabled", enabled);
+  }
+
+  @Override
+  public void setTrackingRunning(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_tracking_running", enabled);
+  }
+
+  @Override
+  public void setPreference(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_header_preferred", enabled);
+  }
+
+  @Override
+  public void setStatusFlag(boolean enabled)
+  {
+    SettingsPrefs.setFlag("mydrive_status_flag", enabled);
   }
 }

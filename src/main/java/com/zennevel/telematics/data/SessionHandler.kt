@@ -6,7 +6,7 @@ package com.zennevel.telematics.data
 class SessionHandler(
     private val database: Database,
     private val users: UserDataSource,
-    private val onMessage: (String) -> Unit
+    private val onMessage: java.util.function.Consumer<String>
 ) : PreferenceStore {
 
     private fun currentUser() = users.getUsers().firstOrNull { it.isActive }
@@ -17,16 +17,16 @@ class SessionHandler(
 
     override fun removeSession(subscriptionId: String) {
         users.deleteUser(subscriptionId)
-        onMessage("session_removed:$subscriptionId")
+        onMessage.accept("session_removed:$subscriptionId")
     }
 
     override fun replaceSession(subscriptionId: String, newSubscriptionId: String) {
         database.migrateData(subscriptionId, newSubscriptionId)
-        onMessage("session_replaced:$newSubscriptionId")
+        onMessage.accept("session_replaced:$newSubscriptionId")
     }
 
     override fun onUnauthorized(subscriptionId: String) {
         users.getUser(subscriptionId)?.let { users.saveUser(it.withUnauthorized(true)) }
-        onMessage("unauthorized:$subscriptionId")
+        onMessage.accept("unauthorized:$subscriptionId")
     }
 }

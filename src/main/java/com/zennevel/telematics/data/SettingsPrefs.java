@@ -469,4 +469,46 @@ public class SettingsPrefs
   private static boolean activityDetectionDefault = true;
 
   static PreferenceStore agent;
+
+  static boolean getFlag(String key, boolean defaultValue)
+  {
+    ensureInitialised();
+
+    return agent.getBoolean(key, defaultValue);
+  }
+
+  static void setFlag(String key, boolean value)
+  {
+    ensureInitialised();
+
+    agent.putBoolean(key, value);
+  }
+
+  static long getTime(String key)
+  {
+    ensureInitialised();
+
+    return agent.getLong(key, 0L);
+  }
+
+  static void setTime(String key, long value)
+  {
+    ensureInitialised();
+
+    agent.putLong(key, value);
+  }
+
+  static String getText(String key)
+  {
+    ensureInitialised();
+
+    return agent.getString(key, null);
+  }
+
+  static void setText(String key, String value)
+  {
+    ensureInitialised();
+
+    agent.putString(key, value);
+  }
 }

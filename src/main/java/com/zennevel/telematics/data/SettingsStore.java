@@ -97,4 +97,24 @@ public interface SettingsStore
   long getGpsTimeNs();
 
   void setGpsTimeNs(long gpsTimeNs);
+
+  // When the state machine last changed state, and for how long it has stayed in it
+  long getStateTimestamp();
+  long getStateDuration();
+  boolean isRecordingActive();
+  void setRecordingEnabled(boolean enabled);
+  void setBluetoothEnabled(boolean enabled);
+  void setGpsEnabled(boolean enabled);
+  void setMotionEnabled(boolean enabled);
+  void setNotificationsEnabled(boolean enabled);
+  void setUploadOnWifi(boolean enabled);
+  void setDebugMode(boolean enabled);
+  void setBackgroundEnabled(boolean enabled);
+  boolean isTrackingRunning();
+  void setTrackingRunning(boolean running);
+  void setStoredKey(String key);
+  String getStoredKey();
+  void setPreference(boolean preferred);
+  boolean isConfigured();
+  void setStatusFlag(boolean status);
 }

@@ -267,4 +267,14 @@ public class TripRepository implements TripStore2 {
         trip.setEndTime(new Date(lastLocation.getGpsTimeMillis()));
         tripStore.updateTrip(subscriptionId, trip);
     }
+
+    /**
+     * Trips waiting for upload (state 4) are held back as suspended (state 110).
+     */
+    @Override
+    public void suspendTrips(String subscriptionId) {
+        for (Trip trip : tripStore.getTripsByState(subscriptionId, 4)) {
+            updateTripStatus(subscriptionId, trip, 110);
+        }
+    }
 }

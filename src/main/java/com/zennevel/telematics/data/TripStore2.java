@@ -52,4 +52,5 @@ public interface TripStore2 {
   List<TripLocation> getTripLocations(String subscriptionId, Trip trip);
 
   Trip getTrip(String subscriptionId, String tripId);
+  void suspendTrips(String subscriptionId);
 }

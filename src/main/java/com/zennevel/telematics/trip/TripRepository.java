@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.zennevel.drivekit.trip.Trip;
 import com.zennevel.drivekit.trip.TripImpact;
 import com.zennevel.drivekit.trip.TripMessage;
-import com.zennevel.drivekit.trip.TripMessageMapper;
+import com.zennevel.drivekit.trip.TripMessageTypeCodes;
 import com.zennevel.telematics.client.ApiClient;
 import com.zennevel.telematics.client.SessionErrorHandler;
 import com.zennevel.telematics.client.TripService;
@@ -17,7 +17,7 @@ import com.zennevel.telematics.support.DeviceStatus;
 import com.zennevel.telematics.support.Logger;
 import com.zennevel.telematics.support.TripUtils;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,7 +213,7 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
      * input values.
      */
     Trip prepareTrip(String userId, Trip trip) {
-        a_2.a("Preparing trip: " + trip.getServerTripId());
+        Timber.d("Preparing trip: " + trip.getServerTripId());
         // Locations are rebuilt from the simplified geometry each time a trip is prepared.
         List<LatLng> latlngs = TripUtils.parseLatLngs(trip.getSimplifiedGeometry());
         trip.setSubscriptionId(userId);
@@ -256,19 +256,20 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
         // Only trips not eligible for reporting are filtered and stamped; eligible trips keep
         // their messages unchanged.
         if (!trip.isEligibleForReporting()) {
-            List<Integer> episodeTypes = settingsStore.getExcludedEpisodeTypes();
+            // The enabled message types; messages of the other types are removed.
+            List<Integer> episodeTypes = settingsStore.getMessageTypes();
             List<TripMessage> messages = trip.getTripMessages();
             // Removing through the iterator avoids a ConcurrentModificationException while walking
             // the list.
             for (Iterator<TripMessage> iterator = messages.iterator(); iterator.hasNext(); ) {
                 TripMessage message = iterator.next();
-                if (episodeTypes.contains(message.getEpisodeType())) {
+                if (!episodeTypes.contains(TripMessageTypeCodes.codeOf(message.getType()))) {
                     iterator.remove();
                 } else {
-                    message.setServerTripId(trip.getServerTripId());
+                    message.withMessageId(trip.getServerTripId());
                     // The timestamp is the message date in milliseconds since the epoch.
-                    message.setTimestamp(message.getDate().getTime());
-                    message.setMappedValue(TripMessageMapper.map(message.getRawValue()));
+                    message.withTimeMillis(message.getTime().getTime());
+                    message.withMessageType(TripMessageTypeCodes.codeOf(message.getType()));
                 }
             }
         }
@@ -287,8 +288,8 @@ public class TripRepository extends BaseRepoProvider<List<Trip>> {
                         requestTrips(account, 1, 1, filterDate).concatMap((Func1) (Func1<Iterable, Observable>) Observable::from))
                 .distinct()
                 .distinctUntilChanged()
-                .filter(this::hasImpact)
-                .map(Trip::getTripImpact)
+                .filter(trip -> hasImpact((Trip) trip))
+                .map(trip -> ((Trip) trip).getTripImpact())
                 .asObservable();
     }
 
