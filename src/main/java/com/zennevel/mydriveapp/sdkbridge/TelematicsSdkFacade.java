@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.sdkbridge;
 
 import com.zennevel.connection.api.trip.Trip2;
 import com.zennevel.mydriveapp.wizard.phonenumber.PhoneNumber;
-import com.zennevel.telematics.recording.listener.RecordingReason;
+import com.zennevel.telematics.recording.model.RecordingReason;
 
 import rx.Observable;
 

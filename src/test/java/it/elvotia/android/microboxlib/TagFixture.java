@@ -206,4 +206,11 @@ public class TagFixture {
         }
         return types;
     }
+
+    /** The library's connected tag, as the GATT session sets it. */
+    public static MicroboxDevice connected(int deviceId) {
+        MicroboxLibrary lib = MicroboxLibrary.getInstance();
+        lib.connectedDevice = lib.getDeviceById(deviceId);
+        return lib.connectedDevice;
+    }
 }

@@ -2,9 +2,9 @@ package com.zennevel.mydriveapp.bluetooth.microbox
 
 import com.zennevel.microboxautostart.bluetooth.TagBinder
 import com.zennevel.microboxautostart.bluetooth.model.Trip2
-import com.zennevel.mydriveapp.api.TelematicsCoreService
-import com.zennevel.mydriveapp.bluetooth.TagStatusRunner
-import com.zennevel.mydriveapp.utils.Logger
+import com.zennevel.mydriveapp.sdkbridge.TelematicsSdkFacade
+import com.zennevel.mydriveapp.bluetooth.Lifecycle
+import com.zennevel.mydriveapp.utils.AppLogger
 import rx.Observer
 import rx.Scheduler
 import rx.subscriptions.CompositeSubscription
@@ -15,11 +15,11 @@ import rx.subscriptions.CompositeSubscription
  */
 class NotRecordedTripsTagStatusRunner(
     val tagBinder: TagBinder,
-    val telematicsCoreService: TelematicsCoreService,
+    val telematicsCoreService: TelematicsSdkFacade,
     val subscribeScheduler: Scheduler,
     val observeScheduler: Scheduler,
-    val logger: Logger
-) : TagStatusRunner {
+    val logger: AppLogger
+) : Lifecycle {
 
     /**
      * Composite subscription for subscriptions observables.

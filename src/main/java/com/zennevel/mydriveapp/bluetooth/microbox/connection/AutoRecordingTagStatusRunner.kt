@@ -1,42 +1,42 @@
 package com.zennevel.mydriveapp.bluetooth.microbox.connection
 
 import com.zennevel.microboxautostart.bluetooth.connection.TagConnection
-import com.zennevel.mydriveapp.api.TelematicsCoreService
-import com.zennevel.mydriveapp.bluetooth.TagStatusRunner
-import com.zennevel.mydriveapp.bluetooth.TagStatusStore
-import com.zennevel.mydriveapp.utils.Logger
-import com.zennevel.telematics.recording.reason.StopReason
+import com.zennevel.mydriveapp.sdkbridge.TelematicsSdkFacade
+import com.zennevel.mydriveapp.bluetooth.Lifecycle
+import com.zennevel.mydriveapp.bluetooth.TagRegistry
+import com.zennevel.mydriveapp.utils.AppLogger
+import com.zennevel.telematics.state.reason.StopReason
 import rx.Scheduler
-import rx.f_2
+import rx.Observer
 import rx.subscriptions.CompositeSubscription
 
-class AutoRecordingTagStatusRunner(private val autoRecordingService: AutoRecordingService,
-                                   private val tagStatusStore: TagStatusStore,
-                                   private val telematicsCoreService: TelematicsCoreService,
+class AutoRecordingTagStatusRunner(private val autoRecordingService: ConnectedTagSource,
+                                   private val tagStatusStore: TagRegistry,
+                                   private val telematicsCoreService: TelematicsSdkFacade,
                                    private val subscribeScheduler: Scheduler,
                                    private val observeScheduler: Scheduler,
-                                   private val logger: Logger) : TagStatusRunner {
+                                   private val logger: AppLogger) : Lifecycle {
 
     private val subscriptions = CompositeSubscription()
-    private val tagConnectionObserver = object : f_2<ConnectedTagState> {
+    private val tagConnectionObserver = object : Observer<ConnectedTagState> {
 
-        override fun a() {
+        override fun onCompleted() {
             // The exception is built only to give the logger a stack trace; nothing is thrown.
             val exception = IllegalStateException("On Completed tag status.")
             logger.error(exception, exception.message)
         }
 
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             logger.error(error, "Error observing tag status.")
         }
 
-        override fun a(event: ConnectedTagState) {
+        override fun onNext(event: ConnectedTagState) {
             // Only CONNECTED and NOT_CONNECTED trigger any action; other states are ignored.
-            if(event.connectionState() == TagConnection.CONNECTED) {
-                val tagId = event.profile().tagId()
+            if(event.connectionState == TagConnection.CONNECTED) {
+                val tagId = event.profile.tagId
                 saveMicroBox(tagId)
             }
-            else if(event.connectionState() == TagConnection.NOT_CONNECTED && telematicsCoreService.isSdkReady()) {
+            else if(event.connectionState == TagConnection.NOT_CONNECTED && telematicsCoreService.isSdkReady()) {
                 // Skipped when the SDK is not ready, so a disconnect before setup does nothing.
                 telematicsCoreService.removeListener(StopReason.TAG_DISCONNECTED)
             }
@@ -45,13 +45,13 @@ class AutoRecordingTagStatusRunner(private val autoRecordingService: AutoRecordi
 
     override fun start() {
         val subscription = autoRecordingService.observeConnectedTag()
-            .b(subscribeScheduler)
-            .a(observeScheduler)
-            .a(tagConnectionObserver)
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
+            .subscribe(tagConnectionObserver)
 
         // Each start adds another subscription, so calling start twice attaches the observer
         // twice.
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     override fun stop() {
@@ -61,7 +61,7 @@ class AutoRecordingTagStatusRunner(private val autoRecordingService: AutoRecordi
             telematicsCoreService.removeListener(StopReason.TAG_UNSUBSCRIBED)
         }
         logger.debug("Unsubscribed from the microBox tag status observer on background")
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     private fun saveMicroBox(microBoxId: String) {

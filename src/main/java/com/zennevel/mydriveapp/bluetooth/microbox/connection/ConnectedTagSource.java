@@ -26,7 +26,7 @@ public class ConnectedTagSource {
 
     Observable<ConnectedTagState> observeConnectedTag() {
         return profiles.observeCurrentProfile()
-                .d(this::buildConnectedTag);
+                .flatMap(this::buildConnectedTag);
     }
 
     private Observable<ConnectedTagState> buildConnectedTag(final UserProfile2 profile) {
@@ -34,10 +34,10 @@ public class ConnectedTagSource {
         // When the tag is already connected, ConnectionState.CONNECTED is passed to state2 before
         // any observed change.
         if (tagState.isConnected()) {
-            state2 = state2.f(ConnectionState.CONNECTED);
+            state2 = state2.startWith(ConnectionState.CONNECTED);
         }
         return state2
-                .k(state -> {
+                .filter(state -> {
                     // Non-CONNECTED states always pass. CONNECTED passes only when the connected
                     // device name equals the profile's tag id.
                     if (ConnectionState.CONNECTED != state) {
@@ -45,7 +45,7 @@ public class ConnectedTagSource {
                     }
                     return profile.getTagId().equals(connectionService.getDeviceName());
                 })
-                .g(state -> new ConnectedTagState(profile, state));
+                .map(state -> new ConnectedTagState(profile, state));
     }
 
 }
