@@ -55,7 +55,7 @@ public class RewardsFragment extends BaseFragment {
         // as clientId, and rewards_api_key is used only to sign.
         String url = new RewardsUrlBuilder(
                 getString(R.string.rewards_token),
-                DriveSdk.getUserId(),
+                DriveSdk.getSubscriptionId(),
                 getString(R.string.rewards_api_key),
                 timestamp).buildUrl(getString(R.string.rewards_website_url));
 
