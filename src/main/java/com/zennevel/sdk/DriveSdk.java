@@ -236,7 +236,7 @@ public enum DriveSdk {
         return DriveSdk.instance().core.isActive();
     }
 
-    public static void sendEvent(Map<String, Object> hashmap, String userId) {
+    public static void register(Map<String, Object> hashmap, String userId) {
         DriveSdk.instance().core.sendEvent(hashmap, userId);
     }
 
@@ -244,11 +244,36 @@ public enum DriveSdk {
         return DriveSdk.instance().core.sendEventAsync(properties, topic, listener);
     }
 
-    public static void trackEvent(String url, String topic, String userId, String logLevel, Map<String, Object> properties, String priority) {
+    public static void register(String url, String topic, String userId, String logLevel, Map<String, Object> properties, String priority) {
         DriveSdk.instance().core.trackEvent(url,topic,userId,logLevel,properties,priority);
     }
 
-    public static void trackEventSimple(String url, String topic, String userId, String logLevel, Map<String, Object> properties) {
+    /** Logging in is answered as a registration at the app's own endpoint is. */
+    public static void login(String url, String clientKey, String clientSecret, String redirectUri, Map<String, Object> credentials, String locale) {
+        register(url, clientKey, clientSecret, redirectUri, credentials, locale);
+    }
+
+    /** Without an endpoint of the app's own, the reset goes to the SDK's server. */
+    public static void resetPassword(Map<String, Object> request, String locale) {
+        resetPasswordAtEndpoint(SdkConfigurations.DEFAULT.getServerUrl() + "reset/", "", "", "", request);
+    }
+
+    /** The phone number identifier the user registered with, kept in the SDK's settings. */
+    public static void setPhoneNumberIdentifier(String phoneNumberIdentifier) {
+        setStoredKey(phoneNumberIdentifier);
+    }
+
+    /** Once a user is registered, recording follows the stored settings. */
+    public static void applySettings(SettingsStore settings) {
+        setRecordingEnabled(settings.isRecordingActive());
+    }
+
+    /** After an app upgrade the SDK keeps the phone number the old app registered with. */
+    public static void completeUpgrade(String phoneNumber) {
+        setPhoneNumberIdentifier(phoneNumber);
+    }
+
+    public static void resetPasswordAtEndpoint(String url, String topic, String userId, String logLevel, Map<String, Object> properties) {
         DriveSdk.instance().core.trackEventSimple(url,topic,userId,logLevel,properties);
     }
 
