@@ -121,6 +121,10 @@ public enum DriveSdk {
     private ProfileSubjects profileSubjects;
     public static NotificationCompat.Builder callback;
     public SubscriptionAuthorisationProvider authorisationProvider;
+    // What the app last told the SDK: the reason recordings stop, and a re-registration request.
+    com.zennevel.telematics.state.reason.StopReason stopReason;
+    boolean reRegistrationRequired;
+    String reRegistrationData;
 
     private static DriveSdk instance() {
         return INSTANCE;
@@ -329,6 +333,54 @@ public enum DriveSdk {
     public static void setTripAutoStart(boolean isAutoStart) {
         DriveSdk.instance().core.setTripAutoStart(isAutoStart);
     }
+
+    // Autostart is the activity detection that starts recordings (DataReceiverService).
+    public static void setAutostart(boolean enabled) {
+        getSettingsStore().setActivityDetectionEnabled(enabled);
+    }
+
+    public static boolean isAutostartEnabled() {
+        return getSettingsStore().isActivityDetectionEnabled();
+    }
+
+    public static String getSdkId() {
+        return getSubscriptionId();
+    }
+
+    public static void reset(String sdkId) {
+        deleteUser(sdkId);
+    }
+
+    // The locale and the distance unit belong to the active user; without one there is nothing to set.
+    public static void setLocale(String locale) {
+        User user = getUser(getSubscriptionId());
+        if (user != null) instance().userStore.saveUser(user.withActiveLocale(locale));
+    }
+
+    public static void setDistanceInMiles(boolean inMiles) {
+        User user = getUser(getSubscriptionId());
+        if (user != null) instance().userStore.saveUser(user.withUnitInMiles(inMiles));
+    }
+
+    public static void setStopReason(com.zennevel.telematics.state.reason.StopReason reason) {
+        instance().stopReason = reason;
+    }
+
+    public static void setReRegistrationFlag(boolean required) {
+        instance().reRegistrationRequired = required;
+    }
+
+    public static void setReRegistrationData(String data) {
+        instance().reRegistrationData = data;
+    }
+
+    public static void setDisplayMessage162kph(boolean enabled) { getSettingsStore().set162kphMessageEnabled(enabled); }
+    public static void setDisplayMessage130kph(boolean enabled) { getSettingsStore().set130kphMessageEnabled(enabled); }
+    public static void setDisplayMessageAcceleration(boolean enabled) { getSettingsStore().setAccelerationMessageEnabled(enabled); }
+    public static void setDisplayMessageBraking(boolean enabled) { getSettingsStore().setBrakingMessageEnabled(enabled); }
+    public static void setDisplayMessageLong(boolean enabled) { getSettingsStore().setLongMessageEnabled(enabled); }
+    public static void setDisplayMessageGood(boolean enabled) { getSettingsStore().setGoodMessageEnabled(enabled); }
+    public static void setDisplayMessageCongested(boolean enabled) { getSettingsStore().setCongestedMessageEnabled(enabled); }
 
     public static boolean isDriveDetected() {
         return DriveSdk.instance().core.isDriveDetected();
