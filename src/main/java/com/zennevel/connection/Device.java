@@ -23,11 +23,22 @@ public class Device {
     private final PairingStatus pairingState;
     private final int clientId;
     private final String microboxId;
+    private final int batteryLevel;
 
     public Device(PairingStatus pairingState, int clientId, String microboxId) {
+        this(pairingState, clientId, microboxId, -1);
+    }
+
+    /** batteryLevel: the tag's last battery reading in %, -1 when unknown. */
+    public Device(PairingStatus pairingState, int clientId, String microboxId, int batteryLevel) {
         this.pairingState = pairingState;
         this.clientId = clientId;
         this.microboxId = microboxId;
+        this.batteryLevel = batteryLevel;
+    }
+
+    public int getBatteryLevel() {
+        return batteryLevel;
     }
 
     public PairingStatus getPairingState() {

@@ -117,14 +117,15 @@ public class MyDriveBluetoothManager implements ConnectionApi, DeviceListener {
         });
     }
 
-    /** The paired tag, or an empty device when none is paired. */
+    /** The paired tag with its last battery reading, or an empty device when none is paired. */
     @Override
     public Single<Device> fetchDevice(final String name) {
         return Single.fromCallable(() -> {
             List<MicroboxDevice> devices = library.isConfigured() ? library.getDevices(true) : null;
             if (devices == null || devices.isEmpty())
                 return Device.FACTORY.empty();
-            return new Device(Device.PairingStatus.PAIRED, devices.get(0).getDeviceId(), devices.get(0).getAddress());
+            return new Device(Device.PairingStatus.PAIRED, devices.get(0).getDeviceId(), devices.get(0).getAddress(),
+                    AppPreferences.getBatteryLevel(prefs()));
         });
     }
 

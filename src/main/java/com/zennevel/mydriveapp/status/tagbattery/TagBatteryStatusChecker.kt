@@ -1,27 +1,27 @@
 package com.zennevel.mydriveapp.status.tagbattery
 
 import com.zennevel.battery.TagBatteryLevel
-import com.zennevel.mydriveapp.status.StatusChecker
+import com.zennevel.mydriveapp.status.StatusCheck
 import org.joda.time.DateTime
 import rx.Observable
 import rx.Single
 import rx.functions.Func2
 
-class TagBatteryStatusChecker(private val tagBatteryLevelService: TagBatteryLevelService) : StatusChecker {
+class TagBatteryStatusChecker(private val tagBatteryLevelService: TagBatteryLevelService) : StatusCheck {
 
 
     /**
      * Emits a single result only after both the level and the last-checked time have arrived. An
      * error from either source fails the check.
      */
-    override fun check(): Observable<StatusChecker.Result> {
-        return Single.zip<TagBatteryLevel, DateTime, StatusChecker.Result>(
+    override fun runCheck(): Observable<StatusCheck.StatusResult> {
+        return Single.zip<TagBatteryLevel, DateTime, StatusCheck.StatusResult>(
             tagBatteryLevelService.batteryLevel,
             tagBatteryLevelService.lastCheckedTime(),
             Func2(this::getEvaluatedTagBatteryResult)).toObservable()
     }
 
-    private fun getEvaluatedTagBatteryResult(batteryLevel: TagBatteryLevel, lastCheckedTime: DateTime): StatusChecker.Result {
+    private fun getEvaluatedTagBatteryResult(batteryLevel: TagBatteryLevel, lastCheckedTime: DateTime): StatusCheck.StatusResult {
         return if (isLow(batteryLevel)) {
             TagBatteryResult.ofNotCharging(batteryLevel, lastCheckedTime)
         } else {

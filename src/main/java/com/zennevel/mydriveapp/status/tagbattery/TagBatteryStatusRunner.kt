@@ -1,7 +1,8 @@
 package com.zennevel.mydriveapp.status.tagbattery
 
-import com.zennevel.mydriveapp.bluetooth.TagStatusRunner
-import com.zennevel.mydriveapp.utils.Logger
+import com.zennevel.battery.TagBatteryLevel
+import com.zennevel.mydriveapp.bluetooth.Lifecycle
+import com.zennevel.mydriveapp.utils.AppLogger
 import rx.Scheduler
 import rx.subscriptions.CompositeSubscription
 
@@ -13,8 +14,8 @@ class TagBatteryStatusRunner(
   private val tagBatteryLevelService: TagBatteryLevelService,
   private val subscribeScheduler: Scheduler,
   private val observeScheduler: Scheduler,
-  private val logger: Logger
-) : TagStatusRunner {
+  private val logger: AppLogger
+) : Lifecycle {
 
   private val subscriptions = CompositeSubscription()
 
@@ -24,7 +25,7 @@ class TagBatteryStatusRunner(
     val subscription = tagBatteryLevelService.observeTagBatteryLevel()
         .subscribeOn(subscribeScheduler)
         .observeOn(observeScheduler)
-        .subscribe({ tagBatteryLevel: TagBatteryLevelService.TagBatteryLevel ->
+        .subscribe({ tagBatteryLevel: TagBatteryLevel ->
           tagBatteryLevelService.handleTagBatteryLevel(
               tagBatteryLevel)
         }, { error -> logger.error(error, "Error getting tag battery") })

@@ -56,7 +56,7 @@ public class TagStatusRunnersTest {
     }
 
     /** The current profile is the one with the tag. */
-    static class Profiles implements ProfileRepository {
+    public static class Profiles implements ProfileRepository {
         final UserProfile2 profile = new UserProfile2("sub-1", "4711", "Car", TAG, null, false, "user", "user@example.org");
         public Observable<UserProfile2> observeCurrentProfile() { return Observable.just(profile); }
         public Single<UserProfile2> getCurrentProfile() { return Single.just(profile); }
