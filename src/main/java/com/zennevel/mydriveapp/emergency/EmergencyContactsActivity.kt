@@ -22,7 +22,7 @@ class EmergencyContactsActivity : MyDriveActivity() {
         // uses navigator(), since reading the lateinit field earlier throws.
         emergencyContactsNavigator = EmergencyContactsNavigator(this,
                 EmergencyContactsFragmentManager(this, session),
-                supportFragmentManager, myDriveApp.analyticsReceiver)
+                supportFragmentManager, myDriveApp.analytics)
         val toolbarDisplayer = ToolbarDisplayer(this)
         toolbarDisplayer.setTitle(textSource.screenTitle)
         toolbarDisplayer.showBackIcon()
