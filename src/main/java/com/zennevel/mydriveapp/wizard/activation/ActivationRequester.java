@@ -1,6 +1,7 @@
 package com.zennevel.mydriveapp.wizard.activation;
 
 import com.zennevel.drivekit.user.BluetoothTag;
+import com.zennevel.drivekit.user.User;
 import com.zennevel.mydriveapp.mydriveclasses.CarNameProvider;
 import com.zennevel.mydriveapp.utils.LocaleSettings;
 import com.zennevel.mydriveapp.wizard.phonenumber.PhoneNumber;
@@ -31,19 +32,20 @@ class ActivationRequester {
                           final String microboxId, Completable activation) {
         Map<String, Object> requestBody;
         // Hashing the phone number may fail with these checked exceptions. They are handed to
-        // Completable.error instead of being thrown, and DriveSdk.registerDevice is then not called.
+        // Completable.error instead of being thrown, and DriveSdk.sendEventAsync is then not called.
         try {
             requestBody = buildRequestBody(phoneNumber, microboxId, clientId, contractId);
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
             return Completable.error(e);
         }
 
-        return DriveSdk.registerDevice(requestBody, localeSettings.getLocaleCode(), activation)
+        return DriveSdk.sendEventAsync(requestBody, localeSettings.getLocaleCode(), activation)
                 .toCompletable()
                 .andThen(Completable.fromAction(() -> {
-                    int tagCount = DriveSdk.getBluetoothTags().size();
+                    User currentUser = DriveSdk.getUser(DriveSdk.getSubscriptionId());
+                    int tagCount = currentUser.getBluetoothTags().size();
                     String defaultCarName = carNameProvider.getDefaultCarName(tagCount);
-                    DriveSdk.addBluetoothTag(DriveSdk.getCurrentUser(), new BluetoothTag(microboxId, defaultCarName));
+                    DriveSdk.setBluetoothTag(currentUser.getSubscriptionId(), new BluetoothTag(microboxId, defaultCarName));
                 }));
     }
 
