@@ -61,6 +61,7 @@ import com.zennevel.telematics.registration.DynamicConfigService;
 import com.zennevel.telematics.registration.ErrorBody;
 import com.zennevel.telematics.registration.ForgotPasswordService;
 import com.zennevel.telematics.registration.RegistrationService;
+import com.zennevel.telematics.recording.model.RecordingReason;
 import com.zennevel.telematics.services.Environment;
 import com.zennevel.telematics.services.Mode;
 import com.zennevel.telematics.services.NotificationSender;
@@ -746,13 +747,18 @@ public enum DriveSdk {
         instance().notificationSender.send(event);
     }
 
+    /** A trip started by hand, or by the app's tag. */
+    public static void startTrip(RecordingReason reason) {
+        instance().core.startRecording(reason);
+    }
+
     public static void onServiceStartRequested() {
         instance().notificationSender.onServiceStarted();
     }
 
     /** The recording state the geofence trigger starts from. */
     public static Observable<Integer> getGeofenceConfig() {
-        return Observable.just(instance().settingsStore.getCurrentStateMachine());
+        return instance().notificationSender.states();
     }
 
     /** On a new connection, a logged-in user's heartbeat and server commands run again. */
