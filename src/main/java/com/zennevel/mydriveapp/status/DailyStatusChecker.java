@@ -28,7 +28,7 @@ import com.zennevel.mydriveapp.utils.DefaultAppLogger;
  * Runs one StatusCheck and posts a status notification for a failing result, unless it is
  * suppressed or status check notifications are turned off.
  */
-public class DailyStatusChecker {
+public class DailyStatusChecker implements StatusCheckerRunner {
 
     private final StatusCheck statusCheck;
     private final SuppressionCheck suppressionCheck;

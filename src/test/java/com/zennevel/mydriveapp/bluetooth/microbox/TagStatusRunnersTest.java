@@ -10,6 +10,7 @@ import com.zennevel.connection.api.trip.Trip2;
 import com.zennevel.microboxautostart.bluetooth.MyDriveBluetoothManager;
 import com.zennevel.mydriveapp.bluetooth.microbox.connection.AutoRecordingTagStatusRunner;
 import com.zennevel.mydriveapp.bluetooth.microbox.connection.ConnectedTagSource;
+import com.zennevel.mydriveapp.bluetooth.microbox.status.TagConnectionNotificationStatusRunner;
 import com.zennevel.mydriveapp.sdkbridge.TelematicsSdkFacade;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository;
 import com.zennevel.mydriveapp.userprofile.UserProfile2;
@@ -106,5 +107,21 @@ public class TagStatusRunnersTest {
         runner.stop();
         assertEquals(1, sdk.notRecorded.size());
         assertEquals(1_700_000_600_000L, sdk.notRecorded.get(0).getEndTime().getMillis());
+    }
+
+    @Test
+    public void eachConnectionOfTheTagRunsTheStatusCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectionApi api = connectedBridge(app);
+        int[] checks = {0};
+        TagConnectionNotificationStatusRunner runner = new TagConnectionNotificationStatusRunner(() -> checks[0]++, api,
+                Schedulers.immediate(), Schedulers.immediate());
+        runner.start();
+        MicroboxDevice tag = TagFixture.connected(12);
+        for (MicroboxDevice.ConnectionState s : new MicroboxDevice.ConnectionState[]{MicroboxDevice.ConnectionState.CONNECTED,
+                MicroboxDevice.ConnectionState.DISCONNECTED, MicroboxDevice.ConnectionState.CONNECTING, MicroboxDevice.ConnectionState.CONNECTED})
+            ((DeviceListener) api).onStateChanged(tag, s);
+        runner.stop();
+        assertEquals(2, checks[0]);
     }
 }

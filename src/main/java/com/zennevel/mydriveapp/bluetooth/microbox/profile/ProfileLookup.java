@@ -26,14 +26,14 @@ public class ProfileLookup {
      */
     public Observable<UserProfile2> findProfile(String tagId) {
         return loadProfileList()
-                .b(hasTag(tagId))
-                .g(getProfileByTagId(tagId));
+                .filter(hasTag(tagId))
+                .map(getProfileByTagId(tagId));
     }
 
     private Observable<List<UserProfile2>> loadProfileList() {
-        return profileStore.getProfiles().i()
-                .d(profiles -> profileStore.observeCurrentProfile().i()
-                        .g(profile -> {
+        return profileStore.getProfiles().first()
+                .flatMap(profiles -> profileStore.observeCurrentProfile().first()
+                        .map(profile -> {
                             // Copies the stored profiles and appends the current profile. The
                             // current profile may then appear twice.
                             ArrayList<UserProfile2> list = new ArrayList<>(profiles);
@@ -69,10 +69,10 @@ public class ProfileLookup {
     }
 
     public Observable<UserProfile2> getActiveProfile() {
-        return profileStore.getCurrentProfile().a();
+        return profileStore.getCurrentProfile().toObservable();
     }
 
-    public rx.a_2 saveProfile(UserProfile2 profile) {
+    public rx.Completable saveProfile(UserProfile2 profile) {
         return profileStore.switchFromBackground(profile);
     }
 

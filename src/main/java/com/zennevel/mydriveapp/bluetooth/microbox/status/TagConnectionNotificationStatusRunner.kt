@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.bluetooth.microbox.status
 
 import com.zennevel.microboxautostart.bluetooth.TagBinder
 import com.zennevel.microboxautostart.bluetooth.connection.TagConnection
-import com.zennevel.mydriveapp.bluetooth.TagStatusRunner
+import com.zennevel.mydriveapp.bluetooth.Lifecycle
 import com.zennevel.mydriveapp.status.StatusCheckerRunner
 import rx.Scheduler
 import rx.Subscription
@@ -11,7 +11,7 @@ class TagConnectionNotificationStatusRunner(private val tagConnectionStatusCheck
                                             private val tagBinder: TagBinder,
                                             private val subscribeScheduler: Scheduler,
                                             private val observeScheduler: Scheduler
-) : TagStatusRunner {
+) : Lifecycle {
 
 
     /**
@@ -21,16 +21,16 @@ class TagConnectionNotificationStatusRunner(private val tagConnectionStatusCheck
 
     override fun start() {
         val subscription = tagBinder.observeConnectionState()
-            .b { it == TagConnection.CONNECTED }
-            .b(subscribeScheduler)
-            .a(observeScheduler)
+            .filter { it == TagConnection.CONNECTED }
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
 
-        this.subscription = subscription.c(::onNext)
+        this.subscription = subscription.subscribe(::onNext)
     }
 
     override fun stop() {
         // Does nothing if start was never called.
-        subscription?.K_()
+        subscription?.unsubscribe()
     }
 
 
