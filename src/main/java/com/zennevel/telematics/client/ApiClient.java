@@ -94,7 +94,7 @@ public class ApiClient {
     }
 
     public static TripService getDefaultTripService() {
-        return create(defaultUrl(), TripService.class);
+        return create(defaultUrl(), TripService.class, ApiClient::authorise);
     }
 
     public static TripUploadService getTripService(String host, Map<String, String> headers) {
@@ -143,6 +143,20 @@ public class ApiClient {
         return response.newBuilder()
                 .body(ResponseBody.create(MediaType.parse("application/json"), headers.toString()))
                 .build();
+    }
+
+    /**
+     * A call that names no Authorization of its own goes with the current user's, from the data
+     * store.
+     */
+    private static Response authorise(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String subscriptionId = dataStore == null ? null : dataStore.getSubscriptionId();
+        String authorization = subscriptionId == null ? null : dataStore.getAuthorizationHeader(subscriptionId);
+        if (request.header("Authorization") != null || authorization == null) {
+            return chain.proceed(request);
+        }
+        return chain.proceed(request.newBuilder().header("Authorization", authorization).build());
     }
 
     /** A raw String answer (the dynamic config) is handed on as it came. */

@@ -1,0 +1,163 @@
+package com.zennevel.telematics.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import backend.DriveServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennevel.drivekit.trip.Trip;
+import com.zennevel.drivekit.user.User;
+import com.zennevel.sdk.DriveSdk;
+import com.zennevel.sdk.ProfileSubjectsFacade;
+import com.zennevel.sdk.SyncConfig;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rx.Completable;
+import rx.Observable;
+import rx.observers.AssertableSubscriber;
+
+/**
+ * The SDK's server jobs, through DriveSdk as the app calls it, against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServerJobsTest {
+    private static DriveServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = DriveServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void startSdk() {
+        DriveSdk.initialize(RuntimeEnvironment.getApplication(), "key", "config", "app", new SyncConfig.Builder().build(), null);
+    }
+
+    private static Map<String, Object> form(String email) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("email", email);
+        form.put("password", "secret");
+        return form;
+    }
+
+    private static int status(Runnable request) {
+        AssertableSubscriber<Integer> status = ProfileSubjectsFacade.registrationResultObservable().test();
+        request.run();
+        status.awaitValueCount(1, 10, TimeUnit.SECONDS);
+        return status.getOnNextEvents().get(0);
+    }
+
+    private static <T> List<T> all(Observable<T> stream) {
+        return stream.timeout(10, TimeUnit.SECONDS).toList().toBlocking().single();
+    }
+
+    private static DriveServer.Account register(String email) {
+        assertEquals(100, status(() -> DriveSdk.register(form(email), "en")));
+        return server.accounts.get(DriveSdk.getSubscriptionId());
+    }
+
+    private static JsonObject trip(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    @Test
+    public void registrationKeepsTheUserAndAppliesTheConfig() {
+        DriveServer.Account account = register("reg@example.com");
+        User user = DriveSdk.getUser(DriveSdk.getSubscriptionId());
+        assertEquals(account.token, user.getAuthorizationToken());
+        assertEquals(server.url(), user.getTripUrl() + "/");
+        assertEquals(account.tripKey, user.getTripKey());
+    }
+
+    @Test
+    public void registrationErrorsGiveTheirStatusCodes() {
+        register("twice@example.com");
+        assertEquals(101, status(() -> DriveSdk.register(form("twice@example.com"), "en")));
+        System.setProperty(DriveServer.URL_SETTING, "http://localhost:9/");
+        try {
+            assertEquals(102, status(() -> DriveSdk.register(form("nowhere@example.com"), "en")));
+        } finally {
+            System.setProperty(DriveServer.URL_SETTING, server.url());
+        }
+    }
+
+    @Test
+    public void deviceRegistrationReturnsTheUser() {
+        User user = DriveSdk.registerDevice(form("device@example.com"), "en", Completable.complete())
+                .toBlocking().value();
+        assertEquals(server.accounts.get(user.getSubscriptionId()).token, user.getAuthorizationToken());
+    }
+
+    @Test
+    public void phoneCodeRequestReachesTheServer() {
+        all(DriveSdk.getEventResult("+441234", "device-1", "token"));
+        assertEquals("+441234", server.phoneCodes.get(0).get("phone_number").getAsString());
+    }
+
+    @Test
+    public void newPasswordSavesTheAccountsUser() {
+        assertEquals(100, status(() -> DriveSdk.register(server.url() + "account/", "client", "key", "secret", form("new@example.com"), "en")));
+        assertEquals(server.url(), DriveSdk.getUser(DriveSdk.getSubscriptionId()).getTripUrl() + "/");
+    }
+
+    @Test
+    public void resetMailGoesOnlyForAKnownEmail() {
+        register("reset@example.com");
+        Map<String, Object> known = new HashMap<>();
+        known.put("email", "reset@example.com");
+        assertEquals(100, status(() -> DriveSdk.resetPasswordAtEndpoint(server.url() + "reset/", "client", "key", "secret", known)));
+        known.put("email", "unknown@example.com");
+        assertEquals(102, status(() -> DriveSdk.resetPasswordAtEndpoint(server.url() + "reset/", "client", "key", "secret", known)));
+        assertEquals(1, server.passwordResets.size());
+    }
+
+    @Test
+    public void tripListIsPagedNewestFirst() {
+        DriveServer.Account account = register("trips@example.com");
+        for (int i = 1; i <= 3; i++) {
+            server.putTrip(account.subscriptionId, trip("{\"id\":\"t" + i + "\",\"start_time\":\"2026-12-0" + i + "T08:00:00.000Z\",\"end_time\":\"2026-12-0" + i + "T09:00:00.000Z\"}"));
+        }
+        List<List<Trip>> firstPage = all(DriveSdk.getTrips(2, 1, "en"));
+        List<Trip> trips = firstPage.get(firstPage.size() - 1);
+        assertEquals(2, trips.size());
+        assertEquals("t3", trips.get(0).getServerTripId());
+    }
+
+    @Test
+    public void profileComesFromWhatTheServerKeeps() {
+        DriveServer.Account account = register("profile@example.com");
+        server.putTrip(account.subscriptionId, trip("{\"distance\":12.5}"));
+        assertEquals(1, (int) all(DriveSdk.getProfile()).get(0).getTripCount());
+        assertTrue(all(DriveSdk.getProfileHistory()).get(0).isEmpty());
+        assertTrue(all(DriveSdk.getProfileRanking()).get(0).isEmpty());
+    }
+
+    @Test
+    public void subscriptionsComeFromTheServer() {
+        DriveServer.Account account = register("subscription@example.com");
+        assertEquals(account.subscriptionId, all(DriveSdk.getProfileRankList()).get(0).get(0).getSubscriptionId());
+    }
+}
