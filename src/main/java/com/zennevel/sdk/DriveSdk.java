@@ -245,7 +245,7 @@ public enum DriveSdk {
         DriveSdk.instance().core.sendEvent(hashmap, userId);
     }
 
-    public static Single<User> registerDevice(Map<String, Object> properties, String topic, Completable listener) {
+    public static Single<User> sendEventAsync(Map<String, Object> properties, String topic, Completable listener) {
         return DriveSdk.instance().core.sendEventAsync(properties, topic, listener);
     }
 

@@ -106,7 +106,7 @@ public class ServerJobsTest {
 
     @Test
     public void deviceRegistrationReturnsTheUser() {
-        User user = DriveSdk.registerDevice(form("device@example.com"), "en", Completable.complete())
+        User user = DriveSdk.sendEventAsync(form("device@example.com"), "en", Completable.complete())
                 .toBlocking().value();
         assertEquals(server.accounts.get(user.getSubscriptionId()).token, user.getAuthorizationToken());
     }
