@@ -119,37 +119,37 @@ public class DefaultSettingsStore implements SettingsStore
   @Override
   public void set130kphMessageEnabled(boolean isEnabled)
   {
-    SettingsPrefs.set162kphMessageEnabled(isEnabled);
+    SettingsPrefs.set130kphMessageEnabled(isEnabled);
   }
 
   @Override
   public void setAccelerationMessageEnabled(boolean isEnabled)
   {
-    SettingsPrefs.set162kphMessageEnabled(isEnabled);
+    SettingsPrefs.setAccelerationMessageEnabled(isEnabled);
   }
 
   @Override
   public void setBrakingMessageEnabled(boolean isEnabled)
   {
-    SettingsPrefs.set162kphMessageEnabled(isEnabled);
+    SettingsPrefs.setBrakingMessageEnabled(isEnabled);
   }
 
   @Override
   public void setLongMessageEnabled(boolean isEnabled)
   {
-    SettingsPrefs.set162kphMessageEnabled(isEnabled);
+    SettingsPrefs.setLongMessageEnabled(isEnabled);
   }
 
   @Override
   public void setGoodMessageEnabled(boolean isEnabled)
   {
-    SettingsPrefs.set162kphMessageEnabled(isEnabled);
+    SettingsPrefs.setGoodMessageEnabled(isEnabled);
   }
 
   @Override
   public void setCongestedMessageEnabled(boolean isEnabled)
   {
-    SettingsPrefs.set162kphMessageEnabled(isEnabled);
+    SettingsPrefs.setCongestedMessageEnabled(isEnabled);
   }
 
   @Override

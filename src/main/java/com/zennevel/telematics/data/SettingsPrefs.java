@@ -148,6 +148,48 @@ public class SettingsPrefs
   }
 
 
+  static void set130kphMessageEnabled(boolean isEnabled)
+  {
+    ensureInitialised();
+
+    agent.putBoolean("mydrive_message_type_130kph", isEnabled);
+  }
+
+  static void setAccelerationMessageEnabled(boolean isEnabled)
+  {
+    ensureInitialised();
+
+    agent.putBoolean("mydrive_message_type_acceleration", isEnabled);
+  }
+
+  static void setBrakingMessageEnabled(boolean isEnabled)
+  {
+    ensureInitialised();
+
+    agent.putBoolean("mydrive_message_type_braking", isEnabled);
+  }
+
+  static void setLongMessageEnabled(boolean isEnabled)
+  {
+    ensureInitialised();
+
+    agent.putBoolean("mydrive_message_type_long", isEnabled);
+  }
+
+  static void setGoodMessageEnabled(boolean isEnabled)
+  {
+    ensureInitialised();
+
+    agent.putBoolean("mydrive_message_type_good", isEnabled);
+  }
+
+  static void setCongestedMessageEnabled(boolean isEnabled)
+  {
+    ensureInitialised();
+
+    agent.putBoolean("mydrive_message_type_congested", isEnabled);
+  }
+
   static boolean is130kphMessageEnabled()
   {
     ensureInitialised();
