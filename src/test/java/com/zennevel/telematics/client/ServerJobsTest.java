@@ -134,16 +134,39 @@ public class ServerJobsTest {
         assertEquals(1, server.passwordResets.size());
     }
 
+    private static List<Trip> lastList(Observable<List<Trip>> lists) {
+        List<List<Trip>> all = all(lists);
+        return all.get(all.size() - 1);
+    }
+
+    private static void putTrips(String subscriptionId, String... ids) {
+        for (int i = 0; i < ids.length; i++) {
+            server.putTrip(subscriptionId, trip("{\"id\":\"" + ids[i] + "\",\"start_time\":\"2026-12-0" + (i + 1) + "T08:00:00.000Z\"}"));
+        }
+    }
+
     @Test
     public void tripListIsPagedNewestFirst() {
         DriveServer.Account account = register("trips@example.com");
-        for (int i = 1; i <= 3; i++) {
-            server.putTrip(account.subscriptionId, trip("{\"id\":\"t" + i + "\",\"start_time\":\"2026-12-0" + i + "T08:00:00.000Z\",\"end_time\":\"2026-12-0" + i + "T09:00:00.000Z\"}"));
-        }
-        List<List<Trip>> firstPage = all(DriveSdk.getTrips(2, 1, "en"));
-        List<Trip> trips = firstPage.get(firstPage.size() - 1);
+        putTrips(account.subscriptionId, "t1", "t2", "t3");
+        List<Trip> trips = lastList(DriveSdk.getTrips(2, 1, "en"));
         assertEquals(2, trips.size());
         assertEquals("t3", trips.get(0).getServerTripId());
+        assertEquals(3, lastList(DriveSdk.getTrips(2, 2, "en")).size());
+    }
+
+    @Test
+    public void tripListDropsHiddenTripsAndKeepsImpacts() {
+        DriveServer.Account account = register("impacts@example.com");
+        putTrips(account.subscriptionId, "plain");
+        server.putTrip(account.subscriptionId, trip("{\"id\":\"scored\",\"start_time\":\"2026-12-05T08:00:00.000Z\",\"trip_impact\":"
+                + "{\"dropped_impact\":{\"distance\":1},\"added_impact\":{\"distance\":2},\"current_profile\":{\"trip_count\":2},\"previous_profile\":{\"trip_count\":1}}}"));
+        Trip plain = lastList(DriveSdk.getTrips(10, 1, "en")).get(1);
+        DriveSdk.uploadTrip(plain, account.subscriptionId).await();
+        List<Trip> trips = lastList(DriveSdk.getTrips(10, 1, "en"));
+        assertEquals(1, trips.size());
+        assertEquals("scored", trips.get(0).getServerTripId());
+        assertEquals(2f, all(DriveSdk.getTripImpact()).get(0).getAddedImpact().getDistance(), 0f);
     }
 
     @Test
