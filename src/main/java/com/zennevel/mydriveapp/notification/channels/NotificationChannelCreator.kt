@@ -45,7 +45,7 @@ class NotificationChannelCreator(private val deviceOSVersionProvider: DeviceOSVe
     }
 
     private fun createNotificationChannelForPolicyUpdates() {
-        val scoreFreezeNotifications = applicationSettings.scoreFreezeNotificationsString()
+        val scoreFreezeNotifications = applicationSettings.getScoreFreezeNotifications()
         // Created when either the score-freeze configuration string is non-empty or milestones are
         // enabled.
         if (scoreFreezeNotifications.isNotEmpty() || milestonesSettings.isEnabled()) {

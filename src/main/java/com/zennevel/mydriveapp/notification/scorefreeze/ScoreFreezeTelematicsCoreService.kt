@@ -1,6 +1,6 @@
 package com.zennevel.mydriveapp.notification.scorefreeze
 
-import com.zennevel.sdk.TelematicsCore
+import com.zennevel.sdk.DriveSdk
 import com.zennevel.telematics.subscription.Subscription
 import rx.Observable
 
@@ -10,7 +10,7 @@ class ScoreFreezeTelematicsCoreService() {
      * Passes the SDK's subscriptions stream through unchanged, with no filtering or scheduling.
      */
     fun allSubscriptionsObservable(): Observable<List<Subscription>> {
-        return TelematicsCore.getSubscriptionsObservable()
+        return DriveSdk.getProfileRankList()
     }
 
 }

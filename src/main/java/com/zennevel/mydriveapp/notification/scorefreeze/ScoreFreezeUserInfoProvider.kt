@@ -1,6 +1,6 @@
 package com.zennevel.mydriveapp.notification.scorefreeze
 
-import com.zennevel.sdk.TelematicsCore
+import com.zennevel.sdk.DriveSdk
 
 class ScoreFreezeUserInfoProvider() {
 
@@ -8,7 +8,7 @@ class ScoreFreezeUserInfoProvider() {
      * False when there is no user, no token, or only a blank token.
      */
     fun isAuthenticated(subscriptionId: String): Boolean {
-        return TelematicsCore.getUser(subscriptionId)?.accessToken?.isNotBlank() ?: false
+        return DriveSdk.getUser(subscriptionId)?.authorizationToken?.isNotBlank() ?: false
     }
 
 }

@@ -10,7 +10,7 @@ import com.mydrive.axa.drivesave.R
 import com.zennevel.battery.TagBatteryLevel
 import com.zennevel.config.StatusCheckScreenSettings
 import com.zennevel.config.StatusCheckScreenTranslations
-import com.zennevel.mydriveapp.utils.LocaleProvider
+import com.zennevel.mydriveapp.utils.LocaleSettings
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -20,13 +20,13 @@ import org.joda.time.format.DateTimeFormat
  */
 class TagBatteryStatusDisplayer(
     private val translations: StatusCheckScreenTranslations, settings: StatusCheckScreenSettings, rootView: View,
-    localeProvider: LocaleProvider) {
+    localeProvider: LocaleSettings) {
 
-    @BindView lateinit var icon: ImageView
-    @BindView lateinit var title: TextView
-    @BindView lateinit var value: TextView
-    @BindView lateinit var description: TextView
-    @BindView lateinit var chevron: View
+    @BindView(R.id.status_icon) lateinit var icon: ImageView
+    @BindView(R.id.status_title) lateinit var title: TextView
+    @BindView(R.id.status_value) lateinit var value: TextView
+    @BindView(R.id.status_description) lateinit var description: TextView
+    @BindView(R.id.status_chevron) lateinit var chevron: View
     private val context = rootView.context
     /**
      * Built once from the settings pattern and locale, so an invalid pattern fails when this
