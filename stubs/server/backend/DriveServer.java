@@ -56,6 +56,8 @@ public class DriveServer {
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<JsonObject> unrecordedTrips = new ArrayList<>();
+    /** When set, trip uploads are answered with this status (a test's own call sets it). */
+    public Integer tripUploadStatus;
     public final List<JsonObject> phoneCodes = new ArrayList<>();
     public final List<JsonObject> passwordResets = new ArrayList<>();
     public final Map<String, List<JsonObject>> tagRequests = new HashMap<>();
@@ -245,6 +247,10 @@ public class DriveServer {
 
     /** Gzip JSON with its MD5 and Basic auth of the trip key; the stored trip gets a server id. */
     private void uploadTrip(HttpExchange x, Account account, byte[] body) throws IOException {
+        if (tripUploadStatus != null) {
+            reply(x, tripUploadStatus, null);
+            return;
+        }
         String auth = x.getRequestHeaders().getFirst("Authorization");
         String credentials = auth == null || !auth.startsWith("Basic ") ? ""
                 : new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);

@@ -6,6 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.net.ConnectivityManager;
+
+import com.google.gson.JsonObject;
+import com.zennevel.drivekit.trip.NotRecordedTrip;
+import com.zennevel.sdk.ProfileSubjectsFacade;
+import com.zennevel.sdk.notification.NotificationContent;
+import com.zennevel.sdk.notification.NotificationReceiver;
+import com.zennevel.telematics.core.ServiceWakingReceiver;
+import com.zennevel.telematics.data.TelematicsConfig;
+import com.zennevel.telematics.data.UserStore;
+import org.joda.time.DateTime;
+import org.robolectric.shadows.ShadowToast;
+import java.util.Collections;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -124,6 +142,18 @@ public class RecordingTest {
         deliverStartedServices();
     }
 
+    /** A manual trip of the given number of fixes, ended by hand; returns it as stored. */
+    private Trip recordTrip(int fixes) {
+        if (receiver == null) {
+            startReceiver();
+        }
+        DriveSdk.startTrip(StopReason.MANUAL);
+        deliverStartedServices();
+        drive(fixes);
+        stop();
+        return DriveSdk.getCurrentTrip();
+    }
+
     @Test
     public void fixesBecomeATripThatIsUploadedAndListed() {
         startReceiver();
@@ -152,5 +182,141 @@ public class RecordingTest {
         assertEquals(0, DriveSdk.countTrips(subscriptionId));
         assertTrue(server.accounts.get(subscriptionId).trips.isEmpty());
     }
-}
 
+    @Test
+    public void uploadAnswersMarkTheTripOrTheUser() {
+        UserStore users = DriveSdk.getUserStore();
+        server.tripUploadStatus = 503;
+        assertEquals(4, recordTrip(8).getState());
+
+        server.tripUploadStatus = 422;
+        DriveSdk.wakeUpTripUploader();
+        deliverStartedServices();
+        assertEquals(40, DriveSdk.getCurrentTrip().getState());
+
+        server.tripUploadStatus = 401;
+        assertEquals(4, recordTrip(8).getState());
+        assertTrue(users.isUnauthorised(subscriptionId));
+    }
+
+    @Test
+    public void heartbeatCommandsTakeEffectAreAcknowledgedAndTheNextHeartbeatIsScheduled() {
+        DriveServer.Account account = server.accounts.get(subscriptionId);
+        String serverTripId = recordTrip(8).getServerTripId();
+        JsonObject notify = new JsonObject();
+        notify.addProperty("notification_type", "auto_termination_policy_end");
+        notify.addProperty("contract_id", "C-9");
+        JsonObject deleteTrip = new JsonObject();
+        deleteTrip.addProperty("trip_id", serverTripId);
+        JsonObject config = new JsonObject();
+        JsonObject deviceConfig = new JsonObject();
+        deviceConfig.addProperty("mydrive_timeout_start", 60);
+        deviceConfig.addProperty("mydrive_timeout_stop", 300);
+        deviceConfig.addProperty("mydrive_speed_start", 4.5f);
+        deviceConfig.addProperty("mydrive_speed_stop", 2f);
+        config.add("config", deviceConfig);
+        for (String type : new String[]{"suspend", "debug_on", "deactivate"}) {
+            server.addCommand(subscriptionId, type, new JsonObject());
+        }
+        server.addCommand(subscriptionId, "notify", notify);
+        server.addCommand(subscriptionId, "delete_trip", deleteTrip);
+        server.addCommand(subscriptionId, "config", config);
+        UserStore users = DriveSdk.getUserStore();
+
+        DriveSdk.startService();
+        assertEquals(1, account.heartbeats.size());
+        assertTrue(users.isSuspended(subscriptionId) && users.isDormant() && TelematicsConfig.isDebug());
+        assertEquals(Collections.singletonList("C-9"), DriveSdk.getPolicyKeys());
+        assertNull(DriveSdk.getTripStore().getTrip(subscriptionId, serverTripId));
+        assertEquals(6, account.acknowledged.size());
+        assertTrue(account.commands.isEmpty());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertTrue(shadowOf(alarms).getNextScheduledAlarm().triggerAtTime > System.currentTimeMillis() + 23 * 3_600_000L);
+        assertEquals(TripUploaderService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        for (String type : new String[]{"unsuspend", "debug_off", "reactivate"}) {
+            server.addCommand(subscriptionId, type, new JsonObject());
+        }
+        DriveSdk.startService();
+        assertEquals(9, account.acknowledged.size());
+        assertFalse(users.isSuspended(subscriptionId) || users.isDormant() || TelematicsConfig.isDebug());
+
+        server.addCommand(subscriptionId, "terminate", new JsonObject());
+        DriveSdk.startService();
+        assertEquals(10, account.acknowledged.size());
+        assertNull(DriveSdk.getUser(subscriptionId));
+    }
+
+    @Test
+    public void aFailedHeartbeatIsRetriedWithinTheHour() {
+        server.stop();
+        DriveSdk.startService();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        long next = shadowOf(alarms).getNextScheduledAlarm().triggerAtTime;
+        assertTrue(next <= System.currentTimeMillis() + 3_600_000L && next > System.currentTimeMillis() + 3_500_000L);
+    }
+
+    @Test
+    public void connectivityWakesTheUploaderAndSendsNotRecordedTrips() {
+        List<NotRecordedTrip> pending = Collections.singletonList(new NotRecordedTrip(DateTime.now().minusHours(2), DateTime.now().minusHours(1)));
+        DriveSdk.uploadPendingTrips(pending, subscriptionId).await();
+
+        new ServiceWakingReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(1, server.accounts.get(subscriptionId).heartbeats.size());
+        assertEquals(1, server.unrecordedTrips.size());
+        assertEquals(TripUploaderService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        DriveSdk.startService();
+        assertEquals(1, server.unrecordedTrips.size());
+    }
+
+    /** The app's receiver as the SDK needs it: texts, icons and targets. */
+    public static class Receiver extends NotificationReceiver {
+        private static NotificationContent content(String title) {
+            return new NotificationContent(title, title + " text", android.R.drawable.ic_dialog_info);
+        }
+        @Override public String getChannelId() { return "recording"; }
+        @Override public String getUploadChannelId() { return "upload"; }
+        @Override public String getWarningChannelId() { return "warning"; }
+        @Override public Class<?> getReceiverClass() { return Receiver.class; }
+        @Override public Class<?> getActivityClass() { return android.app.Activity.class; }
+        @Override public Class<?> getSnoozeReceiverClass() { return android.app.Activity.class; }
+        @Override public boolean isSnoozeEnabled() { return true; }
+        @Override public boolean isStopEnabled() { return true; }
+        @Override public NotificationContent getStopAction() { return content("Stop"); }
+        @Override public NotificationContent getSnoozeAction() { return content("Snooze"); }
+        @Override public NotificationContent getSummaryNotification() { return content("Summary"); }
+        @Override public NotificationContent getTripStartNotification() { return content("Start"); }
+        @Override public NotificationContent getTripEndNotification() { return content("End"); }
+        @Override public NotificationContent getAutoStopNotification() { return content("Auto stop"); }
+        @Override public NotificationContent getUploadNotification() { return content("Upload"); }
+        @Override public NotificationContent getRecordingNotification() { return content("Recording"); }
+        @Override public NotificationContent getSyncNotification() { return content("Sync"); }
+        @Override public NotificationContent getErrorNotification() { return content("Error"); }
+        @Override public NotificationContent getWarningNotification() { return content("Warning"); }
+        @Override public int getPrimaryToastText() { return android.R.string.ok; }
+        @Override public int getSecondaryToastText() { return android.R.string.cancel; }
+    }
+
+    @Test
+    public void sdkNotificationsArePostedAndTheirActionsWork() {
+        Receiver receiver = new Receiver();
+        startReceiver();
+        DriveSdk.startTrip(StopReason.MANUAL);
+        deliverStartedServices();
+        Notification foreground = shadowOf(this.receiver.get()).getLastForegroundNotification();
+        assertEquals("Summary", shadowOf(foreground).getContentTitle());
+        assertEquals(2, foreground.actions.length);
+
+        ProfileSubjectsFacade.publishEvent(5016);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Warning", shadowOf(shadowOf(manager).getNotification(1003)).getContentTitle());
+        ProfileSubjectsFacade.publishError(3002);
+        assertEquals(app.getString(android.R.string.cancel), ShadowToast.getTextOfLatestToast());
+
+        receiver.onReceive(app, new Intent("notification_action_open_record_fragment"));
+        assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("intent_from_notifications", false));
+        receiver.onReceive(app, new Intent("notifications_action_stop_recording"));
+        assertEquals(10001, DriveSdk.getSettingsStore().getCurrentStateMachine());
+    }
+}
