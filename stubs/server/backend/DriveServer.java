@@ -121,8 +121,11 @@ public class DriveServer {
             } else if (path.endsWith("/config/")) {
                 reply(x, account == null ? 401 : 200, account == null ? null : config(account));
             } else if (path.equals("/api/phone_codes")) {
-                phoneCodes.add(json(in));
-                reply(x, 200, new JsonObject());
+                JsonObject codeRequest = json(in), answer = new JsonObject();
+                codeRequest.addProperty("code", String.format("%04d", new java.security.SecureRandom().nextInt(10000)));
+                phoneCodes.add(codeRequest);
+                answer.add("code", codeRequest.get("code"));
+                reply(x, 200, answer);
             } else if (path.equals("/account/")) {
                 newAccount(x, json(in));
             } else if (path.equals("/reset/")) {

@@ -128,11 +128,11 @@ public class ApiClient {
 
     /**
      * The registration answers in its headers; they become the JSON body that RegistrationHeaders
-     * reads (header names match in any case).
+     * reads (header names match in any case). The service's other calls answer in their bodies.
      */
     private static Response headersAsBody(Interceptor.Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful() || !chain.request().url().encodedPath().endsWith("/registrations")) {
             return response;
         }
         JsonObject headers = new JsonObject();

@@ -113,8 +113,9 @@ public class ServerJobsTest {
 
     @Test
     public void phoneCodeRequestReachesTheServer() {
-        all(DriveSdk.getEventResult("+441234", "device-1", "token"));
+        String code = all(DriveSdk.getEventResult("+441234", "device-1", "token")).get(0).getCode();
         assertEquals("+441234", server.phoneCodes.get(0).get("phone_number").getAsString());
+        assertEquals(server.phoneCodes.get(0).get("code").getAsString(), code);
     }
 
     @Test
