@@ -499,6 +499,11 @@ public enum DriveSdk {
         return DriveSdk.instance().core.getProfileRank(calendar);
     }
 
+    /** The current subscription's messages, in the given language, go out on the subjects facade. */
+    public static void fetchSubscriptionMessages(String lang) {
+        DriveSdk.instance().core.fetchSubscriptionMessages(lang);
+    }
+
     public static boolean isTrackingRunning() {
         return DriveSdk.instance().core.isTrackingRunning();
     }

@@ -515,7 +515,7 @@ public class TelematicsCore {
      * The last message ID is read for the same current subscription as the fetch.
      */
     void fetchSubscriptionMessages(String baseURL) {
-        subscriptionMessenger.fetchMessages(sessionStore.getSubscriptionId(), sessionStore.getLastMessageId(sessionStore.getSubscriptionId()), baseURL);
+        subscriptionMessenger.fetchMessages(sessionStore.getSubscriptionId(), sessionStore.getSubscriptionId(), baseURL);
     }
 
     void dispatchNotification(NotificationReceiver notificationReceiver, int message) {

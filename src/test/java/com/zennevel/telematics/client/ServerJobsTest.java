@@ -13,6 +13,8 @@ import com.zennevel.drivekit.user.User;
 import com.zennevel.sdk.DriveSdk;
 import com.zennevel.sdk.ProfileSubjectsFacade;
 import com.zennevel.sdk.SyncConfig;
+import com.zennevel.telematics.subscriptionmessages.MessageCode;
+import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -183,5 +185,15 @@ public class ServerJobsTest {
     public void subscriptionsComeFromTheServer() {
         DriveServer.Account account = register("subscription@example.com");
         assertEquals(account.subscriptionId, all(DriveSdk.getProfileRankList()).get(0).get(0).getSubscriptionId());
+    }
+
+    @Test
+    public void subscriptionMessagesComeFromTheServer() {
+        DriveServer.Account account = register("messages@example.com");
+        account.messages.add(trip("{\"message\":\"100 km\",\"message_code\":\"profile_distance_100km\"}"));
+        AssertableSubscriber<SubscriptionMessageList> messages = ProfileSubjectsFacade.getSubscriptionMessages().test();
+        DriveSdk.fetchSubscriptionMessages("en");
+        messages.awaitValueCount(1, 10, TimeUnit.SECONDS);
+        assertEquals(MessageCode.PROFILE_DISTANCE_100KM, messages.getOnNextEvents().get(0).getSubscriptionMessages().get(0).getMessageCode());
     }
 }
