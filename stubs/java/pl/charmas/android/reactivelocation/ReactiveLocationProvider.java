@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -79,7 +80,13 @@ public class ReactiveLocationProvider {
                     }
                 }
             };
-            context.registerReceiver(receiver, new IntentFilter(ACTION_ACTIVITY_UPDATE));
+            // Play services sends from its own process, so the receiver is exported (a flag that
+            // Android 13 and later require).
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(receiver, new IntentFilter(ACTION_ACTIVITY_UPDATE), Context.RECEIVER_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, new IntentFilter(ACTION_ACTIVITY_UPDATE));
+            }
             subscriber.add(Subscriptions.create(() -> context.unregisterReceiver(receiver)));
         });
     }

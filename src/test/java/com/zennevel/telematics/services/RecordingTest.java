@@ -95,6 +95,9 @@ public class RecordingTest {
 
     @After
     public void tearDown() {
+        // The SDK's settings keep their first store for the whole run.
+        DriveSdk.getSettingsStore().setActivityDetectionEnabled(false);
+        DriveSdk.getSettingsStore().setCurrentStateMachine(10001);
         server.stop();
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
@@ -181,6 +184,17 @@ public class RecordingTest {
         assertEquals(TripTrigger.TRIP_DELETED_AS_TOO_SHORT, last[0].getTripState());
         assertEquals(0, DriveSdk.countTrips(subscriptionId));
         assertTrue(server.accounts.get(subscriptionId).trips.isEmpty());
+    }
+
+    @Test
+    public void leavingTheGeofenceAroundTheFirstFixStartsATrip() {
+        DriveSdk.getSettingsStore().setActivityDetectionEnabled(true);
+        startReceiver();
+        drive(2);
+        assertEquals(10001, DriveSdk.getSettingsStore().getCurrentStateMachine());
+        drive(3);
+        assertEquals(10002, DriveSdk.getSettingsStore().getCurrentStateMachine());
+        assertEquals("automatic", DriveSdk.getCurrentTrip().getTripStartTrigger());
     }
 
     @Test
