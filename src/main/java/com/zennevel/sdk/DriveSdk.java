@@ -197,8 +197,13 @@ public enum DriveSdk {
         return user != null && user.needsAuthentication();
     }
 
+    /**
+     * Without an initialised SDK no tracking runs, so there is nothing to stop.
+     */
     public static void stopTracking() {
-        DriveSdk.instance().core.stopTracking();
+        if (isInitialised()) {
+            DriveSdk.instance().core.stopTracking();
+        }
     }
 
     public static void storeTelematicsId(String telematicsId) {
