@@ -78,6 +78,8 @@ public class RecordingTest {
     @Before
     public void setUp() throws Exception {
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        // Another test of this sandbox may have read the main-thread scheduler already.
+        RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
