@@ -179,6 +179,8 @@ public class ServerJobsTest {
         assertEquals(1, (int) all(DriveSdk.getProfile()).get(0).getTripCount());
         assertTrue(all(DriveSdk.getProfileHistory()).get(0).isEmpty());
         assertTrue(all(DriveSdk.getProfileRanking()).get(0).isEmpty());
+        assertTrue(all(DriveSdk.getComparison()).get(0).getProfileEndDate() != null);
+        assertTrue(all(DriveSdk.getProfileDistance("week")).get(0).isEmpty());
     }
 
     @Test
