@@ -812,4 +812,76 @@ public enum DriveSdk {
     public static Observable<Subscription> renewSession(String subscriptionId) {
         return getProfileRank(subscriptionId);
     }
+
+    private static User currentUser() {
+        String subscriptionId = getSubscriptionId();
+        return subscriptionId == null ? null : getUser(subscriptionId);
+    }
+
+    public static String getClientId() {
+        User user = currentUser();
+        return user == null ? null : user.getClientId();
+    }
+
+    public static String getContractNumber() {
+        User user = currentUser();
+        return user == null ? null : user.getContractId();
+    }
+
+    /** The customer group the server gave the user ("contract", "telematics_possible", ...). */
+    public static String getContractStatus() {
+        User user = currentUser();
+        return user == null || user.getCustomerGroup() == null ? "" : user.getCustomerGroup();
+    }
+
+    public static boolean isUsingMiles() {
+        User user = currentUser();
+        return user != null && Boolean.TRUE.equals(user.getUnitInMiles());
+    }
+
+    public static boolean isWifiOnly() {
+        User user = currentUser();
+        return user != null && Boolean.TRUE.equals(user.getWifiOnly());
+    }
+
+    public static boolean isNotificationsMuted() {
+        User user = currentUser();
+        return user != null && Boolean.TRUE.equals(user.getNotificationsMuted());
+    }
+
+    /** The battery level below which autostart stays off, in percent. */
+    public static int getMinBatteryLevel() {
+        User user = currentUser();
+        return user == null || user.getAutostartBatteryThreshold() == null ? 0 : user.getAutostartBatteryThreshold();
+    }
+
+    public static void setMinBatteryLevel(int level) {
+        User user = currentUser();
+        if (user != null) {
+            instance().userStore.saveUser(user.withAutostartBatteryThreshold(level));
+        }
+    }
+
+    public static void setCommitPromillage(boolean enabled) {
+        instance().settingsStore.setFlag("mydrive_commit_promillage", enabled);
+    }
+
+    /** The recording state (10001 idle, 10002 recording, 10005 stationary). */
+    public static int getStatus() {
+        return instance().settingsStore.getCurrentStateMachine();
+    }
+
+    public static long getTripStartTime() {
+        Trip trip = getCurrentTrip();
+        return trip == null ? com.zennevel.drivekit.UtcDateFormatter.now() : trip.getStartTimeMillis();
+    }
+
+    public static long getStationaryStartTime() {
+        return instance().settingsStore.getStationaryTime();
+    }
+
+    /** Without a usable connection the parts that need the server are left out. */
+    public static boolean isConnectionInvalid() {
+        return deviceStatus.isRestricted(instance().userStore);
+    }
 }

@@ -96,4 +96,23 @@ public class DriveSdkTest {
         assertEquals(Collections.singletonList("a"), Collections.singletonList(DriveSdk.getTripStore().getTripsWithFilter("s1").get(0).getServerTripId()));
         assertEquals(1, DriveSdk.getTripStore().getTripsWithFilter("s1").size());
     }
+
+    @Test
+    public void settingsFlagsBelongToTheCurrentUserOnceThereIsOne() {
+        register("s1");
+        DriveSdk.setDistanceInMiles(true);
+        DriveSdk.setMinBatteryLevel(30);
+        assertTrue(DriveSdk.isUsingMiles());
+        assertEquals(30, DriveSdk.getMinBatteryLevel());
+        DriveSdk.setLocale("de");
+        register("s2");
+        assertFalse(DriveSdk.isUsingMiles());
+        assertEquals(20, DriveSdk.getMinBatteryLevel());
+        assertEquals("de", DriveSdk.getUser("s1").getActiveLocale());
+
+        DriveSdk.setAutostart(true);
+        assertTrue(DriveSdk.isAutostartEnabled());
+        DriveSdk.setAutostart(false);
+        assertFalse(DriveSdk.isAutostartEnabled());
+    }
 }

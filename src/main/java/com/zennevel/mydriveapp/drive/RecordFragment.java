@@ -171,7 +171,7 @@ public class RecordFragment extends BaseFragment {
 
 
         // The pause button is shown only when SDK auto-start and the config flag are both on.
-        if (!DriveSdk.isAutoStartEnabled() || !ConfigLoader.getBoolean(l(), "record_screen.settings.has_pause_autostart")){
+        if (!DriveSdk.isAutostartEnabled() || !ConfigLoader.getBoolean(l(), "record_screen.settings.has_pause_autostart")){
             pauseButton.setVisibility(View.GONE);
         }
 
@@ -339,7 +339,7 @@ public class RecordFragment extends BaseFragment {
      * are hidden or greyed out.
      */
     public void updateStatusUi() {
-        if (DriveSdk.isRecordingDisabled()) {
+        if (!DriveSdk.isRecordingActive()) {
             warningLayout.setVisibility(View.VISIBLE);
             recordTimer.setVisibility(View.GONE);
             recordMessage.setVisibility(View.GONE);

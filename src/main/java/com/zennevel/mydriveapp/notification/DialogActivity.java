@@ -49,7 +49,7 @@ public class DialogActivity extends BaseAppCompatActivity {
                 .items(minutesStrings)
                 .theme(Theme.LIGHT)
                 .itemsCallbackSingleChoice(0, (dialog1, itemView, position, text) -> {
-                    DriveSdk.snooze(minutes[position]);
+                    DriveSdk.scheduleReminder(minutes[position]);
                     tripRecorder.removeListener(StopReason.MANUAL);
                     ((MyDriveApplication) getApplication()).getPushTokenStore().trackSnooze(getString(R.string.analytics_screen_record), minutes[position]);
 

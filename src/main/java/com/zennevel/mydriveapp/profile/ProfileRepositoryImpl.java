@@ -22,27 +22,27 @@ class ProfileRepositoryImpl implements ProfileDataSource {
     public Observable<ProfileData> fetchSummary() {
         // Each profile emission becomes a ProfileData built from score, progress, pace and
         // smoothness. ProfileData.empty() is also supplied to the chain.
-        return DriveSdk.observeUserProfile().g(profile -> new ProfileData(getScore(profile), getProgress(profile), profile.getPaceScore(), profile.getSmoothnessScore())).c(ProfileData.empty()).a(rx.a.b.a_2.a()).b(rx.g.a_2.a());
+        return DriveSdk.getProfile().g(profile -> new ProfileData(getScore(profile), getProgress(profile), profile.getPaceScore(), profile.getSmoothnessScore())).c(ProfileData.empty()).a(rx.a.b.a_2.a()).b(rx.g.a_2.a());
     }
 
     @Override
     public Observable<List<ProfileHistory>> fetchHistory() {
-        return DriveSdk.observeProfileHistory().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
+        return DriveSdk.getProfileHistory().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
     }
 
     @Override
     public Observable<List<ProfileRank>> fetchRanks() {
-        return DriveSdk.observeProfileRanks().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
+        return DriveSdk.getProfileRanking().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
     }
 
     @Override
     public Observable<List<ProfileDistanceInPeriods>> fetchDistanceInPeriods(String period) {
-        return DriveSdk.observeProfileDistanceInPeriods(period).a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
+        return DriveSdk.getProfileDistance(period).a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
     }
 
     @Override
     public Observable<LatestPeriodicProfileComparison> fetchLatestComparison() {
-        return DriveSdk.observeLatestPeriodicProfileComparison().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.c());
+        return DriveSdk.getComparison().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.c());
     }
 
     /**

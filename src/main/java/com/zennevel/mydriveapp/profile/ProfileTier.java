@@ -41,7 +41,7 @@ class ProfileTier {
     void resolveTier() {
         if (DriveSdk.getContractStatus().equals("contract")) {
             cachedTier = 0;
-        } else if (DriveSdk.getContractStatus().equals("telematics_possible") && (DriveSdk.getCurrentScore() > settings.getScorePositiveLimit())) {
+        } else if (DriveSdk.getContractStatus().equals("telematics_possible") && (DriveSdk.getScore() > settings.getScorePositiveLimit())) {
             cachedTier = 2;
         } else {
             cachedTier = 1;

@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.sdkbridge
 
 import com.zennevel.drivekit.trip.NotRecordedTrip
-import com.zennevel.sdk.TelematicsCore
+import com.zennevel.sdk.DriveSdk
 import rx.Completable
 
 /**
@@ -12,9 +12,9 @@ class TelematicsCoreNotRecordedTripsServiceClient : TelematicsCoreNotRecordedTri
     override fun saveNotRecordedTrips(
         notRecordedTrips: List<NotRecordedTrip>,
         subscriptionId: String
-    ): Completable = TelematicsCore.saveNotRecordedTrips(notRecordedTrips, subscriptionId)
+    ): Completable = DriveSdk.uploadPendingTrips(notRecordedTrips, subscriptionId)
 
     override fun uploadNotRecordedTrips(subscriptionId: String): Completable =
-        TelematicsCore.uploadNotRecordedTrips(subscriptionId)
+        DriveSdk.refreshSubscription(subscriptionId)
 
 }

@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.sdkbridge
 
 import com.zennevel.drivekit.trip.Trip
-import com.zennevel.sdk.TelematicsCore
+import com.zennevel.sdk.DriveSdk
 import rx.Observable
 
 /**
@@ -9,20 +9,20 @@ import rx.Observable
  */
 class TelematicsCoreTripService {
     fun tripListObservable(tripsPerPage: Int, pageNumber: Int, locale: String): Observable<List<Trip>> {
-        return TelematicsCore.tripListObservable(tripsPerPage, pageNumber, locale)
+        return DriveSdk.getTrips(pageNumber, tripsPerPage, locale)
     }
 
     fun validTripCount(subscriptionId: String): Int {
-        return TelematicsCore.validTripCount(subscriptionId)
+        return DriveSdk.countTrips(subscriptionId)
     }
 
     fun wakeTripUploader() {
-        TelematicsCore.wakeTripUploader()
+        DriveSdk.wakeUpTripUploader()
     }
 
     /**
      * Suppresses the deprecation warning raised by getActiveSubscriptionId.
      */
     @Suppress("DEPRECATION")
-    fun activeSubscriptionId(): String = TelematicsCore.getActiveSubscriptionId()
+    fun activeSubscriptionId(): String = DriveSdk.getSubscriptionId()
 }

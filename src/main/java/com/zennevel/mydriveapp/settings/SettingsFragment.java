@@ -266,7 +266,7 @@ public class SettingsFragment extends BaseFragment {
                 .withLabel(a(R.string.autostart_battery_threshold))
                 .withDepth(4)
                 .withPosition(206)
-                .withKey(DriveSdk.getBatteryThreshold() + "%")
+                .withKey(DriveSdk.getMinBatteryLevel() + "%")
                 .build();
 
         adapter.updateItem(position, selected);
@@ -291,7 +291,7 @@ public class SettingsFragment extends BaseFragment {
                     .withLabel(a(R.string.units))
                     .withDepth(4)
                     .withPosition(207)
-                    .withKey(a(DriveSdk.isMiles() ? R.string.units_miles : R.string.units_kilometers))
+                    .withKey(a(DriveSdk.isUsingMiles() ? R.string.units_miles : R.string.units_kilometers))
                     .build();
 
             adapter.updateItem(position, selected);

@@ -25,7 +25,7 @@ public final class SettingsOptions {
     public static void setOption(MyDriveApplication app, int id, boolean active) {
         switch (id) {
             case 208:
-                DriveSdk.setTrackingDeactivated(active);
+                DriveSdk.setTrackingRunning(!active);
                 app.getPushTokenStore().setTrackingDeactivated(active);
                 break;
             case 209:
@@ -36,7 +36,7 @@ public final class SettingsOptions {
                 PreferencesHelper.setBoolean(app, "analytics_accept", active);
                 break;
             case 205:
-                DriveSdk.setAlwaysOnNotificationEnabled(active);
+                DriveSdk.setNotificationsEnabled(active);
                 app.getPushTokenStore().setAlwaysOnNotificationEnabled(active);
                 break;
             default:

@@ -9,6 +9,6 @@ public class NetworkAvailabilityCheck implements SuppressionCheck {
 
     @Override
     public boolean isSuppressed() {
-        return DriveSdk.isStatusCheckSuppressed();
+        return DriveSdk.isConnectionInvalid();
     }
 }

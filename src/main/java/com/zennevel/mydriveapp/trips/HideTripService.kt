@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.trips
 
 import com.zennevel.drivekit.trip.Trip
-import com.zennevel.sdk.TelematicsCore
+import com.zennevel.sdk.DriveSdk
 import rx.Completable
 
 class HideTripService {
@@ -9,6 +9,6 @@ class HideTripService {
   /**
    * The subscription id is read when hideTrip() is called, not when the Completable is subscribed.
    */
-  fun hideTrip(trip: Trip): Completable = TelematicsCore.hideTrip(trip, TelematicsCore.getActiveSubscriptionId())
+  fun hideTrip(trip: Trip): Completable = DriveSdk.uploadTrip(trip, DriveSdk.getSubscriptionId())
 
 }

@@ -226,7 +226,7 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
             int messageType = tripMessage.getType();
             if (messageType == 1 || messageType == 2) {
                 // Both speed types follow the SDK's miles setting to choose the mph or km/h icon.
-                iconRes = DriveSdk.usesMiles() ? R.drawable.mph_icon : R.drawable.kmph_icon;
+                iconRes = DriveSdk.isUsingMiles() ? R.drawable.mph_icon : R.drawable.kmph_icon;
             } else if (messageType == 3) {
                 iconRes = R.drawable.triangle_icon;
             } else if (messageType == 4) {

@@ -82,7 +82,7 @@ public class TripMessageDetailFragment extends BaseFragment {
     recyclerView.a(new RecyclerItemClickListener(m().getBaseContext(),
         (view1, position) -> {
           // Only the map row (type 2) reacts to taps, and only while map views are enabled.
-          if (tripDetailAdapter.getItemViewType(position) == 2 && !DriveSdk.isMapViewDisabled()) {
+          if (tripDetailAdapter.getItemViewType(position) == 2 && !DriveSdk.isConnectionInvalid()) {
             navigator.showEventMessage(message, headerTitle);
           }
         }));
@@ -124,7 +124,7 @@ public class TripMessageDetailFragment extends BaseFragment {
       MapRendererData mapUrl = mapProvider.mapMessage(message);
       // adapterHelper is set in onCreate, which runs before onCreateView calls this.
       TripListItem mapItem = new TripListItemBuilder()
-          .setFooter(adapterHelper.describeTrip(trip, DriveSdk.getUnitSystem()))
+          .setFooter(adapterHelper.describeTrip(trip, DriveSdk.isUsingMiles()))
           .setEventCount(-1)
           .setType(2)
           .setMapUrl(mapUrl)

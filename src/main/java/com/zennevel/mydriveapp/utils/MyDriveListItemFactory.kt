@@ -294,7 +294,7 @@ open class MyDriveListItemFactory private constructor(
             return MyDriveListItemBuilder()
                 .withLabel(resources.getString(R.string.units))
                 .withPosition(207)
-                .withKey(resources.getString(if (DriveSdk.isMilesUnit()) R.string.units_miles else R.string.units_kilometers))
+                .withKey(resources.getString(if (DriveSdk.isUsingMiles()) R.string.units_miles else R.string.units_kilometers))
                 .withDepth(4)
                 .build()
         }
@@ -347,7 +347,7 @@ open class MyDriveListItemFactory private constructor(
                 .withLabel(resources.getString(R.string.autostart_battery_threshold))
                 .withDepth(4)
                 .withPosition(206)
-                .withKey("${DriveSdk.getBatteryThreshold()}%")
+                .withKey("${DriveSdk.getMinBatteryLevel()}%")
                 .build()
         }
 

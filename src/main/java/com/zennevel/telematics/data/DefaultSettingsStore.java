@@ -373,4 +373,10 @@ public class DefaultSettingsStore implements SettingsStore
   {
     SettingsPrefs.setFlag("mydrive_status_flag", enabled);
   }
+
+  @Override
+  public void setFlag(String key, boolean value)
+  {
+    SettingsPrefs.setFlag(key, value);
+  }
 }

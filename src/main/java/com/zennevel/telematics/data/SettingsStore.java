@@ -117,4 +117,5 @@ public interface SettingsStore
   void setPreference(boolean preferred);
   boolean isConfigured();
   void setStatusFlag(boolean status);
+  void setFlag(String key, boolean value);
 }
