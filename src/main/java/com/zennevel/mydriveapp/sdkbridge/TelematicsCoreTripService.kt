@@ -9,7 +9,7 @@ import rx.Observable
  */
 class TelematicsCoreTripService {
     fun tripListObservable(tripsPerPage: Int, pageNumber: Int, locale: String): Observable<List<Trip>> {
-        return DriveSdk.getTrips(pageNumber, tripsPerPage, locale)
+        return DriveSdk.getTrips(tripsPerPage, pageNumber, locale)
     }
 
     fun validTripCount(subscriptionId: String): Int {

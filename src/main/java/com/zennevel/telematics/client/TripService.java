@@ -11,6 +11,6 @@ import rx.Observable;
 
 public interface TripService {
     @GET("api/users/{user}/trips")
-    Observable<List<Trip>> getTripSummaries(@Path("user") String apiUserId, @Query("page") int page,
-                                            @Query("per_page") int perPage, @Query("locale") String locale);
+    Observable<List<Trip>> getTripSummaries(@Path("user") String apiUserId, @Query("per_page") int perPage,
+                                            @Query("page") int page, @Query("locale") String locale);
 }
