@@ -46,7 +46,7 @@ public class TagStatusRunnersTest {
     private static final String TAG = "AA:BB:CC:DD:EE:06";
 
     /** The telematics SDK as the runners see it: it records what they ask of it. */
-    static class Recorder implements TelematicsSdkFacade {
+    public static class Recorder implements TelematicsSdkFacade {
         final List<RecordingReason> stopped = new ArrayList<>();
         final List<Trip2> notRecorded = new ArrayList<>();
         public void addListener(RecordingReason listener) {}
@@ -58,7 +58,7 @@ public class TagStatusRunnersTest {
 
     /** The current profile is the one with the tag. */
     public static class Profiles implements ProfileRepository {
-        final UserProfile2 profile = new UserProfile2("sub-1", "4711", "Car", TAG, null, false, "user", "user@example.org");
+        public final UserProfile2 profile = new UserProfile2("sub-1", "4711", "Car", TAG, null, false, "user", "user@example.org");
         public Observable<UserProfile2> observeCurrentProfile() { return Observable.just(profile); }
         public Single<UserProfile2> getCurrentProfile() { return Single.just(profile); }
         public Observable<List<UserProfile2>> getProfiles() { return Observable.just(Collections.singletonList(profile)); }
