@@ -15,7 +15,7 @@ public class TripImpactRepository {
      */
     public Observable<TripImpact> observeTripImpact() {
         return DriveSdk.getTripImpact()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 }

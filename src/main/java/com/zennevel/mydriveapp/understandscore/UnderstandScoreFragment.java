@@ -26,7 +26,7 @@ public class UnderstandScoreFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Set first because getTitle reads labels, so a title exists only after this has run.
-        labels = new UnderstandScoreStrings.TranslatedLabels(l());
+        labels = new UnderstandScoreStrings.TranslatedLabels(getContext());
 
         View source = super.onCreateView(inflater, container, savedInstanceState);
 
@@ -36,12 +36,12 @@ public class UnderstandScoreFragment extends BaseFragment {
         View modifiedTrips = source.findViewById(R.id.understand_score_removed_trips);
         View modifiedDistance = source.findViewById(R.id.understand_score_added_trips);
 
-        ProfileTextProvider profile = new ProfileTextProvider(getResources(), l());
+        ProfileTextProvider profile = new ProfileTextProvider(getResources(), getContext());
         TripImpactRepository repository = new TripImpactRepository();
         DefaultAppLogger errorReporter = new DefaultAppLogger();
 
-        AndroidLocaleProvider localeSettings = new AndroidLocaleProvider(l());
-        UnderstandScoreStrings.DateFormatStrings dateFormat = new UnderstandScoreStrings.DateFormatStrings(l());
+        AndroidLocaleProvider localeSettings = new AndroidLocaleProvider(getContext());
+        UnderstandScoreStrings.DateFormatStrings dateFormat = new UnderstandScoreStrings.DateFormatStrings(getContext());
         UnderstandScoreDisplayer displayer = new UnderstandScoreDisplayer(profile, dateFormat, labels, localeSettings, source);
         UnderstandScoreTripsModifiedDisplayer modifiedTripsDisplayer = new UnderstandScoreTripsModifiedDisplayer(removedLabels(labels), modifiedTrips);
         UnderstandScoreTripsModifiedDisplayer modifiedDistanceDisplayer = new UnderstandScoreTripsModifiedDisplayer(addedLabels(labels), modifiedDistance);
@@ -52,7 +52,7 @@ public class UnderstandScoreFragment extends BaseFragment {
 
         // The composite is handed to the presenter so that start can add to it and stop can act on
         // it.
-        presenter = new UnderstandScorePresenter(repository, errorReporter, displayer, modifiedTripsDisplayer, modifiedDistanceDisplayer, getHomeActivity().getHomeNavigator(), tracker, subscriptions);
+        presenter = new UnderstandScorePresenter(repository, errorReporter, displayer, modifiedTripsDisplayer, modifiedDistanceDisplayer, getHomeActivity().getNavigator(), tracker, subscriptions);
 
         return source;
     }
@@ -114,17 +114,17 @@ public class UnderstandScoreFragment extends BaseFragment {
     }
 
     @Override
-    public void w() {
+    public void onStart() {
         // The presenter starts after the base hook and stops before it, so its active span nests
         // inside the base class's.
-        super.w();
+        super.onStart();
         presenter.start();
     }
 
     @Override
-    public void c_() {
+    public void onStop() {
         presenter.stop();
-        super.c_();
+        super.onStop();
     }
 
     @Override

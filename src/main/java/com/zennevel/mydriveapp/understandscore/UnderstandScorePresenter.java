@@ -48,7 +48,7 @@ class UnderstandScorePresenter {
     void start() {
         retryAction.trackScreen();
         Observable<TripImpact> getTripImpact = repository.observeTripImpact()
-                .i();
+                .first();
         // Errors are only logged under "observeTripImpact", and the screen keeps whatever it last
         // showed.
         subscriptions.add(getTripImpact.subscribe(impact -> onTripImpact(impact), logError("observeTripImpact")));
@@ -120,6 +120,6 @@ class UnderstandScorePresenter {
     }
 
     void stop() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

@@ -17,15 +17,15 @@ class DynamicConfigScoreCategoriesViewModelCreator(
         private val scoreCategoryDrawableProvider: ScoreCategoryDrawableProvider
 ) : ScoreCategoriesViewModelCreator {
     override fun createFrom(profileData: ProfileData): ScoreCategoriesViewModel {
-        val title = profileScreenTranslations.scoreCategoriesTitle()
+        val title = profileScreenTranslations.scoreCategoriesTitle
         val paceCategoryItem = ScoreCategoryItem(
-                paceTranslations.label(),
+                paceTranslations.label,
                 getDrawableFor(profileData.pace, profileData.distance),
                 ScoreCategory.PACE,
                 categoryRangeFor(profileData.pace)
         )
         val smoothnessCategoryItem = ScoreCategoryItem(
-                smoothnessTranslations.label(),
+                smoothnessTranslations.label,
                 getDrawableFor(profileData.smoothness, profileData.distance),
                 ScoreCategory.SMOOTHNESS,
                 categoryRangeFor(profileData.smoothness)
@@ -33,7 +33,7 @@ class DynamicConfigScoreCategoriesViewModelCreator(
 
         return ScoreCategoriesViewModel(
                 title,
-                profileScreenTranslations.scoreCategoriesMessageBeforeThreshold(),
+                profileScreenTranslations.scoreCategoriesMessageBeforeThreshold,
                 showMessageBeforeThreshold(profileData),
                 !distanceLessThanThreshold(profileData.distance),
                 paceCategoryItem,
@@ -55,7 +55,7 @@ class DynamicConfigScoreCategoriesViewModelCreator(
     }
 
     private fun showMessageBeforeThreshold(profileData: ProfileData)
-            = distanceLessThanThreshold(profileData.distance) && !profileScreenTranslations.scoreCategoriesMessageBeforeThreshold().isNullOrEmpty()
+            = distanceLessThanThreshold(profileData.distance) && !profileScreenTranslations.scoreCategoriesMessageBeforeThreshold.isNullOrEmpty()
 
     private fun getDrawableFor(categoryScore: Float, distance: Float): Drawable {
         // Below the distance threshold the score is not meaningful yet, so show the disabled icon

@@ -28,4 +28,17 @@ public final class ProfileCombinedCategoriesDisplayer_ViewBinding implements Unb
     target.paceCategory = Utils.findRequiredViewAsType(view, R.id.profile_score_catergory_pace, "field 'paceCategory'", TextView.class);
     target.smoothnessCategory = Utils.findRequiredViewAsType(view, R.id.profile_score_catergory_smoothness, "field 'smoothnessCategory'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ProfileCombinedCategoriesDisplayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+    target.title = null;
+    target.messageBeforeThreshold = null;
+    target.paceCategory = null;
+    target.smoothnessCategory = null;
+  }
 }

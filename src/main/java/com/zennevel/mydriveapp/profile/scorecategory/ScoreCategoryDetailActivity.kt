@@ -17,7 +17,7 @@ class ScoreCategoryDetailActivity : MyDriveActivity() {
 
     private lateinit var presenter: ScoreCategoryDetailPresenter
 
-    @BindView(R.id.score_category_detail_root)
+    @BindView(R.id.score_category_details_layout)
     lateinit var rootView: View
 
     override fun onCreate(savedInstanceState: Bundle?) {

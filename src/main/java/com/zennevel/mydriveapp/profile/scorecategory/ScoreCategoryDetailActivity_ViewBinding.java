@@ -16,4 +16,13 @@ public final class ScoreCategoryDetailActivity_ViewBinding implements Unbinder {
     // An untyped lookup: rootView is taken as a plain View, so any widget with this id passes.
     target.rootView = Utils.findRequiredView(view, R.id.score_category_details_layout, "field 'rootView'");
   }
+
+  @Override
+  public void unbind() {
+    ScoreCategoryDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootView = null;
+  }
 }

@@ -21,4 +21,15 @@ public final class ScoreCategoryDetailDisplayer_ViewBinding implements Unbinder 
     target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
     target.details = Utils.findRequiredViewAsType(view, R.id.details, "field 'details'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ScoreCategoryDetailDisplayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.title = null;
+    target.details = null;
+  }
 }

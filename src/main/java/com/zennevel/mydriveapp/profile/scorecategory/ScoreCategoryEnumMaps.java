@@ -9,7 +9,7 @@ public final class ScoreCategoryEnumMaps {
      * Each array is sized from values() before its entries are set. A newly added enum constant
      * still gets a slot, but that slot stays 0.
      */
-    public static final int[] $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating = new int[ScoreRating.values().length];
+    public static final int[] $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating = new int[ScoreCategoryRange.values().length];
     public static final int[] $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType;
     public static final int[] $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$;
     public static final int[] $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$;
@@ -18,23 +18,23 @@ public final class ScoreCategoryEnumMaps {
     static {
         // All three ScoreRating tables hold the same numbers: BAD 1, AVERAGE 2, EXPERT 3. For
         // example, table[EXPERT.ordinal()] is 3.
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating[ScoreRating.BAD.ordinal()] = 1;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating[ScoreRating.AVERAGE.ordinal()] = 2;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating[ScoreRating.EXPERT.ordinal()] = 3;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType = new int[ScoreCategoryType.values().length];
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating[ScoreCategoryRange.BAD.ordinal()] = 1;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating[ScoreCategoryRange.AVERAGE.ordinal()] = 2;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating[ScoreCategoryRange.EXPERT.ordinal()] = 3;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType = new int[ScoreCategory.values().length];
         // Both ScoreCategoryType tables map PACE to 1 and SMOOTHNESS to 2.
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType[ScoreCategoryType.PACE.ordinal()] = 1;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType[ScoreCategoryType.SMOOTHNESS.ordinal()] = 2;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$ = new int[ScoreRating.values().length];
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$[ScoreRating.BAD.ordinal()] = 1;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$[ScoreRating.AVERAGE.ordinal()] = 2;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$[ScoreRating.EXPERT.ordinal()] = 3;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$ = new int[ScoreRating.values().length];
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$[ScoreRating.BAD.ordinal()] = 1;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$[ScoreRating.AVERAGE.ordinal()] = 2;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$[ScoreRating.EXPERT.ordinal()] = 3;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType$ = new int[ScoreCategoryType.values().length];
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType$[ScoreCategoryType.PACE.ordinal()] = 1;
-        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType$[ScoreCategoryType.SMOOTHNESS.ordinal()] = 2;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType[ScoreCategory.PACE.ordinal()] = 1;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType[ScoreCategory.SMOOTHNESS.ordinal()] = 2;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$ = new int[ScoreCategoryRange.values().length];
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$[ScoreCategoryRange.BAD.ordinal()] = 1;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$[ScoreCategoryRange.AVERAGE.ordinal()] = 2;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$[ScoreCategoryRange.EXPERT.ordinal()] = 3;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$ = new int[ScoreCategoryRange.values().length];
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$[ScoreCategoryRange.BAD.ordinal()] = 1;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$[ScoreCategoryRange.AVERAGE.ordinal()] = 2;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreRating$$[ScoreCategoryRange.EXPERT.ordinal()] = 3;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType$ = new int[ScoreCategory.values().length];
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType$[ScoreCategory.PACE.ordinal()] = 1;
+        $SwitchMap$com$zennevel$mydriveapp$profile$scorecategory$ScoreCategoryType$[ScoreCategory.SMOOTHNESS.ordinal()] = 2;
     }
 }
