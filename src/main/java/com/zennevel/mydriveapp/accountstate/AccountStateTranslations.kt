@@ -13,7 +13,7 @@ class AccountStateTranslations(context: Context) : AccountTranslations {
      */
     private val translations = AccountSuspendedTranslations(context)
 
-    override fun title(): String = translations.title()
+    override fun title(): String = translations.title
 
-    override fun description(): String = translations.description()
+    override fun description(): String = translations.description
 }

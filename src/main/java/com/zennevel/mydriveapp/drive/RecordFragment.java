@@ -31,7 +31,7 @@ import com.zennevel.mydriveapp.accountstate.AccountState;
 import com.zennevel.mydriveapp.accountstate.AccountStateStore;
 import com.zennevel.mydriveapp.accountstate.AccountStateValidator;
 import com.zennevel.mydriveapp.accountstate.AccountSuspendedDisplayer;
-import com.zennevel.mydriveapp.accountstate.AccountSuspendedResources;
+import com.zennevel.mydriveapp.accountstate.AccountStateTranslations;
 import com.zennevel.mydriveapp.analytics.FirebaseTokenProvider;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.home.ToolbarDisplayer;
@@ -182,7 +182,7 @@ public class RecordFragment extends BaseFragment {
         accountState = new AccountState(
                 new AccountStateStore(this.l()),
                 new AccountStateValidator(),
-                new AccountSuspendedDisplayer(v, new AccountSuspendedResources(this.l())),
+                new AccountSuspendedDisplayer(v, new AccountStateTranslations(this.l())),
                 rx.g.a_2.c(),
                 rx.a.b.a_2.a(),
                 new DefaultAppLogger()

@@ -15,10 +15,10 @@ import com.zennevel.config.ScoreCategorySmoothnessTranslations;
 import com.zennevel.connection.ConnectionApi;
 import com.zennevel.mydriveapp.AppConfigFactory;
 import com.zennevel.mydriveapp.accountstate.AccountState;
-import com.zennevel.mydriveapp.accountstate.AccountStateNotifier;
-import com.zennevel.mydriveapp.accountstate.AccountStateSource;
+import com.zennevel.mydriveapp.accountstate.AccountStateStore;
+import com.zennevel.mydriveapp.accountstate.AccountStateTranslations;
+import com.zennevel.mydriveapp.accountstate.AccountStateValidator;
 import com.zennevel.mydriveapp.accountstate.AccountSuspendedDisplayer;
-import com.zennevel.mydriveapp.accountstate.AccountSuspendedTranslations;
 import com.zennevel.mydriveapp.dialog.DialogRegistry;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.home.ToolbarDisplayer;
@@ -87,11 +87,11 @@ public class ProfileCombinedFragment extends BaseFragment
         // Bound to this view so the suspended-account display belongs to the current layout. It is
         // started and stopped alongside the presenter in onStart and onStop.
         accountStateController = new AccountState(
-                new AccountStateSource(getContext()),
-                new AccountStateNotifier(),
+                new AccountStateStore(getContext()),
+                new AccountStateValidator(),
                 new AccountSuspendedDisplayer(
                         view,
-                        new AccountSuspendedTranslations(getContext())
+                        new AccountStateTranslations(getContext())
                 ),
                 rx.g.a_2.c(),
                 rx.a.b.a_2.a(),

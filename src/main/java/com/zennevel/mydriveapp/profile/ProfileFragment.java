@@ -16,10 +16,10 @@ import com.zennevel.config.ProfileScreenTranslations;
 import com.zennevel.config.ProfileScreenWidgetSettings;
 import com.zennevel.connection.ConnectionApi;
 import com.zennevel.mydriveapp.accountstate.AccountState;
-import com.zennevel.mydriveapp.accountstate.AccountStateChecker;
-import com.zennevel.mydriveapp.accountstate.AccountStateRepository;
+import com.zennevel.mydriveapp.accountstate.AccountStateStore;
+import com.zennevel.mydriveapp.accountstate.AccountStateTranslations;
+import com.zennevel.mydriveapp.accountstate.AccountStateValidator;
 import com.zennevel.mydriveapp.accountstate.AccountSuspendedDisplayer;
-import com.zennevel.mydriveapp.accountstate.AccountSuspendedTexts;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.home.ToolbarDisplayer;
 import com.zennevel.mydriveapp.mydriveclasses.BaseFragment;
@@ -78,8 +78,8 @@ public class ProfileFragment extends BaseFragment implements ProfileRefreshable 
     ProfileRepositoryImpl profileRepository = ProfileRepositoryImpl.create(new TranslatedCarNames(l()), connectionApi);
     presenter = new ProfileWidgetsPresenter(widgetViewModelCreators, adapter, profileEvents, profileRepository, profileScreenDisplayer, screenNameSource, this, logger, AndroidSchedulers.mainThread());
 
-    accountStatePresenter = new AccountState(new AccountStateRepository(l()), new AccountStateChecker(),
-        new AccountSuspendedDisplayer(view, new AccountSuspendedTexts(l())), Schedulers.c(), AndroidSchedulers.mainThread(), new DefaultAppLogger());
+    accountStatePresenter = new AccountState(new AccountStateStore(l()), new AccountStateValidator(),
+        new AccountSuspendedDisplayer(view, new AccountStateTranslations(l())), Schedulers.c(), AndroidSchedulers.mainThread(), new DefaultAppLogger());
     return view;
   }
 

@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.sdkbridge
 
 import com.zennevel.drivekit.trip.NotRecordedTrip
 import com.zennevel.microboxautostart.bluetooth.tracklist.TagTrackList
-import d.a.a
+import timber.log.Timber
 import rx.Scheduler
 
 class NotRecordedTripsCollectorService(
@@ -30,7 +30,7 @@ class NotRecordedTripsCollectorService(
                     .saveNotRecordedTrips(savableNotRecordedTrips, sdkId)
                     .subscribe(
                         ::onNotRecordedTripsSaved,
-                        { throwable -> a.a(throwable, "Error saving not recorded trips : $notRecordedTrips") }
+                        { throwable -> Timber.e(throwable, "Error saving not recorded trips : $notRecordedTrips") }
                     )
             }
     }
@@ -47,8 +47,8 @@ class NotRecordedTripsCollectorService(
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(
-                        { a.a("Not recorded trips uploaded with success.") },
-                        { throwable -> a.a(throwable, "Error uploading not recorded trips.") }
+                        { Timber.d("Not recorded trips uploaded with success.") },
+                        { throwable -> Timber.e(throwable, "Error uploading not recorded trips.") }
                 )
     }
 }

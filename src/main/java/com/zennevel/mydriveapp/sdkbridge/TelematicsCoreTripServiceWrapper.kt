@@ -2,13 +2,13 @@ package com.zennevel.mydriveapp.sdkbridge
 
 import com.zennevel.drivekit.trip.Trip
 import com.zennevel.mydriveapp.trips.TripListSettings
-import com.zennevel.mydriveapp.utils.LocaleProvider
+import com.zennevel.mydriveapp.utils.LocaleSettings
 import rx.Observable
 
 class TelematicsCoreTripServiceWrapper(
         private val telematicsCoreTripService: TelematicsCoreTripService,
         private val tripListSettings: TripListSettings,
-        private val localeProvider: LocaleProvider
+        private val localeProvider: LocaleSettings
 ) {
 
     /**
@@ -17,7 +17,7 @@ class TelematicsCoreTripServiceWrapper(
      */
     fun tripListObservable(pageNumber: Int = 1): Observable<List<Trip>> {
         return telematicsCoreTripService
-                .tripListObservable(tripListSettings.tripsPerPage, pageNumber, localeProvider.localeSimplified)
+                .tripListObservable(tripListSettings.tripsPerPage, pageNumber, localeProvider.locale.language)
                 .map { it.filter { it.isNotDeleted() } }
     }
 

@@ -57,13 +57,13 @@ class TripListFragment : MyDriveFragment() {
         // Missing arguments or key mean no scroll; read again on every resume.
         val scrollToBottom = arguments?.getBoolean(KEY_SCROLL_TO_BOTTOM) ?: false
         tripListPresenter.onResume(scrollToBottom)
-        accountSuspendedPresenter.onResume()
+        accountSuspendedPresenter.start()
     }
 
     override fun onPause() {
         super.onPause()
         // Pauses presenters in the same order they resumed.
         tripListPresenter.onPause()
-        accountSuspendedPresenter.onPause()
+        accountSuspendedPresenter.stop()
     }
 }
