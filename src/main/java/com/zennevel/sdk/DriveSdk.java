@@ -862,6 +862,16 @@ public enum DriveSdk {
         }
     }
 
+    public static void setWifiOnly(boolean wifiOnly) {
+        User user = currentUser();
+        if (user != null) instance().userStore.saveUser(user.withWifiOnly(wifiOnly));
+    }
+
+    public static void setNotificationsMuted(boolean muted) {
+        User user = currentUser();
+        if (user != null) instance().userStore.saveUser(user.withNotificationsMuted(muted));
+    }
+
     public static void setCommitPromillage(boolean enabled) {
         instance().settingsStore.setFlag("mydrive_commit_promillage", enabled);
     }

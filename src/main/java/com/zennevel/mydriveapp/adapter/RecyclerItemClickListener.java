@@ -32,7 +32,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     // This is null when the touch falls between or outside rows, and no click is reported then.
     View childView = view.findChildViewUnder(event.getX(), event.getY());
     if (childView != null && listener != null && gestureDetector.onTouchEvent(event)) {
-      listener.onItemClick(childView, view.f(childView));
+      listener.onItemClick(childView, view.getChildAdapterPosition(childView));
     }
     // Never intercepts, so children and scrolling still get every event. That is why onTouchEvent
     // stays empty.

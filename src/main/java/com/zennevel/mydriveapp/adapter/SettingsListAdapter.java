@@ -224,9 +224,9 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
   public void updateItem(int position, TreeNode item){
     try {
       this.items.set(position, item);
-      this.c(position);
+      this.notifyItemChanged(position);
     } catch (IllegalStateException e) {
-      d.a.a_2.d(e.toString());
+      timber.log.Timber.w(e.toString());
     }
   }
 }

@@ -27,17 +27,17 @@ public class BatteryLevelDialog {
         int[] levels = levelProvider.getBatteryLevels();
         int selected = findSelectedIndex(levels);
         dialog = new MaterialDialog.Builder(context)
-                .a(strings.getSelectMinimumLevelTitle())
-                .a(toLabels(levels))
-                .a(selected, (dialog1, v, which, text) -> {
+                .title(strings.getSelectMinimumLevelTitle())
+                .items(toLabels(levels))
+                .itemsCallbackSingleChoice(selected, (dialog1, v, which, text) -> {
                     // The listener gets the level value, not its index. For example, picking the
                     // second of {10, 20, 30} passes 20.
                     listener.onLevelSelected(levels[which]);
                     return true;
                 })
-                .d(R.string.cancel)
-                .c(R.string.ok)
-                .c();
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.ok)
+                .show();
     }
 
     /**

@@ -20,9 +20,9 @@ public class InfoDialog {
 
     public void show() {
         new MaterialDialog.Builder(context)
-                .a(strings.getBatteryBelowMinimumLevelTitle())
-                .b(strings.getBatteryBelowMinimumLevelMessage())
-                .c(strings.getBatteryBelowMinimumLevelPositiveButton())
-                .c();
+                .title(strings.getBatteryBelowMinimumLevelTitle())
+                .content(strings.getBatteryBelowMinimumLevelMessage())
+                .positiveText(strings.getBatteryBelowMinimumLevelPositiveButton())
+                .show();
     }
 }

@@ -68,18 +68,18 @@ public class SettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        titleProvider = new SettingsStrings.ResourceSettingsStrings(l());
+        titleProvider = new SettingsStrings.ResourceSettingsStrings(getContext());
 
         View result = super.onCreateView(inflater, container, savedInstanceState);
         // Binding must precede setupList, which uses recyclerView directly.
         ButterKnife.bind(this, result);
 
-        this.gpsFlusher = new SettingsLauncher(l(), getAppComponent());
+        this.gpsFlusher = new SettingsLauncher(getContext(), getAppComponent());
         // featureFilter and preferences must exist before setupList, because loadItems and
         // addBatteryItem read them.
-        this.featureFilter = new SettingsItemFilter(n(), new SettingsReaders.PreferenceSettings(l()));
+        this.featureFilter = new SettingsItemFilter(getResources(), new SettingsReaders.PreferenceSettings(getContext()));
         this.log = new DefaultAppLogger();
-        this.preferences = new UnitSettings(l());
+        this.preferences = new UnitSettings(getContext());
 
         setupList();
         initCoordinator();
@@ -92,14 +92,14 @@ public class SettingsFragment extends BaseFragment {
      * ClassCastException.
      */
     NavigationFactory getAppComponent() {
-        Context appContext = l().getApplicationContext();
+        Context appContext = getContext().getApplicationContext();
         return ((MyDriveApplication) appContext).getServiceClient();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public String getTitle() {
@@ -159,15 +159,15 @@ public class SettingsFragment extends BaseFragment {
 
     private void showFlushGpsDialog() {
         // Kept in a field so c() can dismiss it if it is still showing.
-        confirmDialog = new MaterialDialog.Builder(m())
-                .a(a(R.string.settings_screen_flush_gps_title))
-                .b(a(R.string.settings_screen_flush_gps_confirm))
-                .a(false)
-                .c(a(R.string.Yes))
-                .e(a(R.string.No))
-                .a((dialog, which) -> onFlushConfirmed(dialog))
-                .b((dialog, which) -> dialog.dismiss())
-                .c();
+        confirmDialog = new MaterialDialog.Builder(getActivity())
+                .title(getString(R.string.settings_screen_flush_gps_title))
+                .content(getString(R.string.settings_screen_flush_gps_confirm))
+                .cancelable(false)
+                .positiveText(getString(R.string.Yes))
+                .negativeText(getString(R.string.No))
+                .onPositive((dialog, which) -> onFlushConfirmed(dialog))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     private void onFlushConfirmed(MaterialDialog dialog) {
@@ -179,11 +179,11 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void showFlushProgressDialog() {
-        progressDialog = new MaterialDialog.Builder(m())
-                .a(a(R.string.settings_screen_flush_gps_title))
-                .a(false)
+        progressDialog = new MaterialDialog.Builder(getActivity())
+                .title(getString(R.string.settings_screen_flush_gps_title))
+                .cancelable(false)
                 .progress(false, 100, true)
-                .c();
+                .show();
     }
 
     private void startFlushGps() {
@@ -191,11 +191,11 @@ public class SettingsFragment extends BaseFragment {
         // Progress values are shown as ints. The error and completion handlers both dismiss
         // progressDialog and rely on it being non-null.
         flushSubscription = GpsInjector
-                .createGpsWarmup(l(), Schedulers.b())
-                .b(() -> flushSubscription = null)
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.c())
-                .a(progress -> updateFlushProgress(progress.intValue()),
+                .createGpsWarmup(getContext(), Schedulers.computation())
+                .doOnUnsubscribe(() -> flushSubscription = null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(progress -> updateFlushProgress(progress.intValue()),
                         error -> onFlushError(error),
                         () -> onFlushComplete());
     }
@@ -203,7 +203,7 @@ public class SettingsFragment extends BaseFragment {
     private void updateFlushProgress(int progress) {
         // progressDialog is cleared on error or completion, so late progress values are skipped.
         if (progressDialog != null) {
-            progressDialog.a(progress);
+            progressDialog.setProgress(progress);
         }
         log.debug("Flush Progress: " + progress);
     }
@@ -213,13 +213,13 @@ public class SettingsFragment extends BaseFragment {
         // Cleared after dismissing so any later progress update skips the closed dialog.
         progressDialog = null;
 
-        new MaterialDialog.Builder(m())
-                .a(a(R.string.settings_screen_flush_gps_title))
-                .b(a(R.string.settings_screen_flush_gps_error))
-                .a(false)
-                .c(a(R.string.ok))
-                .a((dialog, which) -> dialog.dismiss())
-                .c();
+        new MaterialDialog.Builder(getActivity())
+                .title(getString(R.string.settings_screen_flush_gps_title))
+                .content(getString(R.string.settings_screen_flush_gps_error))
+                .cancelable(false)
+                .positiveText(getString(R.string.ok))
+                .onPositive((dialog, which) -> dialog.dismiss())
+                .show();
 
         log.error(error, "Flush error");
     }
@@ -229,32 +229,32 @@ public class SettingsFragment extends BaseFragment {
         // Cleared after dismissing so any later progress update skips the closed dialog.
         progressDialog = null;
 
-        new MaterialDialog.Builder(m())
-                .a(a(R.string.settings_screen_flush_gps_title))
-                .b(a(R.string.settings_screen_flush_gps_complete))
-                .a(false)
-                .c(a(R.string.ok))
-                .a((dialog, which) -> dialog.dismiss())
-                .c();
+        new MaterialDialog.Builder(getActivity())
+                .title(getString(R.string.settings_screen_flush_gps_title))
+                .content(getString(R.string.settings_screen_flush_gps_complete))
+                .cancelable(false)
+                .positiveText(getString(R.string.ok))
+                .onPositive((dialog, which) -> dialog.dismiss())
+                .show();
         log.debug("Flush completed");
     }
 
 
     private void showLogoutDialog() {
-        new MaterialDialog.Builder(m())
-                .a(a(R.string.logout))
-                .b(a(R.string.logout_message))
-                .a(false)
-                .c(a(R.string.Yes))
-                .e(a(R.string.No))
-                .a((dialog, which) -> {
-                    // The cast requires m() to return a HomeActivity; otherwise it throws
+        new MaterialDialog.Builder(getActivity())
+                .title(getString(R.string.logout))
+                .content(getString(R.string.logout_message))
+                .cancelable(false)
+                .positiveText(getString(R.string.Yes))
+                .negativeText(getString(R.string.No))
+                .onPositive((dialog, which) -> {
+                    // The cast requires getActivity() to return a HomeActivity; otherwise it throws
                     // ClassCastException.
-                    SettingsOptions.openSettingsScreen(getMyDriveApplication(), (HomeActivity) m(), userProfile);
+                    SettingsOptions.openSettingsScreen(getMyDriveApplication(), (HomeActivity) getActivity(), userProfile);
                     dialog.dismiss();
                 })
-                .b((dialog, which) -> dialog.dismiss())
-                .c();
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     /**
@@ -263,7 +263,7 @@ public class SettingsFragment extends BaseFragment {
     private void onBatteryThresholdSelected(int position, int result) {
         SettingsOptions.applyIntOption(getMyDriveApplication(), result);
         TreeNode selected = new TreeNodeBuilder()
-                .withLabel(a(R.string.autostart_battery_threshold))
+                .withLabel(getString(R.string.autostart_battery_threshold))
                 .withDepth(4)
                 .withPosition(206)
                 .withKey(DriveSdk.getMinBatteryLevel() + "%")
@@ -277,18 +277,18 @@ public class SettingsFragment extends BaseFragment {
 
     private void showUnitsDialog(final int position) {
         String[] choices = new String[]{
-                a(R.string.units_miles),
-                a(R.string.units_kilometers)
+                getString(R.string.units_miles),
+                getString(R.string.units_kilometers)
         };
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
-        builder.a(a(R.string.select_unit_to_display));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.select_unit_to_display));
         builder.setItems(choices, (dialog, choice) -> {
             // Index 0 is miles in choices, so true means miles. The row label is then read back
             // from DriveSdk.isMiles.
             SettingsOptions.applyBoolOption(getMyDriveApplication(), choice == 0);
             TreeNode selected = new TreeNodeBuilder()
-                    .withLabel(a(R.string.units))
+                    .withLabel(getString(R.string.units))
                     .withDepth(4)
                     .withPosition(207)
                     .withKey(a(DriveSdk.isUsingMiles() ? R.string.units_miles : R.string.units_kilometers))
@@ -296,7 +296,7 @@ public class SettingsFragment extends BaseFragment {
 
             adapter.updateItem(position, selected);
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void setupList() {
@@ -305,13 +305,13 @@ public class SettingsFragment extends BaseFragment {
         // because field initialisers run before this.
         loadItems();
         adapter = new SettingsListAdapter(getHomeActivity(), items, itemToggleListener);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(m(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerItemClickListener(
-                m().getBaseContext(), (v, i) -> onItemClick(i)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
+                getActivity().getBaseContext(), (v, i) -> onItemClick(i)));
     }
 
     /**
@@ -323,12 +323,12 @@ public class SettingsFragment extends BaseFragment {
         MyDriveListItemFactory itemFactory = MyDriveListItemFactory.create(getMyDriveApplication());
         // Cleared so that a repeated onCreateView does not duplicate rows.
         items.clear();
-        TypedArray settingsLayouts = n().obtainTypedArray(R.array.settings_fragment_layout);
+        TypedArray settingsLayouts = getResources().obtainTypedArray(R.array.settings_fragment_layout);
 
         for (int i = 0; i < settingsLayouts.length(); i++) {
             int resId = settingsLayouts.getResourceId(i, 0);
             if (resId > 0) {
-                for (int itemId : n().getIntArray(resId)) {
+                for (int itemId : getResources().getIntArray(resId)) {
                     if (featureFilter.isItemVisible(itemId)) {
                         addItem(itemFactory.createListItemFromId(itemId));
                     }
@@ -364,8 +364,8 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void initCoordinator() {
-        Context context = l();
-        BatteryLevelSourceImpl.ResourceBatteryLevels levels = new BatteryLevelSourceImpl.ResourceBatteryLevels(context);
+        Context context = getContext();
+        BatteryLevelSources.ResourceBatteryLevels levels = new BatteryLevelSources.ResourceBatteryLevels(context);
         AutostartTranslations translations = new AutostartTranslations(context);
         this.thresholdPicker = new BatteryLevelDialog(context, levels, translations);
     }
@@ -381,19 +381,19 @@ public class SettingsFragment extends BaseFragment {
                     items.remove(batteryItemIndex);
                     // The list and the adapter are changed together so that their indexes stay in
                     // step.
-                    adapter.e(batteryItemIndex);
+                    adapter.notifyItemRemoved(batteryItemIndex);
                 } else {
                     items.add(batteryItemIndex, pendingItem);
-                    adapter.d(batteryItemIndex);
+                    adapter.notifyItemInserted(batteryItemIndex);
                 }
             }
         }
     };
 
     @Override
-    public void c() {
+    public void onDestroyView() {
         if (flushSubscription != null) {
-            flushSubscription.K_();
+            flushSubscription.unsubscribe();
             flushSubscription = null;
         }
 
@@ -402,7 +402,7 @@ public class SettingsFragment extends BaseFragment {
             confirmDialog = null;
         }
         this.thresholdPicker.dismiss();
-        super.c();
+        super.onDestroyView();
     }
 
     /**

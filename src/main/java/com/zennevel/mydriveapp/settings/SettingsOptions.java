@@ -25,26 +25,26 @@ public final class SettingsOptions {
     public static void setOption(MyDriveApplication app, int id, boolean active) {
         switch (id) {
             case 208:
-                DriveSdk.setTrackingRunning(!active);
-                app.getPushTokenStore().setTrackingDeactivated(active);
+                DriveSdk.setWifiOnly(active);
+                app.getPushTokenStore().sendWifiOnly(active);
                 break;
             case 209:
-                DriveSdk.setCommitPromillage(active);
-                app.getPushTokenStore().setCommitPromillage(active);
+                DriveSdk.setNotificationsMuted(active);
+                app.getPushTokenStore().sendMutedNotifications(active);
                 break;
             case 210:
                 PreferencesHelper.setBoolean(app, "analytics_accept", active);
                 break;
             case 205:
-                DriveSdk.setNotificationsEnabled(active);
-                app.getPushTokenStore().setAlwaysOnNotificationEnabled(active);
+                DriveSdk.setAutostart(active);
+                app.getPushTokenStore().sendAutoStartSelection(active);
                 break;
             default:
                 new DefaultAppLogger().info("setOption not managed for MyDriveListItem intent %d", id);
         }
     }
 
-    public static boolean isGpsEnabled(Context context) {
+    public static boolean isLocationEnabled(Context context) {
         LocationManager locationManager =
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         assert locationManager != null;
@@ -56,14 +56,14 @@ public final class SettingsOptions {
      */
     static void applyBoolOption(MyDriveApplication app, boolean active) {
         DriveSdk.setDistanceInMiles(active);
-        app.getPushTokenStore().setDistanceInMiles(active);
+        app.getPushTokenStore().sendUnitSelection(active);
     }
 
     public static void applyIntOption(MyDriveApplication app, int id) {
         DriveSdk.setMinBatteryLevel(id);
         // The store gets the value read back from DriveSdk, not the argument, so it mirrors what
         // the SDK holds.
-        app.getPushTokenStore().setMinBatteryLevel(DriveSdk.getMinBatteryLevel());
+        app.getPushTokenStore().sendAutoStartBattery(DriveSdk.getMinBatteryLevel());
     }
 
     /**
@@ -73,7 +73,7 @@ public final class SettingsOptions {
     public static void openSettingsScreen(MyDriveApplication app,
             HomeActivity context,
             UnauthorisedRouter decisions) {
-        app.getPushTokenStore().setCurrentScreen(context.getString(R.string.analytics_screen_settings));
+        app.getPushTokenStore().sendLogout(context.getString(R.string.analytics_screen_settings));
         app.resetAndStartWizard();
         decisions.gotoNext(context);
     }
