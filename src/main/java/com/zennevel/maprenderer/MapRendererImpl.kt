@@ -21,7 +21,7 @@ internal class MapRendererImpl(private val mapView: MapView) : OnMapReadyCallbac
 
     init {
         mapView.also {
-            it.a(null as Bundle?)
+            it.onCreate(null as Bundle?)
             it.getMapAsync(this)
             it.setClickable(false)
             it.setFocusable(false)
@@ -37,8 +37,8 @@ internal class MapRendererImpl(private val mapView: MapView) : OnMapReadyCallbac
 
     override fun clear() {
         googleMap?.apply {
-            a()
-            a(0)
+            clear()
+            setMapType(GoogleMap.MAP_TYPE_NONE)
         }
     }
 
@@ -54,7 +54,7 @@ internal class MapRendererImpl(private val mapView: MapView) : OnMapReadyCallbac
         googleMap?.let {
             loadMap(it)
         } ?: mapView.also {
-            it.a(null as Bundle?)
+            it.onCreate(null as Bundle?)
             it.getMapAsync(this)
         }
     }
@@ -63,33 +63,33 @@ internal class MapRendererImpl(private val mapView: MapView) : OnMapReadyCallbac
         // Nothing is drawn until bind supplies data, so onMapReady before bind leaves the map
         // empty.
         mapRendererData?.let {
-            it.markers.forEach(map::a)
+            it.markers.forEach { marker -> map.addMarker(marker) }
 
-            map.a(false)
-            map.b()?.b(false)
-            map.b()?.a(false)
+            map.setMyLocationEnabled(false)
+            map.getUiSettings()?.setMapToolbarEnabled(false)
+            map.getUiSettings()?.setMyLocationButtonEnabled(false)
 
-            map.a(it.mapStyle)
+            map.setMapStyle(it.mapStyle)
 
             (it.routes.fold(mutableListOf<LatLng>()) { list, circle ->
-                list.addAll(circle.a())
+                list.addAll(circle.getPoints())
                 // Each route is added to the map while its points are collected. The camera then
                 // zooms to fit all of them, which needs at least one point because
                 // LatLngBounds.Builder.build() throws when nothing was included.
-                map.a(circle)
+                map.addPolyline(circle)
                 list
             } as Collection<LatLng>)
                 .fold(LatLngBounds.Builder()) { builder, point -> builder.include(point) }
                 .build()
                 .apply { zoomToBounds(map, this) }
 
-            map.a(1)
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         }
     }
 
     private fun zoomToBounds(map: GoogleMap, bounds: LatLngBounds) {
         // 70 is the padding in pixels kept between the bounds and the map edges.
-        map.a(CameraUpdateFactory.newLatLngBounds(bounds, 70))
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 70))
     }
 
 }

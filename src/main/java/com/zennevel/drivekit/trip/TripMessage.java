@@ -27,6 +27,10 @@ public class TripMessage extends RealmObject implements ar {
   @SerializedName("type")
   private String type;
 
+  @Expose
+  @SerializedName("address")
+  private String address;
+
   private String legacyType;
   private int messageType;
   private long timeMillis;
@@ -88,6 +92,10 @@ public class TripMessage extends RealmObject implements ar {
     }
 
     return this;
+  }
+
+  public String getAddress() {
+    return address;
   }
 
   public String getType() {

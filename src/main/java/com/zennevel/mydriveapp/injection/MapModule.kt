@@ -5,13 +5,14 @@ import com.zennevel.mydriveapp.tripmap.FadedTripMapResourcesImpl
 import com.zennevel.mydriveapp.tripmap.FadedTripMessageResources
 import com.zennevel.mydriveapp.tripmap.MapMessageResources
 import com.zennevel.mydriveapp.tripmap.MapTripResources
-import com.zennevel.mydriveapp.map.TripMap
 import com.zennevel.mydriveapp.tripmap.TripMapResourcesImpl
 import com.zennevel.mydriveapp.tripmap.TripMapWithEventBasedMessagesProvider
 import com.zennevel.mydriveapp.tripmap.TripMapWithMessagesProvider
+import com.zennevel.mydriveapp.tripmap.TripMapper
 import com.zennevel.mydriveapp.tripmap.TripMessageResources
 import dagger.Module
 import dagger.Provides
+import javax.inject.Qualifier
 
 /**
  * Resource bindings come in pairs, normal and faded. Qualifier annotations mark the faded ones.
@@ -26,7 +27,7 @@ open class MapModule {
     fun providesTripMapWithEventBasedMessages(
         tripMapResources: MapTripResources,
         @FadedTripMapResources fadedTripMapResources: MapTripResources
-    ): TripMap {
+    ): TripMapper {
         return TripMapWithEventBasedMessagesProvider(
             tripMapResources,
             fadedTripMapResources
@@ -43,7 +44,7 @@ open class MapModule {
         tripMapMessageResources: MapMessageResources,
         @FadedTripMapResources fadedTripMapResources: MapTripResources,
         @FadedTripMessageMapResources fadedTripMapMessageRes: MapMessageResources
-    ): TripMap {
+    ): TripMapper {
         return TripMapWithMessagesProvider(
             tripMapResources,
             tripMapMessageResources,
@@ -83,3 +84,11 @@ open class MapModule {
 
     companion object
 }
+
+/** Marks the faded (out-of-profile) trip map resources. */
+@Qualifier
+annotation class FadedTripMapResources
+
+/** Marks the faded (out-of-profile) message map resources. */
+@Qualifier
+annotation class FadedTripMessageMapResources

@@ -22,7 +22,7 @@ EventMessageMapper {
     override fun mapMessage(message: EventBasedMessage): MapRendererData {
         // Callers must pass at least one location or catch IllegalArgumentException. Nothing is
         // built before this check.
-        if (message.locations.isEmpty()) {
+        if (message.geometryPoints.isEmpty()) {
             throw IllegalArgumentException("Event message locations cannot be empty")
         }
 
@@ -34,13 +34,13 @@ EventMessageMapper {
         val polylines = mutableListOf<PolylineOptions>()
         // One path joins all locations in their list order.
         polylines.add(
-            message.locations.toPolylineOptions(message.getMapPathColor(resourceProvider),
-                resourceProvider.getMapPathWidth())
+            message.geometryPoints.toPolylineOptions(message.getMapPathColor(resourceProvider),
+                resourceProvider.pathWidth)
         )
 
         // The map type comes from resourceProvider, not from the message.
         return MapRendererData(
-            resourceProvider.mapType,
+            resourceProvider.mapOptions,
             polylines,
             markers
         )

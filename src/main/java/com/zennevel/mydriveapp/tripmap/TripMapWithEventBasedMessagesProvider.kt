@@ -15,7 +15,7 @@ import com.zennevel.mydriveapp.trips.getMapPathColor
 class TripMapWithEventBasedMessagesProvider(
     private val mapResources: MapTripResources,
     fadedResources: MapTripResources?
-) : TripMap {
+) : TripMapper {
     /**
      * Resources for mapping outside of profile
      */
@@ -28,13 +28,13 @@ class TripMapWithEventBasedMessagesProvider(
     override fun mapTrip(trip: Trip, outOfProfile: Boolean): MapRendererData {
         val resources = selectResources(outOfProfile)
         val tripPath: MutableList<PolylineOptions> =
-            toPolylineOptionsList(trip.tripLocations, resources.pathColor, resources.pathWidth)
+            trip.tripLocations.toPolylineOptionsList(resources.pathColor, resources.pathWidth)
         // Event segments are appended after the base trip path, so the list always starts with the
         // full trip before any message segment.
         tripPath.addAll(generateEnhancedTripPath(resources, trip.eventBasedMessages))
 
         val messageMarkers: MutableList<MarkerOptions> = ArrayList()
-        messageMarkers.addAll(createStartEndMarkers(trip.tripLocations, resources))
+        messageMarkers.addAll(trip.tripLocations.createStartEndMarkers(resources))
         messageMarkers.addAll(generateEnhancedTripMessageMarkers(resources, trip.eventBasedMessages))
 
         val mapOptions = resources.mapOptions
@@ -54,14 +54,9 @@ class TripMapWithEventBasedMessagesProvider(
             val markerOpts = MarkerOptions()
             // The marker sits at the middle location. With 5 locations that is index 2, and with 4
             // it is also index 2. An empty locations list throws IndexOutOfBoundsException.
-            markerOpts.position(message.locations[message.locations.size / 2])
-            markerOpts.a(message.title)
-            markerOpts.a(
-                getEventTypeImage(
-                    message,
-                    resourceProvider
-                )
-            )
+            markerOpts.position(message.geometryPoints[message.geometryPoints.size / 2])
+            markerOpts.title(message.title)
+            markerOpts.icon(message.getEventTypeImage(resourceProvider))
             messageMarkers.add(markerOpts)
         }
         return messageMarkers
@@ -74,11 +69,10 @@ class TripMapWithEventBasedMessagesProvider(
         val pathOpts: MutableList<PolylineOptions> = ArrayList()
         for (message in eventBasedMessages) {
             val locations =
-                message.locations
+                message.geometryPoints
             // Uses the width of the base path, but a colour chosen for each message.
-            val opts = toPolylineOptions(
-                locations,
-                getMapPathColor(message, resourceProvider),
+            val opts = locations.toPolylineOptions(
+                message.getMapPathColor(resourceProvider),
                 resourceProvider.pathWidth
             )
             pathOpts.add(opts)

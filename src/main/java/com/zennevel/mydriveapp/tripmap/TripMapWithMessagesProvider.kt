@@ -18,7 +18,7 @@ class TripMapWithMessagesProvider(
     private val mapMessageResources: MapMessageResources,
     fadedResources: MapTripResources?,
     fadedMessageResources: MapMessageResources?
-) : TripMap {
+) : TripMapper {
     /**
      * Resources for mapping outside of profile
      */
@@ -37,10 +37,10 @@ class TripMapWithMessagesProvider(
         val resources = selectResources(outOfProfile)
         val messageResources = selectMessageResources(outOfProfile)
         val tripPath: List<PolylineOptions> =
-            toPolylineOptionsList(trip.tripLocations, resources.pathColor, resources.pathWidth)
+            trip.tripLocations.toPolylineOptionsList(resources.pathColor, resources.pathWidth)
         // Start and end markers go before the message markers in the list.
         val messageMarkers: MutableList<MarkerOptions> = ArrayList()
-        messageMarkers.addAll(createStartEndMarkers(trip.tripLocations, resources))
+        messageMarkers.addAll(trip.tripLocations.createStartEndMarkers(resources))
         messageMarkers.addAll(generateTripMessageMarkers(messageResources, trip.tripMessages))
         val mapOptions = resources.mapOptions
         return MapRendererData(mapOptions, tripPath, messageMarkers)
@@ -69,18 +69,8 @@ class TripMapWithMessagesProvider(
             val markerOpts = MarkerOptions()
             // Each message is pinned at its own coordinates, which may not lie on the drawn path.
             markerOpts.position(LatLng(message.latitude, message.longitude))
-            markerOpts.a(
-                title(
-                    message,
-                    resourceProvider
-                )
-            )
-            markerOpts.a(
-                markerIcon(
-                    message,
-                    resourceProvider
-                )
-            )
+            markerOpts.title(message.title(resourceProvider))
+            markerOpts.icon(message.markerIcon(resourceProvider))
             messageMarkers.add(markerOpts)
         }
         return messageMarkers

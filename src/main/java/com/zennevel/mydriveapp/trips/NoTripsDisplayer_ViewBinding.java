@@ -30,4 +30,9 @@ public final class NoTripsDisplayer_ViewBinding implements Unbinder {
     target.message = Utils.findRequiredViewAsType(source, R.id.no_trips_message, "field 'message'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

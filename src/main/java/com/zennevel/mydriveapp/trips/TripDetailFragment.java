@@ -57,36 +57,36 @@ public class TripDetailFragment extends BaseFragment {
     }
 
     // Set before the view is built because getLabel reads translations.
-    translations = new TripDetailProviders.TripDetailTranslations(l());
+    translations = new TripDetailProviders.TripDetailTranslations(getContext());
 
     // Binding must follow super.onCreateView, which inflates the layout that contains list.
     View view = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, view);
 
-    LocaleSettings localeSettings = new AndroidLocaleProvider(l());
-    TripConfig settings = new TripDetailProviders.TripDetailSettings(l());
-    TripConfig2 settings2 = new TripConfig2(n());
-    ResourceStatusColors thresholds = new ResourceStatusColors(n());
+    LocaleSettings localeSettings = new AndroidLocaleProvider(getContext());
+    TripConfig settings = new TripDetailProviders.TripDetailSettings(getContext());
+    TripConfig2 settings2 = new TripConfig2(getResources());
+    ResourceStatusColors thresholds = new ResourceStatusColors(getResources());
     final TripDetailAdapter tripDetailAdapter =
-        new TripDetailAdapter(l(), new ArrayList<TripListItem>(), translations, thresholds);
-    TripMapResourcesImpl tripMapResources = new TripMapResourcesImpl(l());
-    TripMessageResources tripMessageResources = new TripMessageResources(l());
-    FadedTripMapResourcesImpl fadedMapResources = new FadedTripMapResourcesImpl(l());
-    FadedTripMessageResources fadedTripMessageResources = new FadedTripMessageResources(l());
+        new TripDetailAdapter(getContext(), new ArrayList<TripListItem>(), translations, thresholds);
+    TripMapResourcesImpl tripMapResources = new TripMapResourcesImpl(getContext());
+    TripMessageResources tripMessageResources = new TripMessageResources(getContext());
+    FadedTripMapResourcesImpl fadedMapResources = new FadedTripMapResourcesImpl(getContext());
+    FadedTripMessageResources fadedTripMessageResources = new FadedTripMessageResources(getContext());
     // Trips eligible for reporting get event-based map messages; others get plain trip messages
     // plus the faded resource variants.
     TripMapper mapper = trip.isEligibleForReporting() ? new TripMapWithEventBasedMessagesProvider(tripMapResources, null)
         : new TripMapWithMessagesProvider(tripMapResources, tripMessageResources, fadedMapResources, fadedTripMessageResources);
     TripItemsBuilder tripBuilder =
-        new TripItemsBuilder(tripDetailAdapter, settings, translations, localeSettings, mapper, l());
+        new TripItemsBuilder(tripDetailAdapter, settings, translations, localeSettings, mapper, getContext());
     presenter = new TripViewRouter(settings2, settings, tripBuilder, trip);
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     list.setHasFixedSize(true);
     list.setAdapter(tripDetailAdapter);
-    list.addItemDecoration(new DividerItemDecoration(m(), DividerItemDecoration.VERTICAL));
+    list.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     list.setLayoutManager(layoutManager);
     // Only view types 5 and 2 react to taps.
-    list.a(new RecyclerItemClickListener(m().getBaseContext(), (view1, position) -> {
+    list.addOnItemTouchListener(new RecyclerItemClickListener(getActivity().getBaseContext(), (view1, position) -> {
       int viewType = tripDetailAdapter.getItemViewType(position);
       if (viewType == 5) {
         TripListItem item = tripDetailAdapter.getItem(position);
@@ -98,11 +98,11 @@ public class TripDetailFragment extends BaseFragment {
           // The format string comes from getLanguage, which reads the map title date-time format
           // from config.
           String message = StringHelper.formatTime(settings.getLanguage(),
-              localeSettings.getLocale(), trip.getTripMessages().get(0).getTime());
+              localeSettings.getLocale(), trip.getTripMessages().get(item.getDriveTripsIndex()).getTimeMillis());
           navigator.showTripMessage(trip.getTripMessages().get(item.getDriveTripsIndex()), message);
         }
       } else if (viewType == 2 && !DriveSdk
-          .isMapViewDisabled()) {
+          .isConnectionInvalid()) {
         navigator.showTripMessage(null, null);
       }
     }));
@@ -121,14 +121,14 @@ public class TripDetailFragment extends BaseFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    d(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
   public void onResume() {
     super.onResume();
     getMyDriveApplication().getAnalytics().trackScreen(
-        a(getTitleResId()), 85);
+        getString(getTitleResId()), 85);
 
     // Routing runs on every resume, not only after the first creation.
     presenter.route();

@@ -22,4 +22,9 @@ public class TripDetailFragment_ViewBinding implements Unbinder {
     target.list = Utils.findRequiredViewAsType(source, R.id.trip_detail_list, "field 'list'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

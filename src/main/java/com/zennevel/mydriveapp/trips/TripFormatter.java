@@ -80,31 +80,31 @@ public class TripFormatter {
     int colorForStatus(Context context, int status) {
         if (status != 0) {
             if (status != 3) {
-                return android.support.v4.a.a_2.c(context, R.color.map_path_positive_color);
+                return android.support.v4.content.ContextCompat.getColor(context, R.color.map_path_positive_color);
             }
-            return android.support.v4.a.a_2.c(context, R.color.map_path_critical_color);
+            return android.support.v4.content.ContextCompat.getColor(context, R.color.map_path_critical_color);
         }
-        return android.support.v4.a.a_2.c(context, R.color.map_path_negative_color);
+        return android.support.v4.content.ContextCompat.getColor(context, R.color.map_path_negative_color);
     }
 
     LatLngBounds boundsOf(EventBasedMessage eventBasedMessage) {
-        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         Iterator<LatLng> it = eventBasedMessage.getGeometryPoints().iterator();
         while (it.hasNext()) {
-            builder.a(it.next());
+            builder.include(it.next());
         }
-        return builder.a();
+        return builder.build();
     }
 
     /**
      * Applies the color, then the width as a float, then each point in list order.
      */
-    static com.google.android.gms.maps.model.j buildPolyline(List<LatLng> list, int color, int width) {
-        com.google.android.gms.maps.model.j polyline = new com.google.android.gms.maps.model.j();
-        polyline.a(color);
-        polyline.a((float) width);
+    static com.google.android.gms.maps.model.PolylineOptions buildPolyline(List<LatLng> list, int color, int width) {
+        com.google.android.gms.maps.model.PolylineOptions polyline = new com.google.android.gms.maps.model.PolylineOptions();
+        polyline.color(color);
+        polyline.width((float) width);
         for (LatLng latLng : list) {
-            polyline.a(latLng);
+            polyline.add(latLng);
         }
         return polyline;
     }

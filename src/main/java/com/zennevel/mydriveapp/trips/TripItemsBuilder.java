@@ -88,7 +88,7 @@ class TripItemsBuilder {
                 arrayList.add(new TripListItemBuilder()
                         .setTitle(eventBasedMessage.getTitle())
                         .setFooter(TripFormatter.formatTime(eventBasedMessage.getStartTime()) + " - " + localize(eventBasedMessage.getAddress()))
-                        .setEventType(TripFormatter.levelFromName(eventBasedMessage.getText()))
+                        .setEventType(TripFormatter.levelFromName(eventBasedMessage.getSeverityBand()))
                         .setDriveTripsIndex(i)
                         .setType(5)
                         .build());
@@ -97,9 +97,9 @@ class TripItemsBuilder {
             List<TripMessage> tripMessages = trip.getTripMessages();
             for (int i = 0; i < tripMessages.size(); i++) {
                 TripMessage message = tripMessages.get(i);
-                arrayList.add(new TripListItemBuilder().setTitle(context.getString(TripFormatter.messageResId(message.getType())))
+                arrayList.add(new TripListItemBuilder().setTitle(context.getString(TripFormatter.messageResId(message.getMessageType())))
                         .setFooter(messageText(trip, message))
-                        .setEventType(TripFormatter.categoryOf(message.getType()))
+                        .setEventType(TripFormatter.categoryOf(message.getMessageType()))
                         .setDriveTripsIndex(i)
                         .setType(5)
                         .build());
@@ -124,7 +124,7 @@ class TripItemsBuilder {
             return trip.getEventBasedMessages().isEmpty() ? tripStrings.getNoEventsTitle() : tripStrings.getEventTitle();
         }
         if (tripConfig.isMapSummaryEnabled()) {
-            return trip.getScoreBasedMessage().getText();
+            return trip.getScoreBasedMessage().getBody();
         }
         return context.getString(R.string.trip_summary_title) + "\n\n" + context.getString(adviceResId(trip));
     }
@@ -146,7 +146,7 @@ class TripItemsBuilder {
      */
     private TripRating buildImpact(Trip trip) {
         TripImpact tripImpact = trip.getTripImpact();
-        return TripRating.fromScore(tripImpact != null ? tripImpact.getAddedImpact().getScore() : 0.0f);
+        return TripRating.fromScore(tripImpact != null ? tripImpact.getAddedImpact().getExpertScore() : 0.0f);
     }
 
     /**
@@ -176,6 +176,6 @@ class TripItemsBuilder {
      */
     private String messageText(Trip trip, TripMessage tripMessage) {
         Locale currentLocale = localeProvider.getLocale();
-        return StringHelper.formatTime(tripConfig.getRegion(), currentLocale, ((TripMessage) trip.getTripMessages().get(0)).getTimeMillis()) + " - " + localize(tripMessage.getAddress());
+        return StringHelper.formatTime(tripConfig.getRegion(), currentLocale, tripMessage.getTimeMillis()) + " - " + localize(tripMessage.getAddress());
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import butterknife.BindView
 import butterknife.ButterKnife
+import com.mydrive.axa.drivesave.R
 import com.zennevel.mydriveapp.trips.list.TripListAdapter
 import com.zennevel.mydriveapp.trips.list.TripListViewHolder
 
@@ -13,11 +14,11 @@ class TripListDisplayer(
     private val tripListAdapter: TripListAdapter,
     private val layout: LinearLayoutManager
 ) {
-  @BindView
+  @BindView(R.id.trip_list_swipe_refresh)
   lateinit var swipeRefreshLayout: SwipeRefreshLayout
-  @BindView
+  @BindView(R.id.trip_list)
   lateinit var tripRecyclerView: RecyclerView
-  @BindView
+  @BindView(R.id.no_trips)
   lateinit var noTripsView: View
 
   /**
@@ -50,7 +51,7 @@ class TripListDisplayer(
 
   fun scrollToBottom() {
     // An empty adapter gives position -1.
-    tripRecyclerView.layoutManager.scrollToPosition(tripListAdapter.itemCount - 1)
+    tripRecyclerView.layoutManager!!.scrollToPosition(tripListAdapter.itemCount - 1)
   }
 
   fun updateTripList(viewModels: List<TripListViewHolder.ViewModel>) {
@@ -79,13 +80,13 @@ class TripListDisplayer(
 
   fun doOnScroll(onScroll: (dx: Int, dy: Int, lastVisibleItemPosition: Int, totalItemCount: Int) -> Unit) {
     val onScrollListener = object : RecyclerView.OnScrollListener() {
-      override fun onScrolled(view: RecyclerView?, dx: Int, dy: Int) {
+      override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(view, dx, dy)
 
         // This cast requires the layout manager set in bind() to stay a LinearLayoutManager.
         val lastVisibleItemPosition = (tripRecyclerView.layoutManager as LinearLayoutManager)
             .findLastVisibleItemPosition()
-        val totalItemCount = tripRecyclerView.layoutManager.itemCount
+        val totalItemCount = tripRecyclerView.layoutManager!!.itemCount
         onScroll(dx, dy, lastVisibleItemPosition, totalItemCount)
       }
     }

@@ -26,4 +26,9 @@ public final class TripListDisplayer_ViewBinding implements Unbinder {
     target.noTripsView = Utils.findRequiredView(source, R.id.no_trips, "field 'noTripsView'");
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

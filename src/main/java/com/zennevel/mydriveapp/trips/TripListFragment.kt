@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import butterknife.ButterKnife
 import com.mydrive.axa.drivesave.R
-import com.zennevel.dynamicconfig.TripListScreenTranslations
-import com.zennevel.mydriveapp.accountstate.AccountSuspendedPresenter
+import com.zennevel.config.TripListTranslations
+import com.zennevel.mydriveapp.accountstate.AccountState
 import com.zennevel.mydriveapp.mydriveclasses.BaseFragment as MyDriveFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -20,9 +20,9 @@ class TripListFragment : MyDriveFragment() {
     }
 
     @Inject internal lateinit var tripListPresenter : TripListPresenter
-    @Inject internal lateinit var translations: TripListScreenTranslations
-    @Inject internal lateinit var accountSuspendedPresenter: AccountSuspendedPresenter
-    @Inject internal lateinit var tripHelper : TripHelper
+    @Inject internal lateinit var translations: TripListTranslations
+    @Inject internal lateinit var accountSuspendedPresenter: AccountState
+    @Inject internal lateinit var tripHelper : TripFormatter
 
     override fun getTitleResId(): Int = R.string.analytics_screen_trips
     override fun getLayoutResId(): Int = R.layout.fragment_trip_list

@@ -10,8 +10,19 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.mydrive.axa.drivesave.R;
 import com.zennevel.drivekit.trip.EventBasedMessage;
 import com.zennevel.drivekit.trip.Trip;
@@ -25,11 +36,13 @@ import com.zennevel.sdk.DriveSdk;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Shows one trip's route on a map with start, end and event or message markers. The trip and any
  * selected message come from HomeNavigator.
  */
-public class TripMapFragment extends com.google.android.gms.maps.g implements ProfileLabelSource {
+public class TripMapFragment extends SupportMapFragment implements ProfileLabelSource {
 
 
     private Trip trip;
@@ -37,30 +50,30 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
     private EventBasedMessage eventMessage;
     private boolean layoutReady;
     private boolean routeDrawn;
-    private com.google.android.gms.maps.c_2 googleMap;
+    private GoogleMap googleMap;
     private List<LatLng> routePoints;
     private TripFormatter formatter;
     private AppLogger errorLogger;
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        d(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
         errorLogger = new DefaultAppLogger();
-        formatter = new TripFormatter(l());
+        formatter = new TripFormatter(getContext());
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        final View mapView = super.a(layoutInflater, viewGroup, bundle);
-        HomeNavigator navigator = ((HomeActivity) m()).getHomeNavigator();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        final View mapView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        HomeNavigator navigator = ((HomeActivity) getActivity()).getNavigator();
         this.trip = navigator.getTrip();
         // Without a trip, the navigator is sent to screen 1 and no view is returned.
         if (this.trip == null) {
             navigator.showScreenFor(1);
             return null;
         }
-        ((android.support.v7.app.e) m()).g();
+        ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The selected message and event are read once per view, and drawRoute works from these
         // copies.
         this.selectedMessage = navigator.getTripMessage();
@@ -90,18 +103,18 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Sets the action bar title only when an action bar is present.
-        android.support.v7.app.a_2 actionBar = ((android.support.v7.app.e) m()).g();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(getLabel());
+            actionBar.setTitle(getLabel());
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         whenMapReady();
     }
 
@@ -113,7 +126,7 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
         if (this.googleMap != null) {
             drawRoute();
         } else {
-            a((googleMap) -> {
+            getMapAsync((googleMap) -> {
                 this.googleMap = googleMap;
                 drawRoute();
             });
@@ -124,24 +137,24 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
         // layoutReady holds drawing back until the view has been laid out. routeDrawn stops a
         // second pass from adding duplicate polylines and markers.
         if (this.layoutReady && !this.routeDrawn) {
-            this.googleMap.a();
-            com.google.android.gms.maps.model.j buildPolyline = TripFormatter.buildPolyline(this.trip.getTripLocations(), android.support.v4.a.a_2.c(l(), R.color.map_path_color), n().getInteger(R.integer.map_path_weight));
+            this.googleMap.clear();
+            PolylineOptions buildPolyline = TripFormatter.buildPolyline(this.trip.getTripLocations(), ContextCompat.getColor(getContext(), R.color.map_path_color), getResources().getInteger(R.integer.map_path_weight));
             if (buildPolyline != null) {
-               this.routePoints = buildPolyline.a();
+               this.routePoints = buildPolyline.getPoints();
             }
             // With no points nothing is added and routeDrawn stays false, so the next call tries
             // again.
             if (this.routePoints == null || this.routePoints.isEmpty()) {
-               d.a.a_2.d("renderMap", m(), "No points found to render map");
+               Timber.d("renderMap", getActivity(), "No points found to render map");
             } else {
-                LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (LatLng latLng : this.routePoints) {
-                    builder.a(latLng);
+                    builder.include(latLng);
                 }
-                LatLngBounds bounds = builder.a();
-                this.googleMap.a(buildPolyline);
+                LatLngBounds bounds = builder.build();
+                this.googleMap.addPolyline(buildPolyline);
                 addEndpointMarkers();
-                HomeNavigator navigator = ((HomeActivity) m()).getHomeNavigator();
+                HomeNavigator navigator = ((HomeActivity) getActivity()).getNavigator();
                 // An event message takes precedence over a selected trip message, and each is
                 // cleared on the navigator once used. With neither, the camera fits the whole
                 // route.
@@ -161,16 +174,16 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
 
     private void zoomToPoint(LatLng latLng) {
         // 15.5 is the zoom used when focusing on a single message point.
-        com.google.android.gms.maps.a_2 cameraUpdate = com.google.android.gms.maps.b_2.a(latLng, 15.5f);
-        this.googleMap.b(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.5f);
+        this.googleMap.animateCamera(cameraUpdate);
     }
 
     private void fitBounds(LatLngBounds latLngBounds) {
         // Padding is mapBoundary rounded to whole pixels. An IllegalStateException from the camera
         // move is logged, not rethrown, so the route and markers stay in place.
-        com.google.android.gms.maps.a_2 cameraUpdate = com.google.android.gms.maps.b_2.a(latLngBounds, Math.round(n().getDimension(R.dimen.mapBoundary)));
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, Math.round(getResources().getDimension(R.dimen.mapBoundary)));
         try {
-            this.googleMap.b(cameraUpdate);
+            this.googleMap.animateCamera(cameraUpdate);
         } catch (IllegalStateException e) {
             this.errorLogger.error(e, "Map animation error");
         }
@@ -179,16 +192,16 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
     private void addEndpointMarkers() {
         // A one-point route puts the start and end markers on the same spot.
         if (this.routePoints != null && !this.routePoints.isEmpty()) {
-            com.google.android.gms.maps.model.g startMarker = new com.google.android.gms.maps.model.g();
-            startMarker.a(this.routePoints.get(0));
-            startMarker.a(a(R.string.mapStartIconText));
-            startMarker.a(com.google.android.gms.maps.model.b_2.a(R.drawable.start_mapicon));
-            this.googleMap.a(startMarker);
-            com.google.android.gms.maps.model.g endMarker = new com.google.android.gms.maps.model.g();
-            endMarker.a(this.routePoints.get(this.routePoints.size() - 1));
-            endMarker.a(a(R.string.mapEndIconText));
-            endMarker.a(com.google.android.gms.maps.model.b_2.a(R.drawable.stop_mapicon));
-            this.googleMap.a(endMarker);
+            MarkerOptions startMarker = new MarkerOptions();
+            startMarker.position(this.routePoints.get(0));
+            startMarker.title(getString(R.string.mapStartIconText));
+            startMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.start_mapicon));
+            this.googleMap.addMarker(startMarker);
+            MarkerOptions endMarker = new MarkerOptions();
+            endMarker.position(this.routePoints.get(this.routePoints.size() - 1));
+            endMarker.title(getString(R.string.mapEndIconText));
+            endMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.stop_mapicon));
+            this.googleMap.addMarker(endMarker);
         }
         // Uses the same event-versus-message split as the row list in TripItemsBuilder.
         if (this.trip.isEligibleForReporting()) {
@@ -200,30 +213,30 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
 
     private void addEventMarkers() {
         for (EventBasedMessage eventBasedMessage : this.trip.getEventBasedMessages()) {
-            com.google.android.gms.maps.model.g marker = new com.google.android.gms.maps.model.g();
+            MarkerOptions marker = new MarkerOptions();
             // The marker sits at the middle geometry point: 5 points use index 2, and 4 points
             // also use index 2. Each event needs at least one point, or get throws
             // IndexOutOfBoundsException.
-            marker.a((LatLng) eventBasedMessage.getGeometryPoints().get(eventBasedMessage.getGeometryPoints().size() / 2));
-            marker.a(eventBasedMessage.getTitle());
+            marker.position((LatLng) eventBasedMessage.getGeometryPoints().get(eventBasedMessage.getGeometryPoints().size() / 2));
+            marker.title(eventBasedMessage.getTitle());
             // The level from the event text drives both the icon and the path color. Level 0 is
             // sad and negative, 3 is warning and critical, and any other level is happy and
             // positive.
-            marker.a(com.google.android.gms.maps.model.b_2.a(TripFormatter.smileyIcon(TripFormatter.levelFromName(eventBasedMessage.getText()))));
-            this.googleMap.a(marker);
-            this.googleMap.a(TripFormatter.buildPolyline(eventBasedMessage.getGeometryPoints(), this.formatter.colorForStatus(l(), TripFormatter.levelFromName(eventBasedMessage.getText())), n().getInteger(R.integer.map_path_weight)));
+            marker.icon(BitmapDescriptorFactory.fromResource(TripFormatter.smileyIcon(TripFormatter.levelFromName(eventBasedMessage.getSeverityBand()))));
+            this.googleMap.addMarker(marker);
+            this.googleMap.addPolyline(TripFormatter.buildPolyline(eventBasedMessage.getGeometryPoints(), this.formatter.colorForStatus(getContext(), TripFormatter.levelFromName(eventBasedMessage.getSeverityBand())), getResources().getInteger(R.integer.map_path_weight)));
         }
     }
 
     private void addMessageMarkers() {
         for (int i = 0; i < this.trip.getTripMessages().size(); i++) {
             TripMessage tripMessage = (TripMessage) this.trip.getTripMessages().get(i);
-            com.google.android.gms.maps.model.g marker = new com.google.android.gms.maps.model.g();
-            marker.a(new LatLng(tripMessage.getLatitude(), tripMessage.getLongitude()));
-            marker.a(a(TripFormatter.messageResId(tripMessage.getType())));
+            MarkerOptions marker = new MarkerOptions();
+            marker.position(new LatLng(tripMessage.getLatitude(), tripMessage.getLongitude()));
+            marker.title(getString(TripFormatter.messageResId(tripMessage.getMessageType())));
             // -1 means no icon was chosen. Types other than 1 to 4 get no icon call at all.
             int iconRes = -1;
-            int messageType = tripMessage.getType();
+            int messageType = tripMessage.getMessageType();
             if (messageType == 1 || messageType == 2) {
                 // Both speed types follow the SDK's miles setting to choose the mph or km/h icon.
                 iconRes = DriveSdk.isUsingMiles() ? R.drawable.mph_icon : R.drawable.kmph_icon;
@@ -233,9 +246,9 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
                 iconRes = R.drawable.circle_icon;
             }
             if (iconRes != -1) {
-                marker.a(com.google.android.gms.maps.model.b_2.a(iconRes));
+                marker.icon(BitmapDescriptorFactory.fromResource(iconRes));
             }
-            this.googleMap.a(marker);
+            this.googleMap.addMarker(marker);
         }
     }
 
@@ -243,6 +256,6 @@ public class TripMapFragment extends com.google.android.gms.maps.g implements Pr
     public String getLabel() {
         // The title comes from the navigator each time it is asked, including when the fragment
         // attaches.
-        return ((HomeActivity) m()).getHomeNavigator().getTitle();
+        return ((HomeActivity) getActivity()).getNavigator().getTitle();
     }
 }

@@ -23,16 +23,16 @@ fun EventBasedMessage.type(): Int {
 fun EventBasedMessage.generateMarker(resourceProvider: MapTripResources): MarkerOptions {
   // The marker sits on the middle point of the event's path
   return MarkerOptions()
-      .position(points[points.size / 2])
+      .position(geometryPoints[geometryPoints.size / 2])
       .title(title)
       .icon(getEventTypeImage(resourceProvider))
 }
 
 fun EventBasedMessage.getMapPathColor(resource: MapTripResources): Int {
   val severityLevel = type()
-  if (severityLevel == 0) return resource.goodPathColor()
+  if (severityLevel == 0) return resource.defaultPathColor()
   else return when (severityLevel) {
-    2 -> resource.defaultPathColor()
+    2 -> resource.goodPathColor()
     3 -> resource.exHighPathColor()
     else -> resource.defaultPathColor()
   }
@@ -40,9 +40,9 @@ fun EventBasedMessage.getMapPathColor(resource: MapTripResources): Int {
 
 fun EventBasedMessage.getEventTypeImage(resourceProvider: MapTripResources): BitmapDescriptor {
   val severityLevel = type()
-  if (severityLevel == 0) return resourceProvider.goodMarkerImage()
+  if (severityLevel == 0) return resourceProvider.defaultMarkerImage()
   else return when (severityLevel) {
-    2 -> resourceProvider.defaultMarkerImage()
+    2 -> resourceProvider.goodMarkerImage()
     3 -> resourceProvider.exHighMarkerImage()
     else -> resourceProvider.defaultMarkerImage()
   }

@@ -59,27 +59,27 @@ public class TripMessageDetailFragment extends BaseFragment {
       return null;
     }
     message = navigator.getEventMessage();
-    mapProvider = new EventMessageMapProvider(new TripMapResourcesImpl(l()));
-    String fallback = new TripDetailScreenTranslations(l()).getUnknown();
+    mapProvider = new EventMessageMapProvider(new TripMapResourcesImpl(getContext()));
+    String fallback = new TripDetailScreenTranslations(getContext()).getUnknown();
     // headerTitle is reused in the header footer and when the map row is tapped.
     headerTitle = StringUtilsKt.emptyIfNull(message.getAddress(), fallback);
 
     View view = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, view);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
     // Items are built before the adapter so that it starts with the full list.
     List<TripListItem> entries = buildItems(trip);
 
     TripDetailProviders.TripDetailTranslations translations =
-        new TripDetailProviders.TripDetailTranslations(l());
-    ResourceStatusColors thresholds = new ResourceStatusColors(n());
-    final TripDetailAdapter tripDetailAdapter = new TripDetailAdapter(l(), entries, translations, thresholds);
+        new TripDetailProviders.TripDetailTranslations(getContext());
+    ResourceStatusColors thresholds = new ResourceStatusColors(getResources());
+    final TripDetailAdapter tripDetailAdapter = new TripDetailAdapter(getContext(), entries, translations, thresholds);
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(tripDetailAdapter);
-    recyclerView.addItemDecoration(new DividerItemDecoration(m(), DividerItemDecoration.VERTICAL));
+    recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.a(new RecyclerItemClickListener(m().getBaseContext(),
+    recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity().getBaseContext(),
         (view1, position) -> {
           // Only the map row (type 2) reacts to taps, and only while map views are enabled.
           if (tripDetailAdapter.getItemViewType(position) == 2 && !DriveSdk.isConnectionInvalid()) {
@@ -96,7 +96,7 @@ public class TripMessageDetailFragment extends BaseFragment {
    */
   private List<TripListItem> buildItems(Trip trip) {
     DisplayMetrics metrics = new DisplayMetrics();
-    WindowManager wm = (WindowManager) l().getSystemService(Context.WINDOW_SERVICE);
+    WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
     assert wm != null;
     wm.getDefaultDisplay().getMetrics(metrics);
     List<TripListItem> entries = new ArrayList<>();
@@ -105,13 +105,13 @@ public class TripMessageDetailFragment extends BaseFragment {
     TripListItem headerItem = new TripListItemBuilder()
         .setTitle(message.getTitle())
         .setFooter(TripFormatter.formatTime(message.getStartTime()) + " - " + headerTitle)
-        .setEventType(TripFormatter.levelFromName(message.getText()))
+        .setEventType(TripFormatter.levelFromName(message.getSeverityBand()))
         .setType(7)
         .build();
     entries.add(headerItem);
 
     TripListItem infoItem = new TripListItemBuilder()
-        .setTitle(message.getCode())
+        .setTitle(message.realmGet$code())
         .setType(8)
         .build();
     entries.add(infoItem);
@@ -131,7 +131,7 @@ public class TripMessageDetailFragment extends BaseFragment {
           .build();
       entries.add(mapItem);
     } catch (Throwable e) {
-      Timber.d("Failed to process map", e);
+      Timber.d(e, "Failed to process map");
     }
   }
 
@@ -141,9 +141,9 @@ public class TripMessageDetailFragment extends BaseFragment {
 
     // Created here because addMapItem, reached from onCreateView, needs it and onCreate runs
     // first.
-    adapterHelper = new TripFormatter(l());
+    adapterHelper = new TripFormatter(getContext());
 
-    d(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
@@ -156,7 +156,7 @@ public class TripMessageDetailFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    getMyDriveApplication().getAnalytics().trackScreen(a(getTitleResId()), 82);
+    getMyDriveApplication().getAnalytics().trackScreen(getString(getTitleResId()), 82);
   }
 
   @Override

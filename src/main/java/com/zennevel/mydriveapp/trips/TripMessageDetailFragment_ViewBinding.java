@@ -22,4 +22,9 @@ public class TripMessageDetailFragment_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.trip_detail_list, "field 'recyclerView'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

@@ -6,7 +6,7 @@ import com.zennevel.mydriveapp.tripmap.MapMessageResources
 
 // Maps the message type code to its title resource
 fun TripMessage.title(resource: MapMessageResources): String {
-    return when (this.type) {
+    return when (this.messageType) {
         // Types 1 and 2 share one title; any unlisted code gets the default title.
         1,
         2 -> resource.titleForType1And2()
@@ -21,7 +21,7 @@ fun TripMessage.title(resource: MapMessageResources): String {
 
 // Maps the message type code to its map marker icon
 fun TripMessage.markerIcon(resource: MapMessageResources): BitmapDescriptor {
-    return when (this.type) {
+    return when (this.messageType) {
         // Only types 1–4 have their own icons; 8, 10 and 20 get the default marker.
         1,
         2 -> resource.markerIconForType1And2()

@@ -33,8 +33,8 @@ class TripViewRouter {
      * Both distances must be strictly above getMinDistance; a distance equal to it fails.
      */
     private boolean isAboveThresholds(Trip trip) {
-        float score = trip.getTripImpact().getCurrentProfile().getDistance();
-        float previousScore = trip.getTripImpact().getPreviousProfile().getDistance();
+        float score = trip.getTripImpact().getCurrentProfile().getProfileDistance();
+        float previousScore = trip.getTripImpact().getPreviousProfile().getProfileDistance();
         float minDistance = thresholds.getMinDistance();
         return score > minDistance && previousScore > minDistance;
     }

@@ -27,7 +27,7 @@ public final class TripListFactory implements Factory<TripListAdapterBinder> {
   @Override
   public TripListAdapterBinder get() {
     // A null from the module fails here with NullPointerException instead of reaching the adapter.
-    return Preconditions.checkNotNull(module.provideTripList(context.get()),
+    return Preconditions.checkNotNull(module.provideTripListAdapterBinder(context.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

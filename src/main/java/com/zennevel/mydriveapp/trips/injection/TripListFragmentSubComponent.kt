@@ -36,12 +36,12 @@ interface TripListFragmentSubComponent: AndroidInjector<TripListFragment> {
          * likewise each method below supplies its declared return type.
          */
         @Provides
-        fun provideNoTripScreenTranslations(context: Context): TripListTranslations {
+        fun provideTripListTranslations(context: Context): TripListTranslations {
             return TripListTranslations(context)
         }
 
         @Provides
-        fun provideTripListScreenTranslations(context: Context): TripListScreenSettings {
+        fun provideTripListScreenSettings(context: Context): TripListScreenSettings {
             return TripListScreenSettings(context)
         }
 
@@ -66,7 +66,7 @@ interface TripListFragmentSubComponent: AndroidInjector<TripListFragment> {
         }
 
         @Provides
-        fun provideTripListScreenSettings(context: Context): NoTripScreenTranslations {
+        fun provideNoTripScreenTranslations(context: Context): NoTripScreenTranslations {
             return NoTripScreenTranslations(context)
         }
 

@@ -11,7 +11,7 @@ class TripListAdapterBinder(private val layoutInflater: LayoutInflater) {
     private var viewModels: List<TripListViewHolder.ViewModel> = emptyList()
 
     fun viewHolder(parent: ViewGroup?, viewType: Int): TripListViewHolder {
-        val type = TripListViewHolder.ViewType.fromTypeId(viewType)
+        val type = TripListViewHolder.ViewType.fromRawType(viewType)
         // The parent only supplies layout params; false leaves attaching the view to the list.
         val view = layoutInflater.inflate(type.layoutId, parent, false)
 
@@ -36,7 +36,7 @@ class TripListAdapterBinder(private val layoutInflater: LayoutInflater) {
     }
 
     fun itemTypeAt(position: Int): Int {
-        return viewModels[position].type.typeId
+        return viewModels[position].type().typeId
     }
 
     fun tripCount(): Int {

@@ -21,7 +21,7 @@ class TripListPaginator(
     // Number of the page that follows the trips already loaded
     private fun lastPage(): Observable<Int> {
         return telematicsCoreTripServiceWrapper
-            .tripListObservable()
+            .validTripCountObservable()
             .map { tripCount -> tripCount / tripListSettings.tripsPerPage + 1 }
     }
 }

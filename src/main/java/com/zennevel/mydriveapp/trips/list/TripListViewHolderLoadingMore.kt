@@ -10,8 +10,8 @@ import com.mydrive.axa.drivesave.R
 
 class TripListViewHolderLoadingMore(itemView: View): TripListViewHolder(itemView) {
 
-    @BindView(R.id.dot) lateinit var dot: View
-    @BindView(R.id.progress_bar) lateinit var progressBar: ProgressBar
+    @BindView(R.id.trip_list_item_dot) lateinit var dot: View
+    @BindView(R.id.trip_list_item_loading) lateinit var progressBar: ProgressBar
 
     /**
      * Must run before bind(); the lateinit views throw if accessed unbound.
@@ -43,7 +43,7 @@ class TripListViewHolderLoadingMore(itemView: View): TripListViewHolder(itemView
     }
 
     data class ViewModel(var loadingMore: Boolean): TripListViewHolder.ViewModel {
-        override fun getType(): ViewType {
+        override fun type(): ViewType {
             return ViewType.LOADING_MORE
         }
 

@@ -18,8 +18,14 @@ public final class TripListViewHolderLoadingMore_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.progressBar = Utils.b(source, R.id.trip_list_item_loading, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.trip_list_item_loading, "field 'progressBar'", ProgressBar.class);
     // The dot has no specific view type; findRequiredView throws if the layout lacks this id.
     target.dot = Utils.findRequiredView(source, R.id.trip_list_item_dot, "field 'dot'");
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

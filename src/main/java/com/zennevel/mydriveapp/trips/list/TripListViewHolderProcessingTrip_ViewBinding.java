@@ -19,10 +19,16 @@ public final class TripListViewHolderProcessingTrip_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.trip_list_item_title, "field 'title'", TextView.class);
-    target.date = Utils.b(source, R.id.trip_list_item_date, "field 'date'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.trip_list_item_title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.trip_list_item_date, "field 'date'", TextView.class);
     // This id differs from the loading-more row's progress id, so the two rows need separate
     // layouts.
-    target.progressBar = Utils.b(source, R.id.trip_list_item_progress, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.trip_list_item_progress, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

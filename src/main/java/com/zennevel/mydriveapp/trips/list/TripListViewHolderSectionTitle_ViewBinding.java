@@ -18,7 +18,13 @@ public final class TripListViewHolderSectionTitle_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.trip_list_item_title, "field 'title'", TextView.class);
-    target.count = Utils.b(source, R.id.trip_list_event_count, "field 'count'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.trip_list_item_title, "field 'title'", TextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.trip_list_event_count, "field 'count'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -18,13 +18,19 @@ public class TripListViewHolderTripBase_ViewBinding implements Unbinder {
   public TripListViewHolderTripBase_ViewBinding(TripListViewHolderTripBase target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.trip_list_item_title, "field 'title'", TextView.class);
-    target.date = Utils.b(source, R.id.trip_list_item_date, "field 'date'", TextView.class);
-    target.duration = Utils.b(source, R.id.trip_list_item_trip_duration, "field 'duration'", TextView.class);
-    target.distance = Utils.b(source, R.id.trip_list_item_trip_distance, "field 'distance'", TextView.class);
-    target.averageSpeed = Utils.b(source, R.id.trip_list_item_trip_speed_avg, "field 'averageSpeed'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.trip_list_item_title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.trip_list_item_date, "field 'date'", TextView.class);
+    target.duration = Utils.findRequiredViewAsType(source, R.id.trip_list_item_trip_duration, "field 'duration'", TextView.class);
+    target.distance = Utils.findRequiredViewAsType(source, R.id.trip_list_item_trip_distance, "field 'distance'", TextView.class);
+    target.averageSpeed = Utils.findRequiredViewAsType(source, R.id.trip_list_item_trip_speed_avg, "field 'averageSpeed'", TextView.class);
     // Uses trip_list_options, while the unprocessed row uses trip_list_item_options. Layouts must
     // match whichever holder uses them.
     target.options = Utils.findRequiredView(source, R.id.trip_list_options, "field 'options'");
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

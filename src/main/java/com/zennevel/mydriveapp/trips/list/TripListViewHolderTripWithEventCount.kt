@@ -6,13 +6,14 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.mydrive.axa.drivesave.R
 import com.zennevel.drivekit.trip.Trip
 import com.zennevel.maprenderer.MapRendererData
 
 class TripListViewHolderTripWithEventCount(itemView: View) :
     TripListViewHolderTripWithMapBase(itemView) {
 
-    @BindView
+    @BindView(R.id.trip_list_event_count)
     lateinit var eventCount: TextView
 
     init {

@@ -16,6 +16,6 @@ public final class TripListViewHolderTripWithEventCount_ViewBinding extends Trip
     super(target, source);
     this.target = target;
 
-    target.eventCount = Utils.b(source, R.id.trip_list_event_count, "field 'eventCount'", TextView.class);
+    target.eventCount = Utils.findRequiredViewAsType(source, R.id.trip_list_event_count, "field 'eventCount'", TextView.class);
   }
 }

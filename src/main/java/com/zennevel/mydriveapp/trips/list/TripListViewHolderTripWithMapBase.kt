@@ -6,6 +6,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.google.android.gms.maps.MapView
+import com.mydrive.axa.drivesave.R
 import com.zennevel.drivekit.trip.Trip
 import com.zennevel.maprenderer.MapRenderer
 import com.zennevel.maprenderer.MapRendererData
@@ -14,7 +15,7 @@ import com.zennevel.maprenderer.MapRendererImpl
 abstract class TripListViewHolderTripWithMapBase(itemView: View) :
     TripListViewHolderTripBase(itemView) {
 
-    @BindView
+    @BindView(R.id.trip_list_map)
     lateinit var mapView: MapView
 
     /**

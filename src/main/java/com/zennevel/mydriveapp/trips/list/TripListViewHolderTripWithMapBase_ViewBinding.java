@@ -19,6 +19,6 @@ public class TripListViewHolderTripWithMapBase_ViewBinding extends TripListViewH
     super(target, source);
     this.target = target;
 
-    target.mapView = Utils.b(source, R.id.trip_list_map, "field 'mapView'", MapView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.trip_list_map, "field 'mapView'", MapView.class);
   }
 }

@@ -20,10 +20,16 @@ public final class TripListViewHolderUnprocessedTrip_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.trip_list_item_title, "field 'title'", TextView.class);
-    target.date = Utils.b(source, R.id.trip_list_item_date, "field 'date'", TextView.class);
-    target.image = Utils.b(source, R.id.trip_list_item_image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.trip_list_item_title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.trip_list_item_date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.trip_list_item_image, "field 'image'", ImageView.class);
     // findRequiredView throws if the inflated layout has no view with this id.
     target.options = Utils.findRequiredView(source, R.id.trip_list_item_options, "field 'options'");
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }
