@@ -26,7 +26,9 @@ import com.zennevel.mydriveapp.terms.TermsAcceptanceChecker;
 import com.zennevel.mydriveapp.terms.TermsController;
 import com.zennevel.mydriveapp.terms.TermsState;
 import com.zennevel.mydriveapp.terms.TermsText;
+import com.zennevel.mydriveapp.trips.TripListHeader;
 import com.zennevel.mydriveapp.trips.TripListSettings;
+import com.zennevel.mydriveapp.trips.TripListTitle;
 import com.zennevel.mydriveapp.trips.TripSettingsFactory;
 import com.zennevel.mydriveapp.userprofile.HeaderState;
 import com.zennevel.mydriveapp.userprofile.ProfileConfigProvider;
@@ -136,6 +138,14 @@ public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> 
         public TelematicsCoreTripServiceWrapper provideTripService(TelematicsCoreTripService core, TripListSettings settings,
                                                                    AndroidLocaleProvider localeProvider) {
             return new TelematicsCoreTripServiceWrapper(core, settings, localeProvider);
+        }
+
+        public TripListTitle provideTripListTitle() {
+            return new TripListTitle();
+        }
+
+        public TripListHeader provideTripListHeader() {
+            return new TripListHeader();
         }
     }
 }
