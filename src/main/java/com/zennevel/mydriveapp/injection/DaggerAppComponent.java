@@ -879,7 +879,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.unauthorisedRouterProvider = ProvideUserProfileStoreFactory.create(DaggerAppComponent.this.settingsHolder);
       // Not wrapped in DoubleCheck, so this presenter is not held as a single instance by this
       // subcomponent. HomeNavigator receives the provider itself.
-      this.clientUnauthorisedPresenterProvider = ClientUnauthorisedPresenterFactory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.userProfileDataProvider, DaggerAppComponent.this.loginProvider, unauthorisedViewFactoryProvider, unauthorisedRouterProvider);
+      this.clientUnauthorisedPresenterProvider = ClientUnauthorisedPresenterFactory.create((Provider<Application>) (Provider) DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.userProfileDataProvider, DaggerAppComponent.this.loginProvider, unauthorisedViewFactoryProvider, unauthorisedRouterProvider);
       this.homeNavigatorProvider = DoubleCheck.provider(HomeNavigatorFactory.newInstance(homeActivityProvider, screenResolverProvider, fragmentManagerProvider, DaggerAppComponent.this.accountProvider, clientUnauthorisedPresenterProvider));
     }
 

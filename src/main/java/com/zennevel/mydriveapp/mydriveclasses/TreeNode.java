@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A node of a tree with a label, a key and child nodes.
  */
-public class TreeNode implements com.a.a.b.a_2 {
+public class TreeNode implements com.bignerdranch.expandablerecyclerview.Model.ParentListItem {
     /**
      * Label, key and position are fixed. Expanded and depth can change after construction.
      */
@@ -33,13 +33,13 @@ public class TreeNode implements com.a.a.b.a_2 {
     }
 
     @Override
-    public boolean b() {
+    public boolean isInitiallyExpanded() {
         // Always false for every node.
         return false;
     }
 
     @Override
-    public List<?> a() {
+    public List<?> getChildItemList() {
         // Returns the same list as getChildren(), not a copy.
         return children;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.mydrive.axa.drivesave.R;
 import com.zennevel.connection.ConnectionApi;
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
-import com.zennevel.mydriveapp.mydriveclasses.TranslatedCarNames;
+import com.zennevel.mydriveapp.mydriveclasses.CarNames.CarNameHolder.TranslatedCarNames;
 import com.zennevel.mydriveapp.utils.AndroidLocaleProvider;
 import com.zennevel.mydriveapp.wizard.WizardFragment;
 
