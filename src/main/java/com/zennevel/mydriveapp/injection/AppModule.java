@@ -28,7 +28,7 @@ public class AppModule {
     }
 
     TelematicsSdkFacade provideTelematicsSdkFacade(Application application, FirebaseTokenProvider tokenProvider) {
-        return new com.zennevel.mydriveapp.sdkbridge.SdkBridge(tokenProvider);
+        return com.zennevel.mydriveapp.sdkbridge.ServiceFactory.create(application, tokenProvider);
     }
 
     BluetoothManager2 provideBluetoothManager(Application application) {

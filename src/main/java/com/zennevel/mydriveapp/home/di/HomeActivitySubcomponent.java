@@ -5,6 +5,11 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
 import com.zennevel.config.ApplicationTranslations;
+import com.zennevel.mydriveapp.accountstate.AccountStateChannel;
+import com.zennevel.mydriveapp.accountstate.AccountStateMonitor;
+import com.zennevel.mydriveapp.accountstate.AccountStateService;
+import com.zennevel.mydriveapp.accountstate.AccountStateStore;
+import com.zennevel.mydriveapp.accountstate.AccountStateValidator;
 import com.zennevel.mydriveapp.dialog.DialogRegistry;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.home.HomeNavItems;
@@ -146,6 +151,22 @@ public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> 
 
         public TripListHeader provideTripListHeader() {
             return new TripListHeader();
+        }
+
+        public AccountStateStore provideAccountStateStore(Context context) {
+            return new AccountStateStore(context);
+        }
+
+        public AccountStateChannel provideAccountStateChannel(Context context) {
+            return new AccountStateChannel(context);
+        }
+
+        public AccountStateMonitor provideAccountStateMonitor(AccountStateChannel channel) {
+            return new AccountStateMonitor(channel);
+        }
+
+        public AccountStateService provideAccountStateSource() {
+            return new AccountStateValidator();
         }
     }
 }
