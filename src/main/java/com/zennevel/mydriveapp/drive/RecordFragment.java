@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import com.mydrive.axa.drivesave.R;
 import com.zennevel.config.RecordScreenTranslations;
 import com.zennevel.connection.ConnectionApi;
 import com.zennevel.drivekit.UtcDateFormatter;
-import com.zennevel.drivekit.trip.TripState;
+import com.zennevel.drivekit.trip.TripTrigger;
 import com.zennevel.mydriveapp.ComponentLocator;
 import com.zennevel.mydriveapp.accountstate.AccountState;
 import com.zennevel.mydriveapp.accountstate.AccountStateStore;
@@ -56,12 +57,16 @@ import com.zennevel.mydriveapp.utils.StringHelper;
 import com.zennevel.sdk.DriveSdk;
 import com.zennevel.sdk.ProfileSubjectsFacade;
 import com.zennevel.sdk.SdkEvent;
-import com.zennevel.telematics.trip.model.StopReason;
+import com.zennevel.telematics.state.reason.StopReason;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Record screen that starts and stops a manual trip and shows its status, refreshed once a second
@@ -76,7 +81,7 @@ public class RecordFragment extends BaseFragment {
     private static final long stationaryLimitMs = TimeUnit.MINUTES.toMillis(1);
 
 
-    @BindView
+    @BindView(R.id.record_timer)
     TextView recordTimer;
     /**
      * The permission result is matched against this code, so startRecording resumes only after the
@@ -84,29 +89,29 @@ public class RecordFragment extends BaseFragment {
      */
     private int locationRequestCode = 333;
 
-    @BindView
+    @BindView(R.id.record_message)
     TextView recordMessage;
 
-    @BindView
+    @BindView(R.id.record_debug_info)
     TextView debugInfo;
 
-    @BindView
+    @BindView(R.id.pause_button)
     Button pauseButton;
 
     private ToolbarDisplayer toolbar;
 
 
-    @BindView
+    @BindView(R.id.record_button)
     ImageButton recordButton;
 
 
-    @BindView
+    @BindView(R.id.record_logo)
     ImageView recordLogo;
 
-    @BindView
+    @BindView(R.id.warning_layout)
     View warningLayout;
 
-    private rx.j.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private AccountState accountState;
 
@@ -125,12 +130,12 @@ public class RecordFragment extends BaseFragment {
     private RecordScreenTranslations userNameFormatter = null;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.errorLogger = new DefaultAppLogger();
 
-        userNameFormatter = new RecordScreenTranslations(this.l());
-        subscriptions = new rx.j.b_2();
+        userNameFormatter = new RecordScreenTranslations(getContext());
+        subscriptions = new CompositeSubscription();
 
 
     }
@@ -140,25 +145,25 @@ public class RecordFragment extends BaseFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
 
-        recordTimer.setText(ConfigLoader.getHtmlString(this.l(), "record_screen.translations.timer_default"));
-        recordMessage.setText(ConfigLoader.getHtmlString(this.l(), "record_screen.translations.new_trip_prompt"));
+        recordTimer.setText(ConfigLoader.getHtmlString(getContext(), "record_screen.translations.timer_default"));
+        recordMessage.setText(ConfigLoader.getHtmlString(getContext(), "record_screen.translations.new_trip_prompt"));
 
-        pauseButton.setText(ConfigLoader.getHtmlString(this.l(), "record_screen.translations.pause_autostart"));
+        pauseButton.setText(ConfigLoader.getHtmlString(getContext(), "record_screen.translations.pause_autostart"));
 
         // Only below API 16 is the thin font loaded from assets; newer versions keep the layout's
         // font.
         if (Build.VERSION.SDK_INT < 16) {
-            Typeface tf = Typeface.createFromAsset(l().getAssets(), "Roboto-Thin.ttf");
+            Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Thin.ttf");
             recordTimer.setTypeface(tf);
         }
 
-        debugInfo.setVisibility(ComponentLocator.getComponent(l()).isDebugMode() ?
+        debugInfo.setVisibility(ComponentLocator.getComponent(getContext()).isDebug() ?
                 View.VISIBLE :
                 View.GONE);
 
         // The tag holds the state last drawn on the button, and getStatusMessage compares against
         // it to decide when to animate.
-        if (ConfigLoader.getBoolean(l(), "record_screen.settings.has_record_button") ){
+        if (ConfigLoader.getBoolean(getContext(), "record_screen.settings.has_record_button") ){
             recordButton.setTag(recordingActive);
         } else {
             // Without a record button, the button becomes a grey, non-clickable image and the logo
@@ -171,28 +176,28 @@ public class RecordFragment extends BaseFragment {
 
 
         // The pause button is shown only when SDK auto-start and the config flag are both on.
-        if (!DriveSdk.isAutostartEnabled() || !ConfigLoader.getBoolean(l(), "record_screen.settings.has_pause_autostart")){
+        if (!DriveSdk.isAutostartEnabled() || !ConfigLoader.getBoolean(getContext(), "record_screen.settings.has_pause_autostart")){
             pauseButton.setVisibility(View.GONE);
         }
 
 
-        tripRecorder = ServiceFactory.create(this.l(), new FirebaseTokenProvider(getDependencies().getFirebaseInstance()));
+        tripRecorder = ServiceFactory.create(getContext(), new FirebaseTokenProvider(getMyDriveApplication().getFirebaseInstance()));
 
-        // Started in w and stopped in c_.
+        // Started in onResume and stopped in onPause.
         accountState = new AccountState(
-                new AccountStateStore(this.l()),
+                new AccountStateStore(getContext()),
                 new AccountStateValidator(),
-                new AccountSuspendedDisplayer(v, new AccountStateTranslations(this.l())),
-                rx.g.a_2.c(),
-                rx.a.b.a_2.a(),
+                new AccountSuspendedDisplayer(v, new AccountStateTranslations(getContext())),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 new DefaultAppLogger()
         );
 
-        ConnectionApi connapi = getDependencies().createBluetoothManager().getApi();
-        userProfiles = ProfileRepositoryImpl.create(new CarNames.CarNameHolder.TranslatedCarNames(this.l()), connapi);
+        ConnectionApi connapi = getMyDriveApplication().createBluetoothManager().getApi();
+        userProfiles = ProfileRepositoryImpl.create(new CarNames.CarNameHolder.TranslatedCarNames(getContext()), connapi);
 
-        // The cast throws if the result of m() is not a HomeActivity.
-        toolbar = ((HomeActivity) m()).getToolbarDisplayer();
+        // The cast throws if the activity is not a HomeActivity.
+        toolbar = ((HomeActivity) getActivity()).getToolbarDisplayer();
 
         // Fills in the status once now, so the screen is correct before the first tick.
         updateStatusUi();
@@ -205,10 +210,10 @@ public class RecordFragment extends BaseFragment {
     @Override
     public String getLabel() {
 
-        return ConfigLoader.getHtmlString(l(), "record_screen.translations.screen_title");
+        return ConfigLoader.getHtmlString(getContext(), "record_screen.translations.screen_title");
     }
 
-    @OnClick
+    @OnClick(R.id.record_button)
     public void onRecord() {
 
 
@@ -219,17 +224,17 @@ public class RecordFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.pause_button)
     public void onPauseButton() {
         // The pause settings are read from config through ContextRecordSettings.
-        MyDriveNotificationReceiver receiver = new MyDriveNotificationReceiver(new RecordScreenFactories.ContextRecordSettings(this.l()));
+        MyDriveNotificationReceiver receiver = new MyDriveNotificationReceiver(new RecordScreenFactories.ContextRecordSettings(getContext()));
 
-        Intent i = new Intent(this.l(), receiver.getSnoozeReceiverClass());
+        Intent i = new Intent(getContext(), receiver.getSnoozeReceiverClass());
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.a(i);
+        this.startActivity(i);
 
         // Zero animations make the opened screen appear without a transition.
-        m().overridePendingTransition(0, 0);
+        getActivity().overridePendingTransition(0, 0);
     }
 
 
@@ -238,9 +243,9 @@ public class RecordFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // Returns when m() is null, because startRecording needs it for the permission check and
+        // Returns when getActivity() is null, because startRecording needs it for the permission check and
         // the dialog.
-        if (m() == null)
+        if (getActivity() == null)
             return;
 
         // Android returns empty result arrays when the request is cancelled.
@@ -256,12 +261,12 @@ public class RecordFragment extends BaseFragment {
     }
 
     /**
-     * Refreshes the status every second; the subscription is added in w and cleared in c_.
+     * Refreshes the status every second; the subscription is added in onResume and cleared in onPause.
      */
-    private rx.l startTicker() {
-        return e_2
-                .a(1, TimeUnit.SECONDS, rx.a.b.a_2.a())
-                .c(tick -> {
+    private Subscription startTicker() {
+        return Observable
+                .interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     this.updateStatusUi();
                 });
 
@@ -271,11 +276,11 @@ public class RecordFragment extends BaseFragment {
     private void stopRecording() {
         // Stops the trip with a MANUAL reason and resets the timer at once instead of waiting for
         // the next tick.
-        getDependencies().getPushTokenStore().onRecordingStopped(a(getTitleResId()));
+        getMyDriveApplication().getPushTokenStore().sendStopRecording(getString(getTitleResId()));
 
-        tripRecorder.stopTrip(StopReason.MANUAL);
+        tripRecorder.removeListener(StopReason.MANUAL);
 
-        recordTimer.setText(ConfigLoader.getHtmlString(l(), "record_screen.translations.timer_default"));
+        recordTimer.setText(ConfigLoader.getHtmlString(getContext(), "record_screen.translations.timer_default"));
     }
 
 
@@ -283,11 +288,11 @@ public class RecordFragment extends BaseFragment {
     private void startRecording() {
         // onRecordingStarted is reported before the permission check, so it runs even when the
         // start ends at the dialog.
-        getDependencies().getPushTokenStore().onRecordingStarted(a(getTitleResId()));
+        getMyDriveApplication().getPushTokenStore().sendStartRecording(getString(getTitleResId()));
 
         // The location permission is checked only when runtime permissions apply; otherwise the
         // flow goes straight to the GPS check.
-        if (getDependencies().getPhoneNumberHelper().needsRuntimePermissions() && !hasLocationPermission()) {
+        if (getMyDriveApplication().getPhoneNumberHelper().isManualRecordingLocationPermissionRequired() && !hasLocationPermission()) {
             showLocationPermissionDialog();
             return;
         }
@@ -303,25 +308,25 @@ public class RecordFragment extends BaseFragment {
      * the user must tap again afterwards.
      */
     private void startRecordingIfGpsEnabled() {
-        if (SettingsOptions.isLocationEnabled(l()))
+        if (SettingsOptions.isGpsEnabled(getContext()))
             DriveSdk.startTrip(StopReason.MANUAL);
         else {
-            DialogUtils.showToast(l(), ConfigLoader.getHtmlString(l(), "record_screen.translations.recording_failed_gps_disabled"));
-            a(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            DialogUtils.showToast(getContext(), ConfigLoader.getHtmlString(getContext(), "record_screen.translations.recording_failed_gps_disabled"));
+            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }
 
     private boolean hasLocationPermission() {
-        return android.support.v4.a.a_2.a(m(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void showLocationPermissionDialog() {
-        DialogUtils.showChoiceDialog(m(), null, l().getString(R.string.location_permission_explanation), l().getString(R.string.grant_access), l().getString(R.string.cancel), new DialogUtils.ConfirmListener() {
+        DialogUtils.showChoiceDialog(getActivity(), null, getContext().getString(R.string.location_permission_explanation), getContext().getString(R.string.grant_access), getContext().getString(R.string.cancel), new DialogUtils.ConfirmListener() {
             @Override
             public void onPositive() {
                 // The result comes back to onRequestPermissionsResult under locationRequestCode;
                 // declining does nothing.
-                a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
             }
 
             @Override
@@ -336,18 +341,22 @@ public class RecordFragment extends BaseFragment {
 
     /**
      * When recording is disabled, the warning is shown and the timer, message and record button
-     * are hidden or greyed out.
+     * are hidden or greyed out; when it is enabled again they are shown and the button enabled.
      */
     public void updateStatusUi() {
         if (!DriveSdk.isRecordingActive()) {
             warningLayout.setVisibility(View.VISIBLE);
             recordTimer.setVisibility(View.GONE);
             recordMessage.setVisibility(View.GONE);
-            if (ConfigLoader.getBoolean(l(), "record_screen.settings.has_record_button")) {
+            if (ConfigLoader.getBoolean(getContext(), "record_screen.settings.has_record_button")) {
                 recordButton.getDrawable().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
                 recordButton.setEnabled(false);
             }
-        } else if (s()) {
+        } else if (isAdded()) {
+            warningLayout.setVisibility(View.GONE);
+            recordTimer.setVisibility(View.VISIBLE);
+            recordMessage.setVisibility(View.VISIBLE);
+            recordButton.setEnabled(true);
 
             int statusCode = DriveSdk.getStatus();
 
@@ -359,7 +368,7 @@ public class RecordFragment extends BaseFragment {
             if (10004 == statusCode || 10005 == statusCode)
                 recordTimer.setText(formatElapsedTime());
             else
-                recordTimer.setText(ConfigLoader.getHtmlString(l(), "record_screen.translations.timer_default"));
+                recordTimer.setText(ConfigLoader.getHtmlString(getContext(), "record_screen.translations.timer_default"));
         }
     }
 
@@ -368,20 +377,20 @@ public class RecordFragment extends BaseFragment {
      * shows debug text only when activity and location are both present.
      */
     private void onRecordingData(SdkEvent data) {
-        if (s()) {
+        if (isAdded()) {
 
             updateStatusUi();
 
-            if (data.getTripState() == TripState.TRIP_DELETED_AS_TOO_SHORT)
-                DialogUtils.showDialog(l(), null, ConfigLoader.getHtmlString(l(), "record_screen.translations.recording_failed_trip_too_short"));
+            if (data.getTripState() == TripTrigger.TRIP_DELETED_AS_TOO_SHORT)
+                DialogUtils.showDialog(getContext(), null, ConfigLoader.getHtmlString(getContext(), "record_screen.translations.recording_failed_trip_too_short"));
 
-            if (ComponentLocator.getComponent(l()).isDebugMode() && data.getActivityData() != null
-                    && data.getActivityData().getDetectedActivity() != null && data.getLocation() != null) {
-                debugInfo.setText("Current activity:" + ActivityTypeNames.getName(data.getActivityData().getDetectedActivity().getType())
-                        + " - Confidence:" + data.getActivityData().getDetectedActivity().getConfidence() + "\n"
+            if (ComponentLocator.getComponent(getContext()).isDebug() && data.getActivityResult() != null
+                    && data.getActivityResult().getMostProbableActivity() != null && data.getLocation() != null) {
+                debugInfo.setText("Current activity:" + ActivityTypeNames.getName(data.getActivityResult().getMostProbableActivity().getType())
+                        + " - Confidence:" + data.getActivityResult().getMostProbableActivity().getConfidence() + "\n"
                         + "GPS Speed:" + data.getLocation().getSpeed() + " - Time:"
                         + (UtcDateFormatter.now() - data.getLocation().getTime()) + "\n"
-                        + "Satellites: " + data.getSatelliteCount());
+                        + "Satellites: " + data.getSatellitesInFix());
             }
         }
     }
@@ -392,14 +401,14 @@ public class RecordFragment extends BaseFragment {
      */
     private String formatElapsedTime() {
         long elapsedTime = UtcDateFormatter.now() - DriveSdk.getTripStartTime();
-        String timerValue = ConfigLoader.getHtmlString(l(), "record_screen.translations.timer_default");
+        String timerValue = ConfigLoader.getHtmlString(getContext(), "record_screen.translations.timer_default");
         if (elapsedTime > 0) {
-            timerValue = ConfigLoader.getHtmlString(l(), "record_screen.translations.timer_format");
+            timerValue = ConfigLoader.getHtmlString(getContext(), "record_screen.translations.timer_format");
             // Digits are formatted with the active app locale; %02d pads to two digits but does
             // not cut longer numbers.
-            timerValue = timerValue.replace("#{hours}", String.format(new Locale(LocalePrefs.getActiveLocale(l())), "%02d", (TimeUnit.MILLISECONDS.toHours(elapsedTime))));
-            timerValue = timerValue.replace("#{minutes}", String.format(new Locale(LocalePrefs.getActiveLocale(l())), "%02d", (TimeUnit.MILLISECONDS.toMinutes(elapsedTime) % TimeUnit.HOURS.toMinutes(1))));
-            timerValue = timerValue.replace("#{seconds}", String.format(new Locale(LocalePrefs.getActiveLocale(l())), "%02d", (TimeUnit.MILLISECONDS.toSeconds(elapsedTime) % TimeUnit.MINUTES.toSeconds(1))));
+            timerValue = timerValue.replace("#{hours}", String.format(new Locale(LocalePrefs.getActiveLocale(getContext())), "%02d", (TimeUnit.MILLISECONDS.toHours(elapsedTime))));
+            timerValue = timerValue.replace("#{minutes}", String.format(new Locale(LocalePrefs.getActiveLocale(getContext())), "%02d", (TimeUnit.MILLISECONDS.toMinutes(elapsedTime) % TimeUnit.HOURS.toMinutes(1))));
+            timerValue = timerValue.replace("#{seconds}", String.format(new Locale(LocalePrefs.getActiveLocale(getContext())), "%02d", (TimeUnit.MILLISECONDS.toSeconds(elapsedTime) % TimeUnit.MINUTES.toSeconds(1))));
         }
 
         return timerValue;
@@ -412,18 +421,18 @@ public class RecordFragment extends BaseFragment {
         recordingActive = false;
         switch (statusCode) {
             case 10001:
-                status = ConfigLoader.getHtmlString(l(), "record_screen.translations.new_trip_prompt");
+                status = ConfigLoader.getHtmlString(getContext(), "record_screen.translations.new_trip_prompt");
                 break;
             case 10002:
-                status = ConfigLoader.getHtmlString(l(), "record_screen.translations.new_trip_awaiting_location");
+                status = ConfigLoader.getHtmlString(getContext(), "record_screen.translations.new_trip_awaiting_location");
                 recordingActive = true;
                 break;
             case 10003:
-                status = ConfigLoader.getHtmlString(l(), "record_screen.translations.new_trip_awaiting_min_speed");
+                status = ConfigLoader.getHtmlString(getContext(), "record_screen.translations.new_trip_awaiting_min_speed");
                 recordingActive = true;
                 break;
             case 10004:
-                status = ConfigLoader.getHtmlString(l(), "record_screen.translations.new_trip_moving");
+                status = ConfigLoader.getHtmlString(getContext(), "record_screen.translations.new_trip_moving");
                 recordingActive = true;
                 break;
             case 10005:
@@ -431,36 +440,36 @@ public class RecordFragment extends BaseFragment {
                 // 15; exactly 60 000 ms stays in the seconds branch and shows 60.
                 long elapsedTime = (UtcDateFormatter.now() - DriveSdk.getStationaryStartTime());
                 if (elapsedTime > stationaryLimitMs) {
-                    status = ConfigLoader.getHtmlString(l(), "record_screen.translations.stationary_for_minute");
+                    status = ConfigLoader.getHtmlString(getContext(), "record_screen.translations.stationary_for_minute");
                     // A missing translation becomes an empty string, so replace is never called on
                     // null.
                     if (StringUtilsKt.isNullOrEmpty(status)) status = "";
                     else {
-                        status = status.replace("#{minutes}", String.format(new Locale(LocalePrefs.getActiveLocale(l())), "%02d", TimeUnit.MILLISECONDS.toMinutes(elapsedTime)));
-                        status = status.replace("#{seconds}", String.format(new Locale(LocalePrefs.getActiveLocale(l())), "%02d", (TimeUnit.MILLISECONDS.toSeconds(elapsedTime) - TimeUnit
+                        status = status.replace("#{minutes}", String.format(new Locale(LocalePrefs.getActiveLocale(getContext())), "%02d", TimeUnit.MILLISECONDS.toMinutes(elapsedTime)));
+                        status = status.replace("#{seconds}", String.format(new Locale(LocalePrefs.getActiveLocale(getContext())), "%02d", (TimeUnit.MILLISECONDS.toSeconds(elapsedTime) - TimeUnit
                                 .MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(elapsedTime)))));
                     }
                 } else {
                     long elapsedTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedTime);
                     // The count of seconds chooses between the singular and plural translations.
-                    status = StringHelper.getConfigQuantityString(
-                            ConfigLoader.getHtmlString(l(), "record_screen.translations.stationary_for_seconds_singular"),
-                            ConfigLoader.getHtmlString(l(), "record_screen.translations.stationary_for_seconds_plural"),
+                    status = StringHelper.getQuantityString(
+                            ConfigLoader.getHtmlString(getContext(), "record_screen.translations.stationary_for_seconds_singular"),
+                            ConfigLoader.getHtmlString(getContext(), "record_screen.translations.stationary_for_seconds_plural"),
                             elapsedTimeSeconds
                     );
 
-                    status = status.replace("#{seconds}", String.format(new Locale(LocalePrefs.getActiveLocale(l())), "%02d", TimeUnit.MILLISECONDS.toSeconds(elapsedTime)));
+                    status = status.replace("#{seconds}", String.format(new Locale(LocalePrefs.getActiveLocale(getContext())), "%02d", TimeUnit.MILLISECONDS.toSeconds(elapsedTime)));
                 }
                 recordingActive = true;
                 break;
             default:
-                status = ConfigLoader.getHtmlString(l(), "record_screen.translations.new_trip_prompt");
+                status = ConfigLoader.getHtmlString(getContext(), "record_screen.translations.new_trip_prompt");
                 break;
         }
 
         // The tag is read through String.valueOf, so a null tag reads as false; the animation runs
         // only when the state differs from what the button shows.
-        if (ConfigLoader.getBoolean(l(), "record_screen.settings.has_record_button") && recordingActive != Boolean.parseBoolean(String.valueOf(recordButton.getTag()))) {
+        if (ConfigLoader.getBoolean(getContext(), "record_screen.settings.has_record_button") && recordingActive != Boolean.parseBoolean(String.valueOf(recordButton.getTag()))) {
             animateRecordButton();
         }
 
@@ -471,43 +480,43 @@ public class RecordFragment extends BaseFragment {
     private void animateRecordButton() {
         // Updating the tag here makes the swap run once per state change; the pause button colours
         // follow the same state.
-        recordButton.startAnimation(ImageAnimationHelper.animateImageSwap(l(), recordButton, recordingActive ? R.drawable.ico_record_stop : R.drawable
+        recordButton.startAnimation(ImageAnimationHelper.animateImageSwap(getContext(), recordButton, recordingActive ? R.drawable.ico_record_stop : R.drawable
                 .ico_record_start));
         recordButton.setTag(recordingActive);
 
         pauseButton.setBackgroundResource(recordingActive ? R.drawable.button_pause_red : R.drawable.button_alternative);
-        pauseButton.setTextColor(android.support.v4.a.a_2.c(this.l(), recordingActive ? R.color.red_recording :
+        pauseButton.setTextColor(ContextCompat.getColor(getContext(), recordingActive ? R.color.red_recording :
                 R.color.button_alternative_text_color));
 
     }
 
     @Override
-    public void c_() {
-        super.c_();
-        subscriptions.c();
+    public void onPause() {
+        super.onPause();
+        subscriptions.clear();
         accountState.stop();
     }
 
     @Override
-    public void w() {
-        super.w();
-        subscriptions.a(
+    public void onResume() {
+        super.onResume();
+        subscriptions.add(
                 ProfileSubjectsFacade.observeEvents()
-                        .a(rx.a.b.a_2.a())
-                        .b(rx.g.a_2.a())
-                        .a(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.computation())
+                        .subscribe(
                                 this::onRecordingData,
                                 err -> this.errorLogger.error(err, "combinedDataToObservable")
                         )
         );
 
-        subscriptions.a(startTicker());
+        subscriptions.add(startTicker());
 
-        subscriptions.a(
+        subscriptions.add(
                 userProfiles
                         .observeCurrentProfile()
-                        .a(rx.a.b.a_2.a())
-                        .c(this::showUserName)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showUserName)
         );
 
         accountState.start();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mydrive.axa.drivesave.R;
@@ -31,8 +31,8 @@ public class RecordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.record_button, "field 'recordButton' and method 'onRecord'");
-        target.recordButton =b_2.c(view, R.id.record_button, "field 'recordButton'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.record_button, "field 'recordButton' and method 'onRecord'");
+        target.recordButton =Utils.castView(view, R.id.record_button, "field 'recordButton'", ImageButton.class);
         // The record and pause views are kept in fields along with their click listeners.
         recordButton = view;
         // DebouncingOnClickListener ignores taps that follow too quickly, so one fast double tap
@@ -45,8 +45,8 @@ public class RecordFragment_ViewBinding implements Unbinder {
         });
 
 
-        view = b_2.a(source, R.id.pause_button, "field 'pauseButton' and method 'onPauseButton'");
-        target.pauseButton = b_2.c(view, R.id.pause_button, "field 'pauseButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.pause_button, "field 'pauseButton' and method 'onPauseButton'");
+        target.pauseButton = Utils.castView(view, R.id.pause_button, "field 'pauseButton'", Button.class);
         pauseButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,12 +55,32 @@ public class RecordFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.recordTimer = b_2.b(source, R.id.record_timer, "field 'recordTimer'", TextView.class);
-        target.recordMessage = b_2.b(source, R.id.record_message, "field 'recordMessage'", TextView.class);
-        target.debugInfo = b_2.b(source, R.id.record_debug_info, "field 'debugInfo'", TextView.class);
+        target.recordTimer = Utils.findRequiredViewAsType(source, R.id.record_timer, "field 'recordTimer'", TextView.class);
+        target.recordMessage = Utils.findRequiredViewAsType(source, R.id.record_message, "field 'recordMessage'", TextView.class);
+        target.debugInfo = Utils.findRequiredViewAsType(source, R.id.record_debug_info, "field 'debugInfo'", TextView.class);
         // The warning layout is bound as a plain View because RecordFragment only changes its
         // visibility.
-        target.warningLayout = b_2.a(source, R.id.warning_layout, "field 'warningLayout'");
-        target.recordLogo = b_2.b(source, R.id.record_logo, "field 'recordLogo'", ImageView.class);
+        target.warningLayout = Utils.findRequiredView(source, R.id.warning_layout, "field 'warningLayout'");
+        target.recordLogo = Utils.findRequiredViewAsType(source, R.id.record_logo, "field 'recordLogo'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RecordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recordButton = null;
+        target.pauseButton = null;
+        target.recordTimer = null;
+        target.recordMessage = null;
+        target.debugInfo = null;
+        target.warningLayout = null;
+        target.recordLogo = null;
+
+        recordButton.setOnClickListener(null);
+        recordButton = null;
+        pauseButton.setOnClickListener(null);
+        pauseButton = null;
     }
 }

@@ -10,7 +10,7 @@ import com.zennevel.mydriveapp.mydriveclasses.BaseAppCompatActivity;
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
 import com.zennevel.mydriveapp.sdkbridge.TelematicsSdkFacade;
 import com.zennevel.sdk.DriveSdk;
-import com.zennevel.telematics.recording.model.StopReason;
+import com.zennevel.telematics.state.reason.StopReason;
 
 import javax.inject.Inject;
 
@@ -45,22 +45,22 @@ public class DialogActivity extends BaseAppCompatActivity {
         }
 
         new MaterialDialog.Builder(this)
-                .a(R.string.dialog_title_snooze_for)
+                .title(R.string.dialog_title_snooze_for)
                 .items(minutesStrings)
                 .theme(Theme.LIGHT)
                 .itemsCallbackSingleChoice(0, (dialog1, itemView, position, text) -> {
                     DriveSdk.scheduleReminder(minutes[position]);
                     tripRecorder.removeListener(StopReason.MANUAL);
-                    ((MyDriveApplication) getApplication()).getPushTokenStore().trackSnooze(getString(R.string.analytics_screen_record), minutes[position]);
+                    ((MyDriveApplication) getApplication()).getPushTokenStore().sendPauseAutostart(getString(R.string.analytics_screen_record), minutes[position]);
 
                     dismiss();
                     return false;
                 })
                 .cancelListener(dialog -> dismiss())
-                .b((dialog, which) -> dismiss())
-                .c(R.string.notification_action_title_pause)
-                .d(R.string.cancel)
-                .c();
+                .onNegative((dialog, which) -> dismiss())
+                .positiveText(R.string.notification_action_title_pause)
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.zennevel.mydriveapp.notification;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.mydrive.axa.drivesave.R;
+import com.zennevel.mydriveapp.drive.RecordScreenFactories;
 import com.zennevel.mydriveapp.drive.RecordSettings;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.mydriveclasses.LocaleHelper;
@@ -20,14 +22,14 @@ public class MyDriveNotificationReceiver extends NotificationReceiver {
     private RecordSettings driveState;
 
     /**
-     * Leaves context and driveState null. On an instance built this way, only the class and
-     * channel getters can be used.
+     * Android builds the manifest's instance this way; onReceive gives it its context and the
+     * config's record settings.
      */
     public MyDriveNotificationReceiver() {
     }
 
     /**
-     * context stays null, so any getter that builds text cannot be used on this instance.
+     * context stays null until onReceive, so the text getters wait for a broadcast.
      */
     public MyDriveNotificationReceiver(RecordSettings recordSettings) {
         driveState = recordSettings;
@@ -36,6 +38,13 @@ public class MyDriveNotificationReceiver extends NotificationReceiver {
     public MyDriveNotificationReceiver(Context context, RecordSettings driveState) {
         this.context = context;
         this.driveState = driveState;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (this.context == null) this.context = context.getApplicationContext();
+        if (driveState == null) driveState = new RecordScreenFactories.ContextRecordSettings(this.context);
+        super.onReceive(context, intent);
     }
 
     @Override
@@ -59,14 +68,14 @@ public class MyDriveNotificationReceiver extends NotificationReceiver {
         // The locale is applied on every call, because each getter builds its strings fresh from
         // context.
         LocaleHelper.applyLocale(context);
-        // An action has no first line, only a label and an icon.
-        return new NotificationContent(null,  getString(R.string.notification_action_title_stop_recording), R.drawable.notification_icon_action_stop);
+        // An action has only a label, read as its title, and an icon.
+        return new NotificationContent(getString(R.string.notification_action_title_stop_recording), null, R.drawable.notification_icon_action_stop);
     }
 
     @Override
     public NotificationContent getSnoozeAction() {
         LocaleHelper.applyLocale(context);
-        return new NotificationContent(null, getString(R.string.notification_action_title_pause), R.drawable.notification_icon_action_pause);
+        return new NotificationContent(getString(R.string.notification_action_title_pause), null, R.drawable.notification_icon_action_pause);
     }
 
     @Override
@@ -85,12 +94,12 @@ public class MyDriveNotificationReceiver extends NotificationReceiver {
     }
 
     @Override
-    public String getTitle() {
+    public String getUploadChannelId() {
         return "channel_trip_uploader";
     }
 
     @Override
-    public String getMessage() {
+    public String getWarningChannelId() {
         // This is the same channel id that NotificationPoster posts milestone notifications to.
         return "channel_policy_update";
     }
@@ -139,12 +148,10 @@ public class MyDriveNotificationReceiver extends NotificationReceiver {
     public NotificationContent getRecordingNotification() {
         LocaleHelper.applyLocale(context);
 
-        // The first constructor argument takes the recording title here, in the same slot that
-        // line1 fills in the other getters.
         String message = getString(R.string.notification_title_recording);
         String title = getString(R.string.stationary_for);
         int icon = R.drawable.notification_icon;
-        return new NotificationContent(message, title, icon);
+        return new NotificationContent(title, message, icon);
     }
 
     @Override
@@ -156,7 +163,7 @@ public class MyDriveNotificationReceiver extends NotificationReceiver {
         // loaded.
         String title = ConfigLoader.getHtmlString(context, "application.translations.notification_idle_title").replace("#{app_name}", getString(R.string.app_name));
         int icon = R.drawable.notification_icon;
-        return new NotificationContent(message, title, icon);
+        return new NotificationContent(title, message, icon);
     }
 
     @Override
@@ -166,7 +173,7 @@ public class MyDriveNotificationReceiver extends NotificationReceiver {
         String message = ConfigLoader.getHtmlString(context, "application.translations.notification_upload_message");
         String title = ConfigLoader.getHtmlString(context, "application.translations.notification_upload_title");
         int icon = R.drawable.notification_icon;
-        return new NotificationContent(message, title, icon);
+        return new NotificationContent(title, message, icon);
     }
 
     @Override
@@ -174,18 +181,18 @@ public class MyDriveNotificationReceiver extends NotificationReceiver {
         String message = ConfigLoader.getHtmlString(context, "application.translations.notification_terminate_end_of_policy_message");
         String title = ConfigLoader.getHtmlString(context, "application.translations.notification_terminate_end_of_policy_title");
         int icon = R.drawable.notification_icon;
-        return new NotificationContent(message, title, icon);
+        return new NotificationContent(title, message, icon);
     }
 
     @Override
-    public int getSmallIcon() {
+    public int getPrimaryToastText() {
         LocaleHelper.applyLocale(context);
 
         return R.string.network_error;
     }
 
     @Override
-    public int getColor() {
+    public int getSecondaryToastText() {
         LocaleHelper.applyLocale(context);
 
         return R.string.gps_not_enabled;

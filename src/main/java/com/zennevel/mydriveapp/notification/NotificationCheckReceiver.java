@@ -50,7 +50,7 @@ public class NotificationCheckReceiver extends BroadcastReceiver {
     }
 
     private void initDatabase(Context context) {
-        StatusCheckerScheduling.createScheduler(context).schedule();
+        StatusCheckerScheduling.createScheduler(context).scheduleNextReminder();
     }
 
     private void sendStatusNotification(Context context, SuppressionCheck status, SharedPreferences preferences) {

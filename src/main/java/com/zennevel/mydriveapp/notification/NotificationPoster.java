@@ -12,7 +12,7 @@ import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.milestones.MilestoneText;
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessage;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 /**
  * Posts milestone notifications. Each title depends on the message code, and the body comes from
@@ -60,7 +60,7 @@ public class NotificationPoster {
       case FIRST_EXPERT_SCORE_WITH_DISCOUNT:
         return messages.getFirstScoreWithDiscountTitle();
       default:
-        Logger.d(message.getMessageCode() + " is not supported.");
+        Logger.debug(message.getMessageCode() + " is not supported.");
     }
 
     return null;
@@ -69,12 +69,12 @@ public class NotificationPoster {
   private void postNotification(String title, String message) {
     // On Android 8 and above, this channel must already exist for the notification to be shown.
     Notification notification = new NotificationCompat.Builder(context, "channel_policy_update")
-            .a(R.drawable.notification_icon)
-            .a((CharSequence) title)
-            .b(message)
-            .a(createContentIntent())
-            .b(true)
-            .a();
+            .setSmallIcon(R.drawable.notification_icon)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setContentIntent(createContentIntent())
+            .setAutoCancel(true)
+            .build();
     // The id is fixed, so a newer milestone replaces the previous one instead of stacking.
     notificationManager.notify(NotificationType.MILESTONE.getId(), notification);
   }
@@ -83,6 +83,6 @@ public class NotificationPoster {
     Intent intent = new Intent(context, HomeActivity.class);
     // Request code 0 with FLAG_UPDATE_CURRENT means the same PendingIntent is reused each time and
     // its extras are updated.
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 }

@@ -5,17 +5,17 @@ import org.joda.time.DateTime
 
 class NotificationScheduler(private val workScheduler: WorkManagerWorkScheduler) {
     /**
-     * Schedules one NotificationWorker per entry at that entry's time. Each carries the
-     * subscription id and that entry's notification data.
+     * Replaces the subscription's queued notifications with one NotificationWorker per entry at
+     * that entry's time. Each carries the subscription id and that entry's notification data.
      */
     fun scheduleChainedNotification(subscriptionId: String, notifications: List<Pair<DateTime, NotificationData>>) {
+        workScheduler.cancelWork(subscriptionId)
         notifications.forEach {
             workScheduler.scheduleWork(NotificationWorker::class.java,
                     it.first,
                     30L,
                     NotificationWorker.workDataFor(subscriptionId, it.second))
         }
-        workScheduler.cancelWork(subscriptionId)
     }
 
     fun cancel(subscriptionId: String) {

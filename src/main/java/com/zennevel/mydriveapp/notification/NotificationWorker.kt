@@ -1,20 +1,22 @@
 package com.zennevel.mydriveapp.notification
 
+import android.content.Context
 import androidx.work.Data
 import androidx.work.Worker
+import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.zennevel.mydriveapp.notification.scorefreeze.ScoreFreezeNotificationDisplayer
 import com.zennevel.mydriveapp.notification.scorefreeze.ScoreFreezeUserInfoProvider
-import com.zennevel.mydriveapp.status.TelematicsDrivingStatusService
+import com.zennevel.mydriveapp.status.NetworkAvailabilityCheck
 
 /**
  * Shows a score-freeze notification from the data written by workDataFor. The subscription must be
  * authenticated and the network reachable.
  */
-class NotificationWorker : Worker() {
+class NotificationWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
     private val userInfoProvider = ScoreFreezeUserInfoProvider()
-    private val drivingStatusService = TelematicsDrivingStatusService()
+    private val drivingStatusService = NetworkAvailabilityCheck()
 
     override fun doWork(): Result {
         // Throws if "subscription_id" is missing. workDataFor always sets it, so only work data
@@ -28,15 +30,15 @@ class NotificationWorker : Worker() {
         return if (userInfoProvider.isAuthenticated(subscriptionId)) {
             // RETRY lets WorkManager run this again later under its backoff policy, instead of
             // dropping the notification.
-            if (drivingStatusService.isNetworkUnavailable()) {
-                Result.RETRY
+            if (drivingStatusService.isSuppressed()) {
+                Result.retry()
             } else {
                 val data = inputData
                 notificationDisplayer.display(notificationDisplayerViewModel(subscriptionId, data))
-                Result.SUCCESS
+                Result.success()
             }
         } else {
-            Result.FAILURE
+            Result.failure()
         }
     }
 

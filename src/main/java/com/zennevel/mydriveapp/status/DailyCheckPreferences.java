@@ -43,7 +43,7 @@ public class DailyCheckPreferences implements DailyCheckStore {
 
     @Override
     public int getCheckIntervalDays() {
-        return DriveSdk.getCheckIntervalDays();
+        return DriveSdk.getMinBatteryLevel();
     }
 
     @Override

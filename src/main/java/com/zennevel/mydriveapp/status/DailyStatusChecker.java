@@ -3,11 +3,11 @@ package com.zennevel.mydriveapp.status;
 import android.content.Context;
 
 import com.zennevel.config.ApplicationTranslations;
-import com.zennevel.core.ble.BluetoothProvider;
-import com.zennevel.mydriveapp.mydriveclasses.DataStores;
+import com.zennevel.connection.ConnectionApi;
+import com.zennevel.mydriveapp.mydriveclasses.CarNames;
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
 import com.zennevel.mydriveapp.settings.SettingsSource;
-import com.zennevel.mydriveapp.settings.SettingsSources;
+import com.zennevel.mydriveapp.settings.SettingsReaders;
 import com.zennevel.mydriveapp.status.bluetooth.BluetoothAdapterProvider;
 import com.zennevel.mydriveapp.status.bluetooth.BluetoothStatusProvider;
 import com.zennevel.mydriveapp.status.gps.GpsProviderChecker;
@@ -17,7 +17,7 @@ import com.zennevel.mydriveapp.status.mobiledata.ConnectivityProvider;
 import com.zennevel.mydriveapp.status.mobiledata.MobileDataStatusChecker;
 import com.zennevel.mydriveapp.status.phonebattery.BatteryLevelReader;
 import com.zennevel.mydriveapp.status.phonebattery.PhoneBatteryChecker;
-import com.zennevel.mydriveapp.status.tagbattery.TagBatteryLevelProvider;
+import com.zennevel.mydriveapp.status.tagbattery.TagBatteryLevelService;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryStatusChecker;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository;
 import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
@@ -43,7 +43,7 @@ public class DailyStatusChecker implements StatusCheckerRunner {
     public static DailyStatusChecker create(Context context) {
 
         BluetoothStatusProvider bluetoothCheck = createBluetoothCheck();
-        SettingsSource checkSettings = new SettingsSources.PreferenceSettings(context);
+        SettingsSource checkSettings = new SettingsReaders.PreferenceSettings(context);
         ApplicationTranslations statusInfo = new ApplicationTranslations(context);
 
         return new DailyStatusChecker(
@@ -80,7 +80,7 @@ public class DailyStatusChecker implements StatusCheckerRunner {
                 statusChecks,
                 new NetworkAvailabilityCheck(),
                 new StatusNotifier(context, statusInfo),
-                new SettingsSources.PreferenceSettings(context),
+                new SettingsReaders.PreferenceSettings(context),
                 new DefaultAppLogger());
     }
 
@@ -96,7 +96,7 @@ public class DailyStatusChecker implements StatusCheckerRunner {
         PhoneBatteryChecker batteryCheck = createPhoneBatteryCheck(context, dailyCheckStore);
         TagBatteryStatusChecker tagBatteryCheck = createTagBatteryCheck(context);
         AllStatusChecks allChecks = new AllStatusChecks(gpsCheck, dataCheck, batteryCheck, tagBatteryCheck);
-        SettingsSource checkSettings = new SettingsSources.PreferenceSettings(context);
+        SettingsSource checkSettings = new SettingsReaders.PreferenceSettings(context);
         ApplicationTranslations statusInfo = new ApplicationTranslations(context);
 
         return new DailyStatusChecker(
@@ -133,16 +133,17 @@ public class DailyStatusChecker implements StatusCheckerRunner {
 
         // The application context must be a MyDriveApplication, or this cast throws
         // ClassCastException.
-        BluetoothProvider bluetoothProvider = ((MyDriveApplication) context
+        ConnectionApi bluetoothProvider = ((MyDriveApplication) context
                 .getApplicationContext())
                 .createBluetoothManager()
-                .getBluetoothProvider();
+                .getConnectionApi();
 
         ProfileRepository userProfile = ProfileRepositoryImpl.create(
-                new DataStores.Local.PreferenceStore(context.getApplicationContext()),
+                new CarNames.CarNameHolder.TranslatedCarNames(context.getApplicationContext()),
                 bluetoothProvider);
 
-        TagBatteryLevelProvider batteryLevelProvider = new TagBatteryLevelProvider(
+        TagBatteryLevelService batteryLevelProvider = new TagBatteryLevelService(
+                context,
                 userProfile,
                 bluetoothProvider
         );
@@ -169,9 +170,9 @@ public class DailyStatusChecker implements StatusCheckerRunner {
     public void runDailyCheck() {
 
         statusCheck.runCheck()
-                .b(statusResult -> !statusResult.isOk())
-                .d(AlwaysEnabledStatus.enabled())
-                .a(
+                .filter(statusResult -> !statusResult.isOk())
+                .defaultIfEmpty(AlwaysEnabledStatus.enabled())
+                .subscribe(
                         statusResult -> notifyIfUnhealthy(statusResult),
                         throwable -> logError(throwable)
                 );

@@ -18,8 +18,8 @@ class ScheduledStatusChecker implements StatusChecker {
     @Override
     public Observable<StatusCheck.StatusResult> checkStatus() {
         return check.runCheck()
-                .c(AlwaysEnabledStatus.enabled())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .defaultIfEmpty(AlwaysEnabledStatus.enabled())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

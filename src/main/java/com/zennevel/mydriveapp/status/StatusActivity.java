@@ -8,13 +8,12 @@ import com.mydrive.axa.drivesave.R;
 import com.zennevel.config.AutostartTranslations;
 import com.zennevel.config.StatusCheckScreenSettings;
 import com.zennevel.config.StatusCheckScreenTranslations;
-import com.zennevel.core.ble.BluetoothProvider;
-import com.zennevel.mydriveapp.bluetooth.microbox.MicroboxConnection;
+import com.zennevel.connection.ConnectionApi;
 import com.zennevel.mydriveapp.emergency.EmergencyController;
 import com.zennevel.mydriveapp.emergency.EmergencyFeatures;
 import com.zennevel.mydriveapp.home.ToolbarDisplayer;
 import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity;
-import com.zennevel.mydriveapp.mydriveclasses.DataStores;
+import com.zennevel.mydriveapp.mydriveclasses.CarNames;
 import com.zennevel.mydriveapp.settings.BatteryLevelDialog;
 import com.zennevel.mydriveapp.settings.BatteryLevelSources;
 import com.zennevel.mydriveapp.settings.InfoDialog;
@@ -41,7 +40,7 @@ import com.zennevel.mydriveapp.status.phonebattery.PhoneBatteryChecker;
 import com.zennevel.mydriveapp.status.phonebattery.PhoneBatteryMonitor;
 import com.zennevel.mydriveapp.status.phonebattery.PhoneBatteryPresenter;
 import com.zennevel.mydriveapp.status.phonebattery.PhoneBatteryStatusDisplayer;
-import com.zennevel.mydriveapp.status.tagbattery.TagBatteryLevelProvider;
+import com.zennevel.mydriveapp.status.tagbattery.TagBatteryLevelService;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryStatusChecker;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryStatusDisplayer;
 import com.zennevel.mydriveapp.status.tagbattery.TagBatteryStatusPresenter;
@@ -91,7 +90,7 @@ public class StatusActivity extends AbstractUserProfileActivity {
         // see the same last run time and interval.
         DailyCheckStore dailyCheckStore = new DailyCheckPreferences(this);
         // One navigator is shared by the GPS and data presenters.
-        SystemSettingsNavigator settingsNavigator = new SystemSettingsNavigator(this);
+        SettingsNavigator settingsNavigator = new SettingsNavigator(this);
 
         emergencyScreen = new EmergencyController(this);
 
@@ -161,7 +160,7 @@ public class StatusActivity extends AbstractUserProfileActivity {
     }
 
     private GpsStatusPresenter createGpsPresenter(View statusItemView,
-                                                  SystemSettingsNavigator settingsNavigator,
+                                                  SettingsNavigator settingsNavigator,
                                                   StatusCheckScreenTranslations statusText,
                                                   AppLogger logger) {
 
@@ -189,7 +188,7 @@ public class StatusActivity extends AbstractUserProfileActivity {
     }
 
     private DataStatusPresenter createDataPresenter(View statusItemView,
-                                                    SystemSettingsNavigator settingsNavigator,
+                                                    SettingsNavigator settingsNavigator,
                                                     StatusCheckScreenTranslations statusText,
                                                     AppLogger logger) {
 
@@ -257,16 +256,16 @@ public class StatusActivity extends AbstractUserProfileActivity {
                 localeSettings
         );
 
-        // This single provider instance goes to the profile repository, the level provider and
-        // MicroboxConnection.
-        BluetoothProvider bluetoothProvider = getMyDriveApp().createBluetoothManager().getBluetoothProvider();
+        // This single connection goes to the profile repository and the level service.
+        ConnectionApi bluetoothProvider = getMyDriveApp().createBluetoothManager().getConnectionApi();
 
         // Preferences are opened with the application context, not the activity.
         ProfileRepository userProfileStore = ProfileRepositoryImpl.create(
-                new DataStores.Local.PreferenceStore(getApplicationContext()),
+                new CarNames.CarNameHolder.TranslatedCarNames(getApplicationContext()),
                 bluetoothProvider);
 
-        TagBatteryLevelProvider batteryLevelProvider = new TagBatteryLevelProvider(
+        TagBatteryLevelService batteryLevelProvider = new TagBatteryLevelService(
+                this,
                 userProfileStore,
                 bluetoothProvider
         );
@@ -279,7 +278,6 @@ public class StatusActivity extends AbstractUserProfileActivity {
         return new TagBatteryStatusPresenter(
                 displayer,
                 userProfileStore,
-                new MicroboxConnection(bluetoothProvider),
                 new ScheduledStatusChecker(statusChecker),
                 logger
         );

@@ -15,7 +15,7 @@ public class StatusCheckGroup implements StatusCheck {
 
     @Override
     public Observable<StatusResult> runCheck() {
-        return Observable.a(checks)
-                .d(StatusCheck::runCheck);
+        return Observable.from(checks)
+                .flatMap(StatusCheck::runCheck);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mydrive.axa.drivesave.R;
 import com.zennevel.config.StatusCheckScreenTranslations;
 import com.zennevel.mydriveapp.home.ToolbarDisplayer;
 
@@ -22,10 +23,10 @@ class StatusDisplayer {
     /**
      * Package-private so StatusDisplayer_ViewBinding can assign the field directly.
      */
-    @BindView
+    @BindView(R.id.status_item_header_title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.status_tag_battery_item_footer)
     TextView footer;
 
     private final StatusCheckScreenTranslations statusText;

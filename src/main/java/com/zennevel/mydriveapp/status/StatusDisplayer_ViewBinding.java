@@ -16,8 +16,18 @@ public class StatusDisplayer_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.title = Utils.b(source, R.id.status_item_header_title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.status_item_header_title, "field 'title'", TextView.class);
         // footer uses the tag battery item's footer id, so the source view must contain that item.
-        target.footer = Utils.b(source, R.id.status_tag_battery_item_footer, "field 'footer'", TextView.class);
+        target.footer = Utils.findRequiredViewAsType(source, R.id.status_tag_battery_item_footer, "field 'footer'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        StatusDisplayer target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.footer = null;
     }
 }

@@ -14,6 +14,6 @@ class StatusNavigator {
     }
 
     void openStatus() {
-        android.support.v4.app.z.a(activity);
+        android.support.v4.app.NavUtils.navigateUpFromSameTask(activity);
     }
 }

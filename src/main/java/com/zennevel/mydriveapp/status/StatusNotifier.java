@@ -33,13 +33,13 @@ public class StatusNotifier implements StatusListener {
         // The channel id must match a registered channel, or Android 8 and later will not show the
         // notification.
         Notification notification = new NotificationCompat.Builder(context, "channel_trip_recording_status")
-                .a(R.drawable.notification_icon)
-                .a((CharSequence) statusInfo.getNotificationStatusTitle())
-                .b(statusInfo.getNotificationStatusText())
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(statusInfo.getNotificationStatusTitle())
+                .setContentText(statusInfo.getNotificationStatusText())
                 .setLargeIcon(createLargeIcon())
-                .a(createContentIntent())
-                .b(true)
-                .a();
+                .setContentIntent(createContentIntent())
+                .setAutoCancel(true)
+                .build();
 
         // Because the STATUS_CHECK id is fixed, a new post replaces the existing status
         // notification instead of adding a second one.
@@ -56,6 +56,6 @@ public class StatusNotifier implements StatusListener {
         Intent intent = new Intent(context, StatusActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and updates it on each
         // post.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

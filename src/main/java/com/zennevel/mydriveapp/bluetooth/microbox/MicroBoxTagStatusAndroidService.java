@@ -53,9 +53,9 @@ public class MicroBoxTagStatusAndroidService extends Service {
         MyDriveApplication application = (MyDriveApplication) getApplication();
         TelematicsSdkFacade sdkFacade = ServiceFactory.create(this, new FirebaseTokenProvider(application.getFirebaseInstance()));
         ConnectionApi connectionService = application.createBluetoothManager().getConnectionApi();
-        ProfileRepositoryImpl profiles = ProfileRepositoryImpl.createWithTranslator(new CarNames.CarNameHolder.TranslatedCarNames(this), connectionService);
+        ProfileRepositoryImpl profiles = ProfileRepositoryImpl.create(new CarNames.CarNameHolder.TranslatedCarNames(this), connectionService);
         ProfileTagState tagState = new ProfileTagState(connectionService);
-        TagBatteryLevelService batteryLevelService = new TagBatteryLevelService(profiles, connectionService);
+        TagBatteryLevelService batteryLevelService = new TagBatteryLevelService(this, profiles, connectionService);
 
         ConnectedTagSource connectedTagSource = new ConnectedTagSource(profiles, connectionService, tagState);
         // Both subscription and observation run on the main thread, so every runner's callbacks
@@ -75,7 +75,7 @@ public class MicroBoxTagStatusAndroidService extends Service {
                 logger);
         TagBatteryStatusRunner batteryStatusRunner = new TagBatteryStatusRunner(batteryLevelService, subscribeScheduler, observeScheduler, logger);
         TagConnectionNotificationStatusRunner connectionNofitficationRunner = new TagConnectionNotificationStatusRunner(DailyStatusChecker.createFull(this), connectionService, subscribeScheduler, observeScheduler);
-        UnrecordedTripsRunner unrecordedTripsRunner = new UnrecordedTripsRunner(connectionService, sdkFacade, subscribeScheduler, observeScheduler, logger);
+        NotRecordedTripsTagStatusRunner unrecordedTripsRunner = new NotRecordedTripsTagStatusRunner(connectionService, sdkFacade, subscribeScheduler, observeScheduler, logger);
         TagUnrecordedTripsObserver tagUnrecordedTripsObserver = new TagUnrecordedTripsObserver(connectionService, new TelematicsCoreUserProvider(), subscribeScheduler, observeScheduler);
         // The argument order is the start order, and stop uses the same order.
         this.lifecycle = new LifecycleGroup(

@@ -80,7 +80,7 @@ public class BluetoothStatusPresenter {
      * Also drops the click listener, so a tap after stop cannot enable Bluetooth.
      */
     public void stop() {
-        subscriptions.c();
+        subscriptions.clear();
         displayer.clearClickAction();
     }
 }

@@ -37,8 +37,8 @@ public class BluetoothStatusReceiver implements StatusProvider {
             BroadcastReceiver receiver = createReceiver(subscriber);
             context.registerReceiver(receiver, stateFilter);
             // The receiver is unregistered when the subscriber unsubscribes
-            subscriber.add(rx.j.e.a(() -> context.unregisterReceiver(receiver)));
-        }).a(transformer);
+            subscriber.add(rx.subscriptions.Subscriptions.create(() -> context.unregisterReceiver(receiver)));
+        }).distinctUntilChanged(transformer);
     }
 
     private BroadcastReceiver createReceiver(final Subscriber<? super StatusCheck.StatusResult> subscriber) {

@@ -15,9 +15,9 @@ public class GpsCombinedStatusProvider extends GpsStatusProviderBase {
      */
     @Override
     public Observable<StatusResult> runCheck() {
-        Observable<StatusResult> checks = super.runCheck().k();
+        Observable<StatusResult> checks = super.runCheck().cache();
         // Pairs the provider and permission results into a single status
-        return Observable.b(checks.ofType(GpsProviderStatus.class),
+        return Observable.zip(checks.ofType(GpsProviderStatus.class),
                             checks.ofType(GpsPermissionStatus.class),
                             CombinedGpsStatus::new);
     }

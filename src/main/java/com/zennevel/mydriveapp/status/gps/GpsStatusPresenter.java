@@ -130,7 +130,7 @@ public class GpsStatusPresenter {
      * Also drops the click listener, so a tap after stop does nothing.
      */
     public void stop() {
-        subscriptions.c();
+        subscriptions.clear();
         displayer.clearClickAction();
     }
 }

@@ -16,6 +16,6 @@ public class PermissionChecker {
      */
     boolean hasCoarseLocationPermission() {
         return PackageManager.PERMISSION_GRANTED
-                == android.support.v4.a.a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+                == android.support.v4.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 }

@@ -20,10 +20,10 @@ public class DataStatusDisplayer_ViewBinding implements Unbinder {
 
     // Fails straight away if source has no view with this id, and names the field in the message.
     target.container = Utils.findRequiredView(source, R.id.status_data_item, "field 'container'");
-    target.icon = Utils.b(source, R.id.status_icon, "field 'icon'", ImageView.class);
-    target.title = Utils.b(source, R.id.status_title, "field 'title'", TextView.class);
-    target.description = Utils.b(source, R.id.status_description, "field 'description'", TextView.class);
-    target.value = Utils.b(source, R.id.status_value, "field 'value'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.status_icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.status_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.status_description, "field 'description'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.status_value, "field 'value'", TextView.class);
   }
 
   @Override

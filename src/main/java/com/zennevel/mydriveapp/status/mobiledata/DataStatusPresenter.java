@@ -43,14 +43,14 @@ public class DataStatusPresenter {
     }
 
     private void observeChecker() {
-        subscriptions.a(
+        subscriptions.add(
                 statusChecker.checkStatus()
                         .subscribe(this::updateDisplay, this::logCheckError)
         );
     }
 
     private void observeMonitor() {
-        subscriptions.a(
+        subscriptions.add(
                 statusMonitor.observeStatus()
                         .subscribe(this::updateDisplay, this::logCheckError)
         );
@@ -90,7 +90,7 @@ public class DataStatusPresenter {
      * The click listener is cleared too, so a row still on screen after stop cannot open settings.
      */
     public void stop() {
-        subscriptions.c();
+        subscriptions.clear();
         displayer.clearClickCallback();
     }
 }

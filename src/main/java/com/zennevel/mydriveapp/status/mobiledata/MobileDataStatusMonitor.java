@@ -41,7 +41,7 @@ public class MobileDataStatusMonitor implements StatusProvider {
             // unsubscribes, so the subscription must be ended to release it.
             context.registerReceiver(receiver, connectivityFilter);
             subscriber.add(Subscriptions.create(() -> context.unregisterReceiver(receiver)));
-        }).a(changeFilter);
+        }).distinctUntilChanged(changeFilter);
     }
 
     private BroadcastReceiver createReceiver(Subscriber<? super StatusCheck.StatusResult> subscriber) {

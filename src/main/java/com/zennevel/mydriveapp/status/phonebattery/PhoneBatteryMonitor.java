@@ -41,7 +41,7 @@ public class PhoneBatteryMonitor implements StatusProvider {
             context.registerReceiver(receiver, batteryChangedFilter);
             // The receiver is unregistered only when this subscriber unsubscribes.
             subscriber.add(Subscriptions.create(() -> context.unregisterReceiver(receiver)));
-        }).h();
+        }).distinctUntilChanged();
     }
 
     private BroadcastReceiver createReceiver(Subscriber<? super StatusCheck.StatusResult> subscriber) {

@@ -51,7 +51,7 @@ public class PhoneBatteryPresenter {
     }
 
     private void observeMonitor() {
-        subscriptions.a(
+        subscriptions.add(
                 statusMonitor.observeStatus()
                         .subscribe(this::handleMonitorResult, this::logError)
         );
@@ -67,7 +67,7 @@ public class PhoneBatteryPresenter {
     }
 
     private void observeChecker() {
-        subscriptions.a(
+        subscriptions.add(
                 statusChecker.checkStatus()
                         .subscribe(this::handleCheckResult, this::logError)
         );
@@ -106,7 +106,7 @@ public class PhoneBatteryPresenter {
      * Also clears the click listener, so the threshold dialog cannot open after stop.
      */
     public void stop() {
-        subscriptions.c();
+        subscriptions.clear();
         displayer.clearClickCallback();
     }
 }

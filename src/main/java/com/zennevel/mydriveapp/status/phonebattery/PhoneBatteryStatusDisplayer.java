@@ -42,7 +42,7 @@ public class PhoneBatteryStatusDisplayer {
         value.setText(statusProvider.formatPhoneBatteryThresholdPercentage(String.valueOf(batteryMinimumLevel)));
         // Both states build their texts the same way, so only the icon and this colour tell low
         // from normal.
-        value.setTextColor(ContextCompat.c(context, R.color.status_incorrect));
+        value.setTextColor(ContextCompat.getColor(context, R.color.status_incorrect));
     }
 
     void showNormalBattery(int batteryCurrentLevel, int batteryMinimumLevel) {
@@ -50,7 +50,7 @@ public class PhoneBatteryStatusDisplayer {
         icon.setImageResource(R.drawable.status_phone_battery_normal);
         description.setText(statusProvider.formatPhoneBatteryCurrentPercentage(String.valueOf((batteryCurrentLevel))));
         value.setText(statusProvider.formatPhoneBatteryThresholdPercentage(String.valueOf(batteryMinimumLevel)));
-        value.setTextColor(ContextCompat.c(context, R.color.status_correct));
+        value.setTextColor(ContextCompat.getColor(context, R.color.status_correct));
     }
 
     /**

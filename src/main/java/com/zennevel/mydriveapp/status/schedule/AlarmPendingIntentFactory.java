@@ -21,6 +21,6 @@ class AlarmPendingIntentFactory implements PendingIntentProvider {
     Intent intent = new Intent(context, StatusCheckerBroadcastReceiver.class);
     // FLAG_CANCEL_CURRENT cancels any matching PendingIntent with request code 0, so each call
     // replaces the previous one.
-    return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 }

@@ -28,4 +28,16 @@ public final class TagBatteryStatusDisplayer_ViewBinding implements Unbinder {
     target.chevron = Utils.findRequiredView(source, R.id.status_chevron, "field 'chevron'");
   }
 
+  @Override
+  public void unbind() {
+    TagBatteryStatusDisplayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.title = null;
+    target.description = null;
+    target.value = null;
+    target.chevron = null;
+  }
 }
