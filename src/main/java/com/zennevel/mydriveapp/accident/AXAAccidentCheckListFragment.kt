@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import com.zennevel.mydriveapp.R
+import com.mydrive.axa.drivesave.R
 import com.zennevel.mydriveapp.adapter.CheckListAdapter
 import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity
 import com.zennevel.mydriveapp.ui.view.BrandButton
@@ -22,7 +22,7 @@ import com.zennevel.mydriveapp.utils.StartPhoneCall
 class AXAAccidentCheckListFragment : AccidentCheckListFragment() {
 
     private var startPhoneCall: StartPhoneCall = ChecklistLogger()
-    @BindView(R.id.fragment_accident_check_list_call_support)
+    @BindView(R.id.call_support)
     lateinit var callSupport: BrandButton
     private lateinit var claimPhoneNumber: String
 
@@ -34,10 +34,10 @@ class AXAAccidentCheckListFragment : AccidentCheckListFragment() {
         // Set only here, so calling callSupport() before the view exists throws on the
         // uninitialised number.
         claimPhoneNumber = this
-                .app!!.dynamicSettingsHelper.claimPhoneNumber
+                .myDriveApplication!!.phoneNumberHelper.claimPhone
         callSupport.buttonText.text = claimPhoneNumber
         val layoutManager = LinearLayoutManager(activity) as RecyclerView.LayoutManager
-        val checklistItems = this.itemList
+        val checklistItems = this.buildChecklistItems()
         // The adapter gets its own ChecklistLogger, separate from the startPhoneCall instance.
         val adapter = CheckListAdapter(context!!, checklistItems, AccidentActions(
                 context, activity as AbstractUserProfileActivity,
@@ -50,7 +50,7 @@ class AXAAccidentCheckListFragment : AccidentCheckListFragment() {
         return result
     }
 
-    @OnClick
+    @OnClick(R.id.call_support)
     fun callSupport() {
         startPhoneCall.call(activity, claimPhoneNumber)
     }

@@ -10,13 +10,13 @@ import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity;
 import com.zennevel.mydriveapp.utils.AppLogger;
 import com.zennevel.mydriveapp.utils.ChecklistLogger;
-import com.zennevel.mydriveapp.utils.PhoneCaller;
+import com.zennevel.mydriveapp.utils.StartPhoneCall;
 
 public class AccidentActions {
     private final Context context;
     private final AbstractUserProfileActivity host;
     private final AppLogger logger;
-    private final PhoneCaller sharer;
+    private final StartPhoneCall sharer;
 
     public AccidentActions(Context context,
                            AbstractUserProfileActivity host,
@@ -64,17 +64,17 @@ public class AccidentActions {
         // Only HomeActivity and EmergencyContactsActivity hosts are handled. Any other host makes
         // this a no-op.
         if (host instanceof HomeActivity) {
-            ((HomeActivity) host).subscribeToProfileChanges()
+            ((HomeActivity) host).getNavigator()
                     .openUrl(context.getString(R.string.serviceUrl));
         } else if (host instanceof EmergencyContactsActivity) {
-            ((EmergencyContactsActivity) host).subscribeToProfileChanges()
-                    .openUrl("");
+            ((EmergencyContactsActivity) host).navigator()
+                    .openUrl(context.getString(R.string.serviceUrl));
         }
     }
 
     private void shareDocument() {
         // The claim number is read when the action runs, not when this object is constructed.
-        String phoneNumber = host.getMyDriveApp().getPhoneNumberHelper().getClaimPhoneNumber();
+        String phoneNumber = host.getMyDriveApp().getPhoneNumberHelper().getClaimPhone();
         sharer.call(host, phoneNumber);
     }
 

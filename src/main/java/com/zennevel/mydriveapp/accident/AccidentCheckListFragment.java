@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b.a_2;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 import com.mydrive.axa.drivesave.R;
 import com.zennevel.mydriveapp.adapter.CheckListAdapter;
 import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity;
@@ -45,7 +45,7 @@ public class AccidentCheckListFragment extends BaseFragment {
         layoutManager = new ExpandableLayoutManager(
                 getActivity());
 
-        List<a_2> stuff = buildChecklistItems();
+        List<ParentListItem> stuff = buildChecklistItems();
         // Throws ClassCastException unless the host activity is an AbstractUserProfileActivity.
         AccidentActions handler = new AccidentActions(getContext(), (AbstractUserProfileActivity) getActivity(),
                 new DefaultAppLogger(), new ChecklistLogger());
@@ -76,8 +76,8 @@ public class AccidentCheckListFragment extends BaseFragment {
      * 2 has message_2 empty, its section has one child. If all six titles are empty, the list is
      * empty.
      */
-    public List<a_2> buildChecklistItems() {
-        List<a_2> list = new ArrayList<>();
+    public List<ParentListItem> buildChecklistItems() {
+        List<ParentListItem> list = new ArrayList<>();
 
         if (hasText(R.string.accident_checklist_item_title_1)) {
             list.add(buildItem(R.string.accident_checklist_item_title_1,
@@ -178,7 +178,7 @@ public class AccidentCheckListFragment extends BaseFragment {
         super.onResume();
 
         // Uses the analytics screen string from getTitleResId, not the displayed title.
-        getMyDriveApplication().getPushTokenStore().track(getString(getTitleResId()), 89);
+        getMyDriveApplication().getPushTokenStore().trackScreen(getString(getTitleResId()), 89);
     }
 
     @Override

@@ -13,10 +13,10 @@ import butterknife.OnClick
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem
 import com.mydrive.axa.drivesave.R
 import com.zennevel.mydriveapp.accident.AccidentActions
-import com.zennevel.mydriveapp.adapter.AccidentChecklistAdapter
+import com.zennevel.mydriveapp.adapter.CheckListAdapter
 import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity as MyDriveActivity
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItem
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItemBuilder
+import com.zennevel.mydriveapp.mydriveclasses.TreeNode as MyDriveListItem
+import com.zennevel.mydriveapp.mydriveclasses.TreeNodeBuilder as MyDriveListItemBuilder
 import com.zennevel.mydriveapp.strings.isNullOrEmpty
 import com.zennevel.mydriveapp.ui.view.BrandButton
 import com.zennevel.mydriveapp.utils.ChecklistLogger
@@ -26,9 +26,9 @@ import java.util.Arrays
 
 class AxaEmergencyContactsFragment : EmergencyContactsBaseFragment() {
 
-    @BindView(R.id.accidentCheckListView) lateinit var accidentCheckListView: RecyclerView
+    @BindView(R.id.accident_checklist_list) lateinit var accidentCheckListView: RecyclerView
     @BindView(R.id.title) lateinit var title: TextView
-    @BindView(R.id.callSupport) lateinit var callSupport: BrandButton
+    @BindView(R.id.call_support) lateinit var callSupport: BrandButton
 
     private lateinit var supportPhoneNumber: String
 
@@ -43,11 +43,11 @@ class AxaEmergencyContactsFragment : EmergencyContactsBaseFragment() {
         val view = super.onCreateView(inflater, parent, savedInstanceState)!!
 
         ButterKnife.bind(this, view)
-        title.text = emergencyContactsTranslations.title()
+        title.text = translations.titleHeader
 
         // Must be assigned before accidentChecklist() runs, because the fourth section formats
         // this number into its first message. Reading the lateinit field earlier throws.
-        supportPhoneNumber = app!!.dynamicSettingsHelper.claimPhoneNumber
+        supportPhoneNumber = myDriveApplication!!.phoneNumberHelper.claimPhone
         callSupport.buttonText.text = getString(R.string.call_us_at, supportPhoneNumber)
 
         // The layout manager takes the activity as its context, while the adapter uses context!!.
@@ -55,7 +55,7 @@ class AxaEmergencyContactsFragment : EmergencyContactsBaseFragment() {
         val layoutManager = ExpandableLayoutManager(activity as Context)
         // Built only after supportPhoneNumber is set.
         val checklistData = accidentChecklist()
-        val adapter = AccidentChecklistAdapter(context!!, checklistData, AccidentActions(context, activity as MyDriveActivity?, DefaultAppLogger(), ChecklistLogger()))
+        val adapter = CheckListAdapter(context!!, checklistData, AccidentActions(context, activity as MyDriveActivity?, DefaultAppLogger(), ChecklistLogger()))
         accidentCheckListView.setHasFixedSize(true)
         accidentCheckListView.adapter = adapter
         accidentCheckListView.layoutManager = layoutManager
@@ -156,17 +156,17 @@ class AxaEmergencyContactsFragment : EmergencyContactsBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        app!!.analyticsReceiver.trackScreen(getString(getAnalyticsNameResource()), 89)
+        myDriveApplication!!.analytics.trackScreen(getString(getTitleResId()), 89)
     }
 
-    override fun getAnalyticsNameResource(): Int {
+    override fun getTitleResId(): Int {
         return R.string.analytics_screen_accident_checklist
     }
 
     /**
      * Dials the same claim number shown on the button and in the fourth section.
      */
-    @OnClick(R.id.callSupport) fun callSupport() {
+    @OnClick(R.id.call_support) fun callSupport() {
         dialNumber(supportPhoneNumber)
     }
 }

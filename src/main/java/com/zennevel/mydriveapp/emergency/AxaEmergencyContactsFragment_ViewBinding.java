@@ -39,4 +39,12 @@ public final class AxaEmergencyContactsFragment_ViewBinding implements Unbinder 
     });
     target.accidentCheckListView = Utils.findRequiredViewAsType(source, R.id.accident_checklist_list, "field 'accidentCheckListView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    target.title = null;
+    target.callSupport = null;
+    target.accidentCheckListView = null;
+    target = null;
+  }
 }

@@ -35,6 +35,14 @@ class EmergencyContactsActivity : MyDriveActivity() {
 
     fun navigator(): EmergencyContactsNavigator = emergencyContactsNavigator
 
+    /**
+     * The call permission is asked for by the activity; its answer goes on to the screen that asked.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+    }
+
     private fun loadEmergencyContactsFragment() {
         emergencyContactsNavigator.showInitialFragment()
     }

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import butterknife.ButterKnife
 import com.mydrive.axa.drivesave.R
 import com.zennevel.mydriveapp.dialog.AlertDialogFragment.AlertDialogListener
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveFragment
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItem
+import com.zennevel.mydriveapp.mydriveclasses.BaseFragment as MyDriveFragment
+import com.zennevel.mydriveapp.mydriveclasses.TreeNode as MyDriveListItem
 import com.zennevel.mydriveapp.utils.ChecklistLogger
 import com.zennevel.mydriveapp.utils.StartPhoneCall
 
@@ -21,7 +21,7 @@ import com.zennevel.mydriveapp.utils.StartPhoneCall
  */
 abstract class EmergencyContactsBaseFragment : MyDriveFragment() {
 
-    protected lateinit var translations: EmergencyContactsTranslations
+    protected lateinit var translations: ScreenTextProvider
 
     private var startPhoneCall: StartPhoneCall = ChecklistLogger()
     /**
@@ -30,7 +30,7 @@ abstract class EmergencyContactsBaseFragment : MyDriveFragment() {
      */
     private var selectedPhoneNumber: String? = null
 
-    private lateinit var emergencyContactSettings: EmergencyContactSettings
+    private lateinit var emergencyContactSettings: EmergencyVisibility
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -59,17 +59,17 @@ abstract class EmergencyContactsBaseFragment : MyDriveFragment() {
         }
     }
 
-    override fun getAnalyticsNameResource() = R.string.analytics_screen_emergency_contacts
-    override fun getViewResource() = R.layout.fragment_emergency_contacts
+    override fun getTitleResId() = R.string.analytics_screen_emergency_contacts
+    override fun getLayoutResId() = R.layout.fragment_emergency_contacts
     override fun getTitle(): String {
-        return translations.screenTitle()
+        return translations.screenTitle
     }
 
 
     open fun getDialogListener(item: MyDriveListItem): AlertDialogListener {
         return object : AlertDialogListener {
             override fun onPositiveClick(dialog: DialogInterface) {
-                callNumber(item.content())
+                callNumber(item.key)
             }
 
             override fun onNegativeClick(dialog: (DialogInterface)) {
@@ -98,12 +98,12 @@ abstract class EmergencyContactsBaseFragment : MyDriveFragment() {
         // Stored first, so if the call needs a permission prompt, the result handler can retry
         // with this number.
         selectedPhoneNumber = phoneNumber
-        startPhoneCall.call(mainActivity, phoneNumber)
+        startPhoneCall.call(activity, phoneNumber)
     }
 
     protected fun dialNumber(phoneNumber: String) {
         // A later permission grant uses callNumber on this number, so it calls rather than dials.
         selectedPhoneNumber = phoneNumber
-        startPhoneCall.dial(mainActivity, phoneNumber)
+        startPhoneCall.dial(activity, phoneNumber)
     }
 }

@@ -14,8 +14,8 @@ import com.zennevel.mydriveapp.adapter.RecyclerItemClickListener
 import com.zennevel.mydriveapp.adapter.SettingsListAdapter
 import com.zennevel.mydriveapp.dialog.AlertDialogFragment
 import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItem
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItemBuilder
+import com.zennevel.mydriveapp.mydriveclasses.TreeNode as MyDriveListItem
+import com.zennevel.mydriveapp.mydriveclasses.TreeNodeBuilder as MyDriveListItemBuilder
 
 /**
  * Lists emergency contacts. Items marked INTENT_CALL open a confirmation dialog before calling,
@@ -23,10 +23,10 @@ import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItemBuilder
  * re-attached.
  */
 class EmergencyContactsFragment : EmergencyContactsBaseFragment() {
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.emergency_contacts_list)
     lateinit var recyclerView: RecyclerView
 
-    private lateinit var settings: EmergencyContactsSettings
+    private lateinit var settings: PhoneNumbersProvider
     private lateinit var itemList: MutableList<MyDriveListItem>
     private lateinit var roadsideAssistancePhone: String
     private lateinit var dialogDisplayer: RoadsideAssistanceCallDialogDisplayer
@@ -57,7 +57,7 @@ class EmergencyContactsFragment : EmergencyContactsBaseFragment() {
         val app = getMyDriveApplication()
         // Read once per view creation; the roadside item built in createList takes this value, so
         // it must be set first.
-        roadsideAssistancePhone = app!!.dynamicSettingsHelper.roadSideAssistancePhoneNumber
+        roadsideAssistancePhone = app!!.phoneNumberHelper.roadsideAssistancePhone
         val texts = BreakdownAssistanceStrings.ContextBreakdownStrings(this.context)
         dialogDisplayer = RoadsideAssistanceCallDialogDisplayer(texts, childFragmentManager, TAG_CALL_DIALOG)
 
@@ -125,7 +125,7 @@ class EmergencyContactsFragment : EmergencyContactsBaseFragment() {
                 dialogItemPosition = INVALID_ITEM_POSITION
                 // The number comes from the captured item, not from dialogItemPosition, which has
                 // just been cleared.
-                callNumber(item.content())
+                callNumber(item.key)
             }
 
             override fun onNegativeClick(dialog: DialogInterface) {
@@ -152,7 +152,7 @@ class EmergencyContactsFragment : EmergencyContactsBaseFragment() {
 
     private fun addTitle(itemList: MutableList<MyDriveListItem>) {
         val title = MyDriveListItemBuilder()
-                .withLabel(translations.description)
+                .withLabel(translations.titleHeader)
                 .withDepth(1)
                 .build()
         itemList.add(title)

@@ -2,8 +2,8 @@ package com.zennevel.mydriveapp.emergency
 
 import android.content.Context
 import com.mydrive.axa.drivesave.R
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveFragment
-import com.zennevel.mydriveapp.mydriveclasses.UIFactory
+import com.zennevel.mydriveapp.mydriveclasses.BaseFragment as MyDriveFragment
+import com.zennevel.mydriveapp.mydriveclasses.NavigationFactory as UIFactory
 
 class EmergencyContactsFragmentManager(private val context: Context,
                                        private val uiFactory: UIFactory) {
@@ -21,7 +21,7 @@ class EmergencyContactsFragmentManager(private val context: Context,
             -2 -> fragment = loadEmergencyContactsFragment()
             90 -> fragment = loadWebViewFragment(title)
             89 -> fragment = loadAccidentCheckListFragment()
-            else -> fragment = uiFactory.newTripListFragment()
+            else -> fragment = uiFactory.createTrips()
         }
         return fragment
     }
@@ -29,16 +29,16 @@ class EmergencyContactsFragmentManager(private val context: Context,
     private fun loadWebViewFragment(title: String?): MyDriveFragment {
         // The title passes through as given, including null.
         fragmentTitle = title
-        return uiFactory.newWebViewFragment()
+        return uiFactory.createWebViewFragment()
     }
 
     private fun loadEmergencyContactsFragment() : MyDriveFragment {
         fragmentTitle = context.getString(R.string.emergency_contacts_title)
-        return uiFactory.newEmergencyContactsFragment()
+        return uiFactory.createEmergencyContactsFragment()
     }
 
     private fun loadAccidentCheckListFragment() : MyDriveFragment {
         fragmentTitle = context.getString(R.string.accident_checklist_title)
-        return uiFactory.newAccidentCheckListFragment()
+        return uiFactory.createAccidentCheckListFragment()
     }
 }

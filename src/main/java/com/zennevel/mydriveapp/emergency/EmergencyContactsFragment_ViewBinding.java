@@ -18,4 +18,10 @@ public final class EmergencyContactsFragment_ViewBinding implements Unbinder {
     // field 'recyclerView'.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.emergency_contacts_list, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    target.recyclerView = null;
+    target = null;
+  }
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentManager
 import com.zennevel.mydriveapp.dialog.AlertDialogFragment
 import com.zennevel.mydriveapp.dialog.AlertDialogFragment.AlertDialogListener
 
-class RoadsideAssistanceCallDialogDisplayer(private val translations: RoadsideAssistanceTranslations,
+class RoadsideAssistanceCallDialogDisplayer(private val translations: BreakdownAssistanceTexts,
                                             private val fragmentManager: FragmentManager,
                                             private val tag: String) {
 
@@ -12,10 +12,10 @@ class RoadsideAssistanceCallDialogDisplayer(private val translations: RoadsideAs
         // Not cancelable, so back presses and outside touches do not dismiss it. Only the two
         // buttons close it.
         val dialog = AlertDialogFragment.Builder()
-                .withTitle(translations.popupTitle())
-                .withMessage(translations.popupDescription())
-                .withPositiveButton(translations.popupPositiveButton())
-                .withNegativeButton(translations.popupNegativeButton())
+                .withTitle(translations.title)
+                .withMessage(translations.description)
+                .withPositiveButton(translations.positiveButtonText)
+                .withNegativeButton(translations.negativeButtonText)
                 .withCancelable(false)
                 .build()
         dialog.setListener(dialogListener)

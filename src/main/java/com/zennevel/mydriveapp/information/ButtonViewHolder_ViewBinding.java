@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -18,7 +18,14 @@ public class ButtonViewHolder_ViewBinding implements Unbinder {
   public ButtonViewHolder_ViewBinding(ButtonViewHolder target, View source) {
     this.target = target;
 
-    target.title = b_2.b(source, R.id.list_item_title, "field 'title'", TextView.class);
-    target.content = b_2.b(source, R.id.list_item_content, "field 'content'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.list_item_title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.list_item_content, "field 'content'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.title = null;
+    target.content = null;
+    target = null;
   }
 }

@@ -8,14 +8,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mydrive.axa.drivesave.R;
+
 class EditableViewHolder extends InformationViewHolder2 {
 
-    @BindView TextView title;
-    @BindView EditText content;
+    @BindView(R.id.list_item_title) TextView title;
+    @BindView(R.id.list_item_editable) EditText content;
 
     EditableViewHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**

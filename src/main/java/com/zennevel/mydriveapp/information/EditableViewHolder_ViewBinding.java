@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -15,9 +15,16 @@ public class EditableViewHolder_ViewBinding implements Unbinder {
   public EditableViewHolder_ViewBinding(EditableViewHolder target, View source) {
     this.target = target;
 
-    target.title = b_2.b(source, R.id.list_item_title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.list_item_title, "field 'title'", TextView.class);
     // The editable row keeps its content under list_item_editable as an EditText, not under
     // list_item_content.
-    target.content = b_2.b(source, R.id.list_item_editable, "field 'content'", EditText.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.list_item_editable, "field 'content'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.title = null;
+    target.content = null;
+    target = null;
   }
 }

@@ -19,30 +19,30 @@ import java.util.List;
 /**
  * Shows a mixed list of row models. Each model's ViewType chooses both the layout and the holder.
  */
-class InformationAdapter extends RecyclerView.a_2<RecyclerView.w> {
+class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Starts empty, so the count is 0 until setItems is called.
      */
     private List<ViewTypeProvider> items = Collections.emptyList();
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((InformationViewHolder2) holder, position);
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The int returned here goes back through ViewType.fromValue in createViewHolder, so
         // getValue and fromValue must round-trip for every type.
         return items.get(position).getViewType().getValue();
     }
 
-    public InformationViewHolder2 createViewHolder(ViewGroup parent, int viewType) {
+    public InformationViewHolder2 createHolder(ViewGroup parent, int viewType) {
         ViewType type = ViewType.fromValue(viewType);
         View view = LayoutInflater.from(parent.getContext()).inflate(type.getLayoutRes(), parent, false);
         return type.getFactory().create(view);
@@ -108,7 +108,7 @@ class InformationAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -117,7 +117,7 @@ class InformationAdapter extends RecyclerView.a_2<RecyclerView.w> {
      */
     void setItems(List<ViewTypeProvider> newItems) {
         items = newItems;
-        d();
+        notifyDataSetChanged();
     }
 
     /**

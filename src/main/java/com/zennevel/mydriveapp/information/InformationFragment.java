@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
 import com.zennevel.mydriveapp.userprofile.UserProfile2;
 import com.zennevel.mydriveapp.utils.MyDriveListItemFactory;
 
-import rx.l;
+import rx.Subscription;
 
 /**
  * Lists information rows and routes row taps to web pages, screens or contacts.
@@ -35,11 +35,11 @@ public class InformationFragment extends BaseFragment {
     private InformationAdapter adapter;
     private InformationTexts titleSource;
     private HomeNavigator navigator;
-    private rx.j.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private InformationItemsFactory infoLoader;
     private InformationSections presenter;
 
-    @BindView RecyclerView itemListView;
+    @BindView(R.id.information_list) RecyclerView itemListView;
 
     @Override
     protected int getLayoutResId() {
@@ -47,61 +47,61 @@ public class InformationFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        ButterKnife.a(this, view);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
 
         adapter = new InformationAdapter();
         itemListView.setHasFixedSize(true);
         itemListView.setAdapter(adapter);
-        itemListView.a(new am(m(), LinearLayoutManager.VERTICAL));
-        itemListView.setLayoutManager(new LinearLayoutManager(m()));
+        itemListView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        itemListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         navigator = getHomeActivity().getNavigator();
 
-        InformationScreenTranslations translations = new InformationScreenTranslations(l());
-        titleSource = new InformationSources.TextSourceAdapter(translations);
+        InformationScreenTranslations translations = new InformationScreenTranslations(getContext());
+        titleSource = new InformationAdapters.TextSourceAdapter(translations);
 
-        subscriptions = new rx.j.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         ConnectionApi connection = getMyDriveApplication().getConnectionProvider().getConnectionApi();
 
         presenter = new InformationSections(
-                ProfileRepositoryImpl.create(new CarNames.CarNameHolder.TranslatedCarNames(l()), connection),
+                ProfileRepositoryImpl.create(new CarNames.CarNameHolder.TranslatedCarNames(getContext()), connection),
                 MyDriveListItemFactory.create(getMyDriveApplication()),
-                n());
+                getResources());
 
-        InformationScreenSettings screenSettings = new InformationScreenSettings(l());
+        InformationScreenSettings screenSettings = new InformationScreenSettings(getContext());
 
         infoLoader = new InformationItemsFactory(
-                getHomeActivity().getServices().getInformationProvider(),
+                getMyDriveApplication().getPhoneNumberHelper(),
                 titleSource,
-                new InformationSources.FlagSourceAdapter(screenSettings));
+                new InformationAdapters.FlagSourceAdapter(screenSettings));
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
 
         // The screen is built from the loaded data with two callbacks: row taps go to
         // handleResponse and field edits go to handleFieldUpdate.
-        l subscription = presenter.load()
-                .g((data) -> infoLoader.buildScreen(
+        Subscription subscription = presenter.load()
+                .map((data) -> infoLoader.buildScreen(
                         data,
                         this::handleResponse,
                         (profile, text) -> handleFieldUpdate(profile, text)
                 ))
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .c(this::showInformation);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showInformation);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -110,29 +110,29 @@ public class InformationFragment extends BaseFragment {
      */
     private void handleFieldUpdate(UserProfile2 profile, String text) {
         String value = text.isEmpty() ? profile.getName() : text;
-        l subscription = presenter.updateField(profile, value).c();
-        subscriptions.a(subscription);
+        Subscription subscription = presenter.updateField(profile, value).subscribe();
+        subscriptions.add(subscription);
     }
 
     private void showInformation(InformationScreen screen) {
-        getHomeActivity().getToolbar().setTitle(screen.getTitle());
+        getHomeActivity().getToolbarDisplayer().setTitle(screen.getTitle());
         adapter.setItems(screen.getItems());
     }
 
     @Override
-    public void b() {
-        subscriptions.c();
+    public void onStop() {
+        subscriptions.clear();
         hideKeyboard();
-        super.b();
+        super.onStop();
     }
 
     /**
      * With nothing focused there is no window token to use, so nothing is hidden.
      */
     private void hideKeyboard() {
-        View keyboardView = m().getCurrentFocus();
+        View keyboardView = getActivity().getCurrentFocus();
         if (keyboardView != null) {
-            InputMethodManager manager = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager manager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(keyboardView.getWindowToken(), 0);
         }
     }
@@ -143,11 +143,11 @@ public class InformationFragment extends BaseFragment {
     }
 
     /**
-     * titleSource is assigned in a(Bundle) and is null before then.
+     * titleSource is assigned in onCreate and is null before then.
      */
     @Override
-    public String getToolbarTitle() {
-        return titleSource.getTitle();
+    public String getTitle() {
+        return titleSource.getScreenTitle();
     }
 
     /**
@@ -156,10 +156,10 @@ public class InformationFragment extends BaseFragment {
     private void handleResponse(TreeNode customerService) {
         switch (customerService.getPosition()) {
             case 201:
-                navigator.openWebLink(a(R.string.datatermsAndConditions), getLocalizedString("application.settings.data_terms_url"));
+                navigator.openWebLink(getString(R.string.datatermsAndConditions), getLocalizedString("application.settings.data_terms_url"));
                 break;
             case 200:
-                navigator.openWebLink(a(R.string.termsAndConditionsTitle), getLocalizedString("application.settings.terms_url"));
+                navigator.openWebLink(getString(R.string.termsAndConditionsTitle), getLocalizedString("application.settings.terms_url"));
                 break;
             case 202:
                 navigator.showScreenFor(88);
@@ -176,7 +176,7 @@ public class InformationFragment extends BaseFragment {
                     navigator.openUrl(url);
                     break;
                 } else {
-                    navigator.openWebLink(a(R.string.faq), url);
+                    navigator.openWebLink(getString(R.string.faq), url);
                     break;
                 }
             case 1003:
@@ -184,7 +184,7 @@ public class InformationFragment extends BaseFragment {
                 navigator.showEmergencyContacts();
                 break;
             case 213:
-                navigator.openWebLink(a(R.string.information_screen_client_portal), getMyDriveApplication().getAppConfig().getClientPortalUrl());
+                navigator.openWebLink(getString(R.string.information_screen_client_portal), getMyDriveApplication().getAppConfig().getClientPortalUrl());
                 break;
             case 215:
                 navigator.showDataProtectionScreen();

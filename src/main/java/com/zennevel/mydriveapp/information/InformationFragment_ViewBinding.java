@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -15,6 +15,12 @@ public class InformationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // information_list is the id of the RecyclerView this fragment fills through its adapter.
-    target.itemListView = b_2.b(source, R.id.information_list, "field 'itemListView'", RecyclerView.class);
+    target.itemListView = Utils.findRequiredViewAsType(source, R.id.information_list, "field 'itemListView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.itemListView = null;
+    target = null;
   }
 }

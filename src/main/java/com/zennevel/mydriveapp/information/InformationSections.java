@@ -12,7 +12,8 @@ import com.zennevel.mydriveapp.utils.MyDriveListItemFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Loads the current profile and the list items configured for the information screen.
@@ -29,9 +30,9 @@ class InformationSections {
         this.resources = resources;
     }
 
-    e_2<InformationSection> load() {
+    Observable<InformationSection> load() {
         return profiles.observeCurrentProfile()
-                .g(profile -> new InformationSection(profile, buildItems(profile)));
+                .map(profile -> new InformationSection(profile, buildItems(profile)));
     }
 
 
@@ -75,7 +76,7 @@ class InformationSections {
         return result;
     }
 
-    rx.a_2 updateField(UserProfile2 profile, String input) {
+    Completable updateField(UserProfile2 profile, String input) {
         return profiles.renameProfile(profile, input);
     }
 

@@ -6,14 +6,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mydrive.axa.drivesave.R;
+
 class InformationViewHolder extends InformationViewHolder2 {
 
-    @BindView TextView title;
-    @BindView TextView content;
+    @BindView(R.id.list_item_title) TextView title;
+    @BindView(R.id.list_item_content) TextView content;
 
     InformationViewHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**
@@ -23,7 +25,7 @@ class InformationViewHolder extends InformationViewHolder2 {
     void bind(InformationModel model) {
         title.setText(model.title);
         content.setText(model.content);
-        a.setOnClickListener(model.onClick);
+        itemView.setOnClickListener(model.onClick);
     }
 
     /**

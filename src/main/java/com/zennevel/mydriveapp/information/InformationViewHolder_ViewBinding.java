@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -16,7 +16,14 @@ public class InformationViewHolder_ViewBinding implements Unbinder {
 
     // Uses the same ids as the button row, list_item_title and list_item_content, both as
     // TextViews.
-    target.title = b_2.b(source, R.id.list_item_title, "field 'title'", TextView.class);
-    target.content = b_2.b(source, R.id.list_item_content, "field 'content'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.list_item_title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.list_item_content, "field 'content'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.title = null;
+    target.content = null;
+    target = null;
   }
 }

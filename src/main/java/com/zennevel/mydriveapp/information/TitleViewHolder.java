@@ -6,13 +6,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mydrive.axa.drivesave.R;
+
 class TitleViewHolder extends InformationViewHolder2 {
 
-    @BindView TextView title;
+    @BindView(R.id.list_item_title) TextView title;
 
     TitleViewHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**
@@ -21,7 +23,7 @@ class TitleViewHolder extends InformationViewHolder2 {
      */
     void bind(TitleModel model) {
         title.setText(model.title);
-        a.setOnClickListener(model.onClick);
+        itemView.setOnClickListener(model.onClick);
     }
 
     /**

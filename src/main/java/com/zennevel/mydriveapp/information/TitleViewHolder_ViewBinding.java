@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -15,6 +15,12 @@ public class TitleViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only the title is bound. The list_item_title id is shared by every row type.
-    target.title = b_2.b(source, R.id.list_item_title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.list_item_title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.title = null;
+    target = null;
   }
 }

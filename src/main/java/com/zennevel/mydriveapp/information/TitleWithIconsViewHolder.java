@@ -7,16 +7,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mydrive.axa.drivesave.R;
+
 class TitleWithIconsViewHolder extends InformationViewHolder2 {
 
-    @BindView TextView title;
-    @BindView ImageButton icon1;
-    @BindView ImageButton icon2;
-    @BindView ImageButton icon3;
+    @BindView(R.id.list_item_title) TextView title;
+    @BindView(R.id.info_icon_url_1) ImageButton icon1;
+    @BindView(R.id.info_icon_url_2) ImageButton icon2;
+    @BindView(R.id.info_icon_url_3) ImageButton icon3;
 
     TitleWithIconsViewHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**
@@ -28,7 +30,7 @@ class TitleWithIconsViewHolder extends InformationViewHolder2 {
         bindIcon(icon1, model.icon1State);
         bindIcon(icon2, model.icon2State);
         bindIcon(icon3, model.icon3State);
-        a.setOnClickListener(model.onClick);
+        itemView.setOnClickListener(model.onClick);
     }
 
     private void bindIcon(ImageButton button, IconState iconState) {

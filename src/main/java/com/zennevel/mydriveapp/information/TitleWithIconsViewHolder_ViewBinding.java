@@ -26,4 +26,12 @@ public class TitleWithIconsViewHolder_ViewBinding implements Unbinder {
         target.icon3 = Utils.findRequiredViewAsType(source, R.id.info_icon_url_3, "field 'icon3'", ImageButton.class);
     }
 
+    @Override
+    public void unbind() {
+        target.title = null;
+        target.icon1 = null;
+        target.icon2 = null;
+        target.icon3 = null;
+        target = null;
+    }
 }

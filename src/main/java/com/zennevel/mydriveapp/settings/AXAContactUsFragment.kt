@@ -9,23 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import butterknife.BindView
-import com.zennevel.mydriveapp.R
+import com.mydrive.axa.drivesave.R
 import com.zennevel.mydriveapp.ui.view.BrandButton
 import com.zennevel.mydriveapp.ui.view.SocialButtons
 import java.util.regex.Pattern
 
 class AXAContactUsFragment : ContactFragment() {
 
-    @BindView(R.id.contact_email)
+    @BindView(R.id.email_us)
     internal lateinit var emailUs: BrandButton
 
-    @BindView(R.id.call_btn)
+    @BindView(R.id.call_us)
     internal lateinit var callUs: BrandButton
 
-    @BindView(R.id.contact_static_text)
+    @BindView(R.id.contact_us_text)
     internal lateinit var contactUsText: TextView
 
-    @BindView(R.id.faq_btn)
+    @BindView(R.id.view_faq)
     internal lateinit var viewFAQ: BrandButton
 
     @BindView(R.id.social_buttons)
@@ -34,8 +34,8 @@ class AXAContactUsFragment : ContactFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
-        val faqURL = app!!.dynamicSettingsHelper.faqUrl
-        val socialUrls = app!!.dynamicSettingsHelper.socialUrls
+        val faqURL = myDriveApplication!!.phoneNumberHelper.faqUrl
+        val socialUrls = myDriveApplication!!.phoneNumberHelper.socialUrls
 
 
         emailUs.setOnClickListener { _ -> sendEmail() }

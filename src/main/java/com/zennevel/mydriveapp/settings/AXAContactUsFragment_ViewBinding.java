@@ -19,11 +19,11 @@ public final class AXAContactUsFragment_ViewBinding implements Unbinder {
 
   public AXAContactUsFragment_ViewBinding(AXAContactUsFragment target, View source) {
     this.target = target;
-    target.emailUs = Utils.b(source, R.id.email_us, "field 'emailUs'", BrandButton.class);
-    target.callUs = Utils.b(source, R.id.call_us, "field 'callUs'", BrandButton.class);
-    target.viewFAQ = Utils.b(source, R.id.view_faq, "field 'viewFAQ'", BrandButton.class);
-    target.contactUsText = Utils.b(source, R.id.contact_us_text, "field 'contactUsText'", TextView.class);
-    target.socialButtons = Utils.b(source, R.id.social_buttons, "field 'socialButtons'", SocialButtons.class);
+    target.emailUs = Utils.findRequiredViewAsType(source, R.id.email_us, "field 'emailUs'", BrandButton.class);
+    target.callUs = Utils.findRequiredViewAsType(source, R.id.call_us, "field 'callUs'", BrandButton.class);
+    target.viewFAQ = Utils.findRequiredViewAsType(source, R.id.view_faq, "field 'viewFAQ'", BrandButton.class);
+    target.contactUsText = Utils.findRequiredViewAsType(source, R.id.contact_us_text, "field 'contactUsText'", TextView.class);
+    target.socialButtons = Utils.findRequiredViewAsType(source, R.id.social_buttons, "field 'socialButtons'", SocialButtons.class);
   }
 
   public void unbind() {

@@ -21,19 +21,19 @@ import android.widget.Toast
 import butterknife.ButterKnife
 
 import com.mydrive.axa.drivesave.R
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveFragment
+import com.zennevel.mydriveapp.mydriveclasses.BaseFragment as MyDriveFragment
 import com.zennevel.mydriveapp.utils.AnalyticsInitializer
 import com.zennevel.mydriveapp.utils.ChecklistLogger
-import com.zennevel.mydriveapp.utils.DynamicSettingsHelper
+import com.zennevel.mydriveapp.utils.UnitSettings as DynamicSettingsHelper
 import com.zennevel.mydriveapp.utils.StartPhoneCall
-import com.zennevel.mydriveapp.utils.TimberLogger
+import com.zennevel.mydriveapp.utils.DefaultAppLogger as TimberLogger
 import com.zennevel.sdk.DriveSdk
 
 open class ContactFragment : MyDriveFragment() {
 
     private lateinit var currentActivity: FragmentActivity
     private var logger: TimberLogger = TimberLogger()
-    protected lateinit var contactUsTranslations: ContactUsTranslations
+    protected lateinit var contactUsTranslations: OpeningHoursProvider
 
     private val PERMISSIONS_REQUEST_CALL_PHONE = 2
     private val PERMISSIONS_REQUEST_WRITE_CONTACTS = 3
@@ -59,17 +59,17 @@ open class ContactFragment : MyDriveFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        contactUsTranslations = ResourceContactScreenStrings(context)
+        contactUsTranslations = ContactScreenStrings.ResourceContactScreenStrings(context)
 
         val view = super.onCreateView(inflater, container, savedInstanceState)
         ButterKnife.bind(this, view!!)
 
-        val app = app!!
-        dynamicSettingsHelper = app.dynamicSettingsHelper
+        val app = myDriveApplication!!
+        dynamicSettingsHelper = app.phoneNumberHelper
         // phoneAbroad comes from the support number and phoneCountry from the service number.
-        phoneAbroad = dynamicSettingsHelper.supportPhoneNumber
+        phoneAbroad = dynamicSettingsHelper.supportPhone
 
-        phoneCountry = dynamicSettingsHelper.servicePhoneNumber
+        phoneCountry = dynamicSettingsHelper.servicePhone
         supportEmail = dynamicSettingsHelper.supportEmail
 
         return view
@@ -82,7 +82,7 @@ open class ContactFragment : MyDriveFragment() {
         currentActivity = activity!!
     }
 
-    override fun getAnalyticsNameResource(): Int {
+    override fun getTitleResId(): Int {
         return R.string.analytics_screen_contact_us
     }
 
@@ -90,7 +90,7 @@ open class ContactFragment : MyDriveFragment() {
         return getString(R.string.menuContact)
     }
 
-    override fun getViewResource(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_contactus
     }
 
@@ -113,8 +113,8 @@ open class ContactFragment : MyDriveFragment() {
 
     override fun onResume() {
         super.onResume()
-        val analytics = app!!
-        analytics.pushTokenStore.track(getString(getAnalyticsNameResource()), 88)
+        val analytics = myDriveApplication!!
+        analytics.pushTokenStore.trackScreen(getString(getTitleResId()), 88)
     }
 
     inner class Contact(
@@ -184,14 +184,14 @@ open class ContactFragment : MyDriveFragment() {
             R.string.menuContactBody,
             Build.VERSION.RELEASE,
             getString(R.string.app_name),
-            AnalyticsInitializer.getInstance(context),
+            AnalyticsInitializer.getVersionName(context),
             subscriptionId
         )
 
         val uriText = getMailUri(recipient, subject, body)
 
         mailIntent.data = Uri.parse(uriText)
-        mailIntent.putExtra(Intent.EXTRA_EMAIL, recipient)
+        mailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(recipient))
         mailIntent.putExtra(Intent.EXTRA_TEXT, body)
 
         startActivity(Intent.createChooser(mailIntent, getString(R.string.menuContactChoose)))
@@ -225,7 +225,7 @@ open class ContactFragment : MyDriveFragment() {
             == PackageManager.PERMISSION_GRANTED
         ) {
             val supportName = getString(R.string.supportContactName)
-            val supportPhone = dynamicSettingsHelper.supportPhoneNumber
+            val supportPhone = dynamicSettingsHelper.supportPhone
             val supportMail = dynamicSettingsHelper.supportEmail
             var supportUrl = dynamicSettingsHelper.supportUrl
             // The support contact takes all its values from the dynamic settings. The service
@@ -234,13 +234,13 @@ open class ContactFragment : MyDriveFragment() {
 
 
             val serviceName = getString(R.string.serviceContactName)
-            val servicePhone = dynamicSettingsHelper.servicePhoneNumber
+            val servicePhone = dynamicSettingsHelper.servicePhone
             val serviceMail = getString(R.string.serviceEmail)
             val serviceUrl = getString(R.string.serviceUrl)
             addContact(Contact(serviceName, servicePhone, serviceMail, serviceUrl))
         } else {
-            ActivityCompat.requestPermissions(
-                activity!!, arrayOf(Manifest.permission.WRITE_CONTACTS),
+            requestPermissions(
+                arrayOf(Manifest.permission.WRITE_CONTACTS),
                 PERMISSIONS_REQUEST_WRITE_CONTACTS
             )
         }

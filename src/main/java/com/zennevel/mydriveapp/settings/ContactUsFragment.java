@@ -16,7 +16,7 @@ import com.zennevel.mydriveapp.adapter.SettingsListAdapter;
 import com.zennevel.mydriveapp.mydriveclasses.TreeNode;
 import com.zennevel.mydriveapp.mydriveclasses.TreeNodeBuilder;
 import com.zennevel.mydriveapp.utils.ChecklistLogger;
-import com.zennevel.mydriveapp.utils.PhoneCaller;
+import com.zennevel.mydriveapp.utils.StartPhoneCall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ContactUsFragment extends ContactFragment {
     /**
      * items is rebuilt by callNumber each time the view is created.
      */
-    private PhoneCaller formatter = new ChecklistLogger();
+    private StartPhoneCall formatter = new ChecklistLogger();
     private String goToUrl;
     private List<TreeNode> items;
 
@@ -37,9 +37,9 @@ public class ContactUsFragment extends ContactFragment {
     RecyclerView list;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class ContactUsFragment extends ContactFragment {
         View result = super.onCreateView(inflater, container, savedInstanceState);
         // Must be set before callNumber, which calls isEmpty on it; a null value would throw
         // there.
-        goToUrl = getMyDriveApplication().getPhoneNumberHelper().getGoToUrl();
+        goToUrl = getMyDriveApplication().getPhoneNumberHelper().getSupportUrl();
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         // The rows are built first because the adapter takes the list when it is constructed.
         callNumber();
         SettingsListAdapter adapter = new SettingsListAdapter(getHomeActivity(), items);
@@ -59,8 +59,8 @@ public class ContactUsFragment extends ContactFragment {
             list.setAdapter(adapter);
             list.setLayoutManager(mLayoutManager);
 
-            list.a(new RecyclerItemClickListener(
-                    m().getBaseContext(), (v, i) -> onItemClick(i)));
+            list.addOnItemTouchListener(new RecyclerItemClickListener(
+                    getActivity().getBaseContext(), (v, i) -> onItemClick(i)));
         }
 
         return result;
@@ -75,30 +75,30 @@ public class ContactUsFragment extends ContactFragment {
 
         items = new ArrayList<>();
         items.add(new TreeNodeBuilder()
-                .withLabel(a(R.string.were_here_to_help))
+                .withLabel(getString(R.string.were_here_to_help))
                 .withDepth(1)
                 .build());
 
         // The help message row is added only when the translation has text.
-        if (!TextUtils.isEmpty(contactUsTranslations.getHelpMessage())) {
+        if (!TextUtils.isEmpty(contactUsTranslations.getOpeningHours())) {
             items.add(new TreeNodeBuilder()
-                    .withLabel(contactUsTranslations.getHelpMessage())
+                    .withLabel(contactUsTranslations.getOpeningHours())
                     .withDepth(1)
                     .build());
         }
         // Phone rows need both a non-empty number and the visible_phone_numbers flag.
-        if (!servicePhoneNumber.isEmpty() && n().getBoolean(R.bool.visible_phone_numbers)) {
+        if (!phoneCountry.isEmpty() && getResources().getBoolean(R.bool.visible_phone_numbers)) {
             items.add(new TreeNodeBuilder()
-                    .withLabel(a(R.string.from_country))
-                    .withKey(servicePhoneNumber)
+                    .withLabel(getString(R.string.from_country))
+                    .withKey(phoneCountry)
                     .withDepth(3)
                     .withPosition(1000)
                     .build());
         }
-        if (!supportPhoneNumber.isEmpty() && n().getBoolean(R.bool.visible_phone_numbers)) {
+        if (!phoneAbroad.isEmpty() && getResources().getBoolean(R.bool.visible_phone_numbers)) {
             items.add(new TreeNodeBuilder()
-                    .withLabel(a(R.string.from_abroad))
-                    .withKey(supportPhoneNumber)
+                    .withLabel(getString(R.string.from_abroad))
+                    .withKey(phoneAbroad)
                     .withDepth(3)
                     .withPosition(1001)
                     .build());
@@ -106,7 +106,7 @@ public class ContactUsFragment extends ContactFragment {
 
         if (!supportEmail.isEmpty()) {
             items.add(new TreeNodeBuilder()
-                    .withLabel(a(R.string.via_email))
+                    .withLabel(getString(R.string.via_email))
                     .withKey(supportEmail)
                     .withDepth(3)
                     .withPosition(1002)
@@ -115,9 +115,9 @@ public class ContactUsFragment extends ContactFragment {
 
         // Inserted before the go-to row even though its key (1004) is higher. Display order
         // follows insertion, not the key.
-        if (n().getBoolean(R.bool.has_add_to_contacts)) {
+        if (getResources().getBoolean(R.bool.has_add_to_contacts)) {
             items.add(new TreeNodeBuilder()
-                    .withLabel(a(R.string.add_to_contacts))
+                    .withLabel(getString(R.string.add_to_contacts))
                     .withDepth(7)
                     .withPosition(1004)
                     .build());
@@ -125,7 +125,7 @@ public class ContactUsFragment extends ContactFragment {
 
         if (!goToUrl.isEmpty()) {
             items.add(new TreeNodeBuilder()
-                    .withLabel(a(R.string.go_to))
+                    .withLabel(getString(R.string.go_to))
                     .withKey(goToUrl)
                     .withDepth(6)
                     .withPosition(1003)

@@ -15,7 +15,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // ContactUsFragment still checks list for null before using it.
-    target.list = Utils.a(source, R.id.contactus_list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findOptionalViewAsType(source, R.id.contactus_list, "field 'list'", RecyclerView.class);
   }
 
   @Override

@@ -38,19 +38,19 @@ class DialogDisplayer(private val activityContext: HomeActivity) {
         onPositive: () -> Unit,
         onNegative: () -> Unit = {}
     ): Dialog {
-        return DialogHelper.createOkCancelDialog(
+        return DialogUtils.showChoiceDialog(
             activityContext,
             title,
             message,
             okButtonTitle,
             cancelTitleButton,
-            object : DialogHelper.DialogActionsHandler {
-                override fun handleOk() {
-                    onPositive()
+            object : DialogUtils.ConfirmListener {
+                override fun onPositive() {
+                    onPositive.invoke()
                 }
 
-                override fun handleCancel() {
-                    onNegative()
+                override fun onNegative() {
+                    onNegative.invoke()
                 }
             }
         )

@@ -18,7 +18,14 @@ public final class BrandButton_ViewBinding implements Unbinder {
   public BrandButton_ViewBinding(BrandButton target, View source) {
     this.target = target;
 
-    target.buttonIcon = Utils.b(source, R.id.button_icon, "field 'buttonIcon'", ImageView.class);
-    target.buttonText = Utils.b(source, R.id.button_text, "field 'buttonText'", TextView.class);
+    target.buttonIcon = Utils.findRequiredViewAsType(source, R.id.button_icon, "field 'buttonIcon'", ImageView.class);
+    target.buttonText = Utils.findRequiredViewAsType(source, R.id.button_text, "field 'buttonText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.buttonIcon = null;
+    target.buttonText = null;
+    target = null;
   }
 }
