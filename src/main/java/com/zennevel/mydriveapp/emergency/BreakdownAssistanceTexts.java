@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.emergency;
 /**
  * Texts for the breakdown assistance popup and its two buttons.
  */
-interface BreakdownAssistanceTexts {
+public interface BreakdownAssistanceTexts {
     String getTitle();
 
     String getDescription();
