@@ -7,21 +7,23 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mydrive.axa.drivesave.R;
+
 /**
  * Holder for the single trailing "add profile" row that ProfileListModel appends after all
  * profiles.
  */
 class AddProfileItemViewHolder extends BaseProfileViewHolder {
 
-    @BindView
+    @BindView(R.id.add_profile)
     TextView addProfile;
 
-    @BindView
+    @BindView(R.id.add_icon)
     ImageView addIcon;
 
     AddProfileItemViewHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**
@@ -31,7 +33,7 @@ class AddProfileItemViewHolder extends BaseProfileViewHolder {
     void bind(AddProfileItemModel model) {
         addProfile.setText(model.getLabel());
         addIcon.setColorFilter(model.getTintColor());
-        this.a.setOnClickListener(model.getClickListener());
+        this.itemView.setOnClickListener(model.getClickListener());
     }
 
     static class AddProfileItemModel {

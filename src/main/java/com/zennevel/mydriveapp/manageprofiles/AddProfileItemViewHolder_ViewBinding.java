@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -18,7 +19,17 @@ public class AddProfileItemViewHolder_ViewBinding implements Unbinder {
     public AddProfileItemViewHolder_ViewBinding(AddProfileItemViewHolder target, View source) {
         this.target = target;
 
-        target.addProfile = butterknife.a.b_2.b(source, R.id.add_profile, "field 'addProfile'", TextView.class);
-        target.addIcon = butterknife.a.b_2.b(source, R.id.add_icon, "field 'addIcon'", ImageView.class);
+        target.addProfile = Utils.findRequiredViewAsType(source, R.id.add_profile, "field 'addProfile'", TextView.class);
+        target.addIcon = Utils.findRequiredViewAsType(source, R.id.add_icon, "field 'addIcon'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AddProfileItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.addProfile = null;
+        target.addIcon = null;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Common base type, so the adapter can create and bind both kinds of row.
  */
-abstract class BaseProfileViewHolder extends RecyclerView.w {
+abstract class BaseProfileViewHolder extends RecyclerView.ViewHolder {
 
     BaseProfileViewHolder(View view) {
         super(view);

@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.manageprofiles;
 
 import android.os.Bundle;
-import android.support.v4.app.z;
+import android.support.v4.app.NavUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -30,16 +30,16 @@ import com.zennevel.mydriveapp.widget.BottomSheetController;
  */
 public class ManageProfilesActivity extends AbstractUserProfileActivity {
 
-    @BindView
+    @BindView(R.id.profiles_list)
     RecyclerView profilesList;
 
-    @BindView
+    @BindView(R.id.manage_profile_actions)
     View manageProfilesActions;
 
-    @BindView
+    @BindView(R.id.modal_screen)
     View modalScreen;
 
-    @BindView
+    @BindView(R.id.delete_profile)
     TextView deleteProfile;
 
     private ManageProfilesPresenter presenter;
@@ -51,7 +51,7 @@ public class ManageProfilesActivity extends AbstractUserProfileActivity {
         setContentView(R.layout.activity_manage_profiles);
         // Binding must follow setContentView, because the bound views are looked up in the
         // inflated layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         ProfileSources.ProfileStringSource profileStrings = new ProfileSources.ProfileStringSource(this);
         ProfileConfigProvider.Translations translations = new ProfileConfigProvider.Translations(this);
@@ -88,7 +88,7 @@ public class ManageProfilesActivity extends AbstractUserProfileActivity {
                 activeStatusAction
         );
 
-        ConnectionApi connectionApi = getMyDriveApp().createBluetoothManager().getConnectionApi();
+        ConnectionApi connectionApi = getMyDriveApp().createBluetoothManager().observeConnectionState();
 
         presenter = new ManageProfilesPresenter(
                 profilesView,
@@ -101,8 +101,8 @@ public class ManageProfilesActivity extends AbstractUserProfileActivity {
                 navigator,
                 activeStatusAction,
                 networkCheck,
-                rx.g.a_2.c(),
-                rx.a.b.a_2.a()
+                rx.schedulers.Schedulers.io(),
+                rx.android.schedulers.AndroidSchedulers.mainThread()
         );
     }
 
@@ -118,10 +118,10 @@ public class ManageProfilesActivity extends AbstractUserProfileActivity {
     }
 
     /**
-     * Click handler for the emergency menu item. It refreshes the emergency controller.
+     * Click handler for the emergency menu item. It opens the emergency contacts screen.
      */
     private void fromBackgroundFilter() {
-        emergencyController.refresh();
+        emergencyController.open();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ManageProfilesActivity extends AbstractUserProfileActivity {
 
         // The toolbar home item is handled here and not passed to the superclass.
         if (id == android.R.id.home) {
-            z.a(this);
+            NavUtils.navigateUpFromSameTask(this);
             return true;
         }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -18,10 +19,22 @@ public class ManageProfilesActivity_ViewBinding implements Unbinder {
     public ManageProfilesActivity_ViewBinding(ManageProfilesActivity target, View source) {
         this.target = target;
 
-        target.profilesList = butterknife.a.b_2.b(source, R.id.profiles_list, "field 'profilesList'", RecyclerView.class);
-        target.manageProfilesActions = butterknife.a.b_2.a(source, R.id.manage_profile_actions, "field 'manageProfilesActions'");
-        target.modalScreen = butterknife.a.b_2.a(source, R.id.modal_screen, "field 'modalScreen'");
-        target.deleteProfile = butterknife.a.b_2.b(source, R.id.delete_profile, "field 'deleteProfile'", TextView.class);
+        target.profilesList = Utils.findRequiredViewAsType(source, R.id.profiles_list, "field 'profilesList'", RecyclerView.class);
+        target.manageProfilesActions = Utils.findRequiredView(source, R.id.manage_profile_actions, "field 'manageProfilesActions'");
+        target.modalScreen = Utils.findRequiredView(source, R.id.modal_screen, "field 'modalScreen'");
+        target.deleteProfile = Utils.findRequiredViewAsType(source, R.id.delete_profile, "field 'deleteProfile'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ManageProfilesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.profilesList = null;
+        target.manageProfilesActions = null;
+        target.modalScreen = null;
+        target.deleteProfile = null;
     }
 
 }

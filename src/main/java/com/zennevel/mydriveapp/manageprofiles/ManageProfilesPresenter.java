@@ -17,7 +17,7 @@ class ManageProfilesPresenter {
     private final ProfilesView view;
     private final ProfileDataSource profileSource;
     private final ProfileItemBuilder itemBuilder;
-    private final ProfileLabels labelSource;
+    private final ProfileStrings labelSource;
     private final ProfileNavigator navigator;
     private final ProfileActionListener dialogs;
     private final SuppressionCheck sessionStatus;
@@ -26,7 +26,7 @@ class ManageProfilesPresenter {
     private final CompositeSubscription subscriptions;
 
     ManageProfilesPresenter(ProfilesView view, ProfileDataSource profiles, ProfileItemBuilder builder,
-                                   ProfileLabels labelSource, final ProfileNavigator navigator,
+                                   ProfileStrings labelSource, final ProfileNavigator navigator,
                                    ProfileActionListener dialogs,
                                    SuppressionCheck sessionStatus,
                                    Scheduler subscribeScheduler,
@@ -49,13 +49,13 @@ class ManageProfilesPresenter {
      */
     void loadProfiles() {
         Subscription subscription = profileSource.observeProfiles()
-                .g(allProfiles -> itemBuilder.buildState(allProfiles, createCallback(), dialogs))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .c(ShowProfilesAction.of(view));
-        subscriptions.a(subscription);
+                .map(allProfiles -> itemBuilder.buildState(allProfiles, createCallback(), dialogs))
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(ShowProfilesAction.of(view));
+        subscriptions.add(subscription);
 
-        view.showTitle(labelSource.getTitle());
+        view.showTitle(labelSource.getManageUsersTitle());
     }
 
     private ProfileSelectionListener createCallback() {
@@ -70,8 +70,8 @@ class ManageProfilesPresenter {
                 else {
                     Completable activate = profileSource.activate(profile);
                     // CallbackAction's only effect is navigator.restartApp().
-                    Subscription subscription = activate.b(CallbackAction.of(navigator)).c();
-                    subscriptions.a(subscription);
+                    Subscription subscription = activate.doOnCompleted(CallbackAction.of(navigator)).subscribe();
+                    subscriptions.add(subscription);
                 }
             }
 
@@ -103,15 +103,15 @@ class ManageProfilesPresenter {
             @Override
             public void onConfirm() {
                 Subscription subscription = profileSource.deactivate(profile)
-                        .b(() -> {
+                        .doOnCompleted(() -> {
                             // Only a removal from the LAST position resets and starts the wizard;
                             // ACTIVE and INACTIVE removals leave navigation alone.
                             if (position == ProfilePosition.LAST) {
                                 navigator.resetAndStartWizard();
                             }
                         })
-                        .c();
-                subscriptions.a(subscription);
+                        .subscribe();
+                subscriptions.add(subscription);
                 // The button is hidden at once on confirm, independent of the deactivation result.
                 view.hideEmergencyButton();
             }
@@ -127,6 +127,6 @@ class ManageProfilesPresenter {
      * The presenter has no other teardown, so the owner must call this when the screen goes away.
      */
     void dispose() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

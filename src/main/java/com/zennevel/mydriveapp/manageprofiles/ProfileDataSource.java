@@ -21,7 +21,7 @@ class ProfileDataSource {
      * list has three entries, and index 0 is the current one.
      */
     Observable<ProfileSnapshot> observeProfiles() {
-        return Observable.b(userProfiles.observeCurrentProfile(), userProfiles.observeOtherProfiles(),
+        return Observable.combineLatest(userProfiles.observeCurrentProfile(), userProfiles.getProfiles(),
                 (current, list) -> {
                     // The capacity is the other profiles plus one slot for the current profile.
                     List<UserProfile2> profiles = new ArrayList<>(list.size() + 1);
@@ -32,10 +32,10 @@ class ProfileDataSource {
     }
 
     Completable activate(UserProfile2 profile) {
-        return userProfiles.activateProfile(profile);
+        return userProfiles.switchProfile(profile);
     }
 
     Completable deactivate(UserProfile2 profile) {
-        return userProfiles.deactivateProfile(profile);
+        return userProfiles.removeProfile(profile);
     }
 }

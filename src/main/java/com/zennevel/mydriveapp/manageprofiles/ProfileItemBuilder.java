@@ -23,11 +23,11 @@ import org.joda.time.format.DateTimeFormatter;
  * variants.
  */
 class ProfileItemBuilder {
-    private final ProfileLabels labelSource;
+    private final ProfileStrings labelSource;
     private final DatePatternProvider patternProvider;
     private final Context context;
 
-    ProfileItemBuilder(ProfileLabels labelSource, DatePatternProvider patternProvider, Context context) {
+    ProfileItemBuilder(ProfileStrings labelSource, DatePatternProvider patternProvider, Context context) {
         this.labelSource = labelSource;
         this.patternProvider = patternProvider;
         this.context = context;
@@ -69,15 +69,15 @@ class ProfileItemBuilder {
      * The add row reuses the active check colour, and tapping it calls dialogs.perform().
      */
     private AddProfileItemModel buildAddItem(final ProfileActionListener dialogs) {
-        return new AddProfileItemModel(labelSource.getAddProfileLabel(),
+        return new AddProfileItemModel(labelSource.getAddUser(),
                 ContextCompat.getColor(context, R.color.active_profile_check_color),
                 item -> dialogs.perform());
     }
 
     private ProfileItemModel buildItem(UserProfile2 profile, boolean isSingleProfile, UserProfile2 activeProfile, DateTimeFormatter formatter, ProfileSelectionListener callback) {
-        String license = labelSource.formatName(profile.getContractId());
+        String license = labelSource.formatContractId(profile.getContractId());
         // The date is formatted with the shared formatter first, then wrapped by labelSource.
-        String date = labelSource.formatDate(profile.getLastConnected().toString(formatter));
+        String date = labelSource.formatLastConnected(profile.getLastConnected().toString(formatter));
         int activeColor = ContextCompat.getColor(context, R.color.active_profile_check_color);
 
         // The current row is found with equals, not identity. If no entry is equal, every row is
@@ -106,7 +106,7 @@ class ProfileItemBuilder {
         // rows.
         View.OnLongClickListener listener = isSingleProfile ? buildLastListener(profile, callback) : buildActiveListener(profile, callback);
         return ProfileItemModel.createVisible(R.drawable.ic_account_suspended, profile.getName(),
-                license, labelSource.getSuspendedLabel(),
+                license, labelSource.getAccountSuspendedMessage(),
                 profileTextColor, activeColor,
                 listener);
     }
@@ -135,7 +135,7 @@ class ProfileItemBuilder {
     private ProfileItemModel buildSuspendedInactiveItem(final UserProfile2 profile, final ProfileSelectionListener callback, String license, int activeColor, View.OnLongClickListener longListener) {
         int profileTextColor = ContextCompat.getColor(context, R.color.manage_profile_suspended_text_colour);
         return ProfileItemModel.createGone(R.drawable.ic_account_suspended, profile.getName(),
-                license, labelSource.getSuspendedLabel(),
+                license, labelSource.getAccountSuspendedMessage(),
                 profileTextColor, activeColor,
                 view -> callback.onProfileSelected(profile),
                 longListener);
@@ -177,7 +177,7 @@ class ProfileItemBuilder {
      * Builds the switch button for one profile; pressing it passes that profile to the callback.
      */
     EmergencyButtonModel buildAction(final UserProfile2 profile, final ProfileCallback callback) {
-        return new EmergencyButtonModel(labelSource.getSwitchLabel(),
+        return new EmergencyButtonModel(labelSource.getDeleteUser(),
                 item -> callback.accept(profile));
     }
 }

@@ -7,29 +7,31 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mydrive.axa.drivesave.R;
+
 /**
  * Holder for one profile row. ProfileListModel maps positions below the profile count here.
  */
 class ProfileItemViewHolder extends BaseProfileViewHolder {
 
-    @BindView
+    @BindView(R.id.manage_profile_icon)
     ImageView icon;
 
-    @BindView
+    @BindView(R.id.car_name)
     TextView carName;
 
-    @BindView
+    @BindView(R.id.contract_id)
     TextView contractId;
 
-    @BindView
+    @BindView(R.id.extra_info)
     TextView extraInfo;
 
-    @BindView
+    @BindView(R.id.active_profile)
     ImageView activeProfile;
 
     ProfileItemViewHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**
@@ -45,8 +47,8 @@ class ProfileItemViewHolder extends BaseProfileViewHolder {
         extraInfo.setTextColor(model.extraInfoColor);
         activeProfile.setVisibility(model.activeVisibility);
         activeProfile.setColorFilter(model.activeTint);
-        this.a.setOnClickListener(model.clickListener);
-        this.a.setOnLongClickListener(model.longClickListener);
+        this.itemView.setOnClickListener(model.clickListener);
+        this.itemView.setOnLongClickListener(model.longClickListener);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -18,10 +19,23 @@ public class ProfileItemViewHolder_ViewBinding implements Unbinder {
     public ProfileItemViewHolder_ViewBinding(ProfileItemViewHolder target, View source) {
         this.target = target;
 
-        target.icon = butterknife.a.b_2.b(source, R.id.manage_profile_icon, "field 'icon'", ImageView.class);
-        target.carName = butterknife.a.b_2.b(source, R.id.car_name, "field 'carName'", TextView.class);
-        target.contractId = butterknife.a.b_2.b(source, R.id.contract_id, "field 'contractId'", TextView.class);
-        target.extraInfo = butterknife.a.b_2.b(source, R.id.extra_info, "field 'extraInfo'", TextView.class);
-        target.activeProfile = butterknife.a.b_2.b(source, R.id.active_profile, "field 'activeProfile'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.manage_profile_icon, "field 'icon'", ImageView.class);
+        target.carName = Utils.findRequiredViewAsType(source, R.id.car_name, "field 'carName'", TextView.class);
+        target.contractId = Utils.findRequiredViewAsType(source, R.id.contract_id, "field 'contractId'", TextView.class);
+        target.extraInfo = Utils.findRequiredViewAsType(source, R.id.extra_info, "field 'extraInfo'", TextView.class);
+        target.activeProfile = Utils.findRequiredViewAsType(source, R.id.active_profile, "field 'activeProfile'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ProfileItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.icon = null;
+        target.carName = null;
+        target.contractId = null;
+        target.extraInfo = null;
+        target.activeProfile = null;
     }
 }

@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.manageprofiles;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.z;
+import android.support.v4.app.NavUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zennevel.mydriveapp.mydriveclasses.AbstractUserProfileActivity;
@@ -41,7 +41,7 @@ class ProfileNavigator {
 
     // Relaunches the parent activity as a fresh task, clearing the back stack
     void restartApp() {
-        Intent intent = z.b(activity)
+        Intent intent = NavUtils.getParentActivityIntent(activity)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // CLEAR_TASK only takes effect together with NEW_TASK. The current activity finishes after
@@ -81,16 +81,16 @@ class ProfileNavigator {
      * set to true.
      */
     void showWizardPrompt() {
-        new MaterialDialog.a_2(activity)
-                .a(profileStrings.getAddUserDialogTitle())
-                .b(profileStrings.getAddUserDialogMessage())
-                .c(profileStrings.getAddUserDialogAdd())
-                .e(profileStrings.getAddUserDialogCancel())
-                .a((dialog, which) -> {
+        new MaterialDialog.Builder(activity)
+                .title(profileStrings.getAddUserDialogTitle())
+                .content(profileStrings.getAddUserDialogMessage())
+                .positiveText(profileStrings.getAddUserDialogAdd())
+                .negativeText(profileStrings.getAddUserDialogCancel())
+                .onPositive((dialog, which) -> {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("showCancelButton", true);
-                    activity.getSession().navigate(activity, WizardActivity.class, bundle);
+                    activity.getSession().startActivityWithExtras(activity, WizardActivity.class, bundle);
                 })
-                .c();
+                .show();
     }
 }

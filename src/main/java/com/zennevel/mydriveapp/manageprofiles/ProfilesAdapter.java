@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Holds one ProfileListModel at a time, and setModel replaces it wholesale.
  */
-class ProfilesAdapter extends RecyclerView.a_2 {
+class ProfilesAdapter extends RecyclerView.Adapter<BaseProfileViewHolder> {
     private ProfileListModel model;
 
     ProfilesAdapter(ProfileListModel model) {
@@ -16,13 +16,13 @@ class ProfilesAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w a(final ViewGroup parent, int viewType) {
+    public BaseProfileViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
-        bindHolder((BaseProfileViewHolder) holder, position);
+    public void onBindViewHolder(BaseProfileViewHolder holder, int position) {
+        bindHolder(holder, position);
     }
 
     public BaseProfileViewHolder createHolder(final ViewGroup parent, int viewType) {
@@ -49,17 +49,17 @@ class ProfilesAdapter extends RecyclerView.a_2 {
      * createHolder later decodes the int returned here with ViewType.fromViewType.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return model.getItemViewType(position).getViewType();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return model.getItemCount();
     }
 
     void setModel(ProfileListModel model) {
         this.model = model;
-        d();
+        notifyDataSetChanged();
     }
 }

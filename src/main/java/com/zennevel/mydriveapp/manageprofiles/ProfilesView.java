@@ -2,7 +2,7 @@ package com.zennevel.mydriveapp.manageprofiles;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
+import android.support.v7.widget.DividerItemDecoration;
 
 import com.zennevel.mydriveapp.home.ToolbarDisplayer;
 
@@ -31,7 +31,7 @@ class ProfilesView {
 
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.a(new am(recyclerView.getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL));
     }
 
     void updateProfiles(ProfileListModel profiles) {
@@ -39,11 +39,11 @@ class ProfilesView {
     }
 
     /**
-     * The message replaces the toolbar title, and the back icon is shown along with it.
+     * The title replaces the toolbar title, and the back icon is shown along with it.
      */
-    void showMessage(String message) {
+    void showTitle(String title) {
         toolbarDisplayer.showBackIcon();
-        toolbarDisplayer.setTitle(message);
+        toolbarDisplayer.setTitle(title);
     }
 
     void showEmergencyButton(EmergencyButton.EmergencyButtonModel model) {

@@ -291,7 +291,7 @@ public class SettingsFragment extends BaseFragment {
                     .withLabel(getString(R.string.units))
                     .withDepth(4)
                     .withPosition(207)
-                    .withKey(a(DriveSdk.isUsingMiles() ? R.string.units_miles : R.string.units_kilometers))
+                    .withKey(getString(DriveSdk.isUsingMiles() ? R.string.units_miles : R.string.units_kilometers))
                     .build();
 
             adapter.updateItem(position, selected);

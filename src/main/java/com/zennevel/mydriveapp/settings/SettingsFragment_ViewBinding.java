@@ -17,7 +17,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.settings_list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.settings_list, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override public void unbind() {

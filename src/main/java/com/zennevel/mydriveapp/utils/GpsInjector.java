@@ -17,8 +17,8 @@ public final class GpsInjector {
 	public static Observable<Integer> createGpsWarmup(final Context context, final Scheduler scheduler) {
 		final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-		return Observable.a(50L, TimeUnit.MILLISECONDS, scheduler)
-				.a(false,
+		return Observable.interval(50L, TimeUnit.MILLISECONDS, scheduler)
+				.scan(false,
 						(warmed, iteration) -> {
 							if (warmed) {
 								return true;
@@ -34,8 +34,9 @@ public final class GpsInjector {
 									!sendGpsCommand(locationManager, "gps", "force_xtra_injection", extras) &&
 									sendGpsCommand(locationManager, "gps", "force_time_injection", extras);
 						})
-				.b(20)
-				.g(i -> 5);
+				.take(20)
+				// each of the 20 ticks adds 5 to the progress, which reaches 100 with the last
+				.zipWith(Observable.range(1, 20), (warmed, tick) -> tick * 5);
 	}
 
 	private static boolean sendGpsCommand(final LocationManager locationManager, final String provider,

@@ -2,16 +2,14 @@ package com.zennevel.mydriveapp.utils
 
 import android.content.res.Resources
 import com.mydrive.axa.drivesave.R
-import com.zennevel.dynamicconfig.DynamicConfigProvider
 import com.zennevel.config.SettingsScreenTranslations
-import com.zennevel.mydriveapp.adapter.NavigationDrawerAdapter
-import com.zennevel.mydriveapp.adapter.NavigationDrawerTranslations
-import com.zennevel.mydriveapp.information.InformationScreen
-import com.zennevel.mydriveapp.information.InformationTranslations
+import com.zennevel.config.InformationScreenTranslations as InformationTranslations
+import com.zennevel.mydriveapp.adapter.Adapter as NavigationDrawerTranslations
+import com.zennevel.mydriveapp.adapter.NavigationTranslations
 import com.zennevel.mydriveapp.mydriveclasses.LocalePrefs
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItem
-import com.zennevel.mydriveapp.mydriveclasses.MyDriveListItemBuilder
+import com.zennevel.mydriveapp.mydriveclasses.TreeNode as MyDriveListItem
+import com.zennevel.mydriveapp.mydriveclasses.TreeNodeBuilder as MyDriveListItemBuilder
 import com.zennevel.mydriveapp.userprofile.UserProfile2 as Profile
 import com.zennevel.sdk.DriveSdk
 
@@ -41,19 +39,18 @@ open class MyDriveListItemFactory private constructor(
         fun create(app: MyDriveApplication): MyDriveListItemFactory {
             val context = app.applicationContext
             val resources = context.resources
-            val appVersionName = AppInfoUtils.getVersionName(context)
+            val appVersionName = AnalyticsInitializer.getVersionName(context)
             // The shown language is the translation of a key built from the stored code, so a code
             // of "en" looks up "locales.en".
             val currentLanguage =
-                TranslationUtils.getTranslation(app, "locales." + LocalePrefs.getLanguageCode(app))
+                ConfigLoader.getString(app, "locales." + LocalePrefs.getActiveLocale(app))
             // Analytics counts as accepted when the "analytics_accept" preference has never been
             // stored.
-            val analyticsEnabled = SharedPrefsUtils.getBoolean(context, "analytics_accept", true)
-            val customerPortalUrl = app.dynamicSettingsHelper.customerPortalUrl
-            val navigationDrawerTranslations = NavigationDrawerAdapter.DrawerTranslations(context)
-            // information screen texts are read from the dynamic configuration
-            val informationScreenTranslations =
-                InformationScreen.ConfigTranslations(DynamicConfigProvider(context))
+            val analyticsEnabled = PreferencesHelper.getBoolean(context, "analytics_accept", true)
+            val customerPortalUrl = app.phoneNumberHelper.customerPortalUrl
+            val navigationDrawerTranslations = NavigationTranslations.ContextTranslations(context)
+            // information screen texts are read from the configuration
+            val informationScreenTranslations = InformationTranslations(context)
             val settingsScreenTranslations = SettingsScreenTranslations(context)
 
             return MyDriveListItemFactory(
@@ -257,7 +254,7 @@ open class MyDriveListItemFactory private constructor(
 
         private fun createItemForDataProtection(): MyDriveListItem {
             return MyDriveListItemBuilder()
-                .withLabel(navigationDrawerTranslations.dataProtection)
+                .withLabel(navigationDrawerTranslations.dataProtectionContact)
                 .withDepth(4)
                 .withPosition(215)
                 .build()
@@ -273,7 +270,7 @@ open class MyDriveListItemFactory private constructor(
 
         private fun createItemForPreferences(): MyDriveListItem {
             return MyDriveListItemBuilder()
-                .withLabel(settingsScreenTranslations.preferences)
+                .withLabel(settingsScreenTranslations.sectionUserPreferences)
                 .withDepth(0)
                 .build()
         }
@@ -305,8 +302,8 @@ open class MyDriveListItemFactory private constructor(
          */
         private fun createItemForMuteNotifications(): MyDriveListItem {
             return MyDriveListItemBuilder()
-                .withLabel(settingsScreenTranslations.muteNotifications)
-                .withChecked(DriveSdk.isNotificationsMuted())
+                .withLabel(settingsScreenTranslations.preferenceMuteNotifications)
+                .withExpanded(DriveSdk.isNotificationsMuted())
                 .withDepth(5)
                 .withPosition(209)
                 .build()
@@ -315,7 +312,7 @@ open class MyDriveListItemFactory private constructor(
         private fun createItemForAutostart(): MyDriveListItem {
             return MyDriveListItemBuilder()
                 .withLabel(resources.getString(R.string.autostart))
-                .withChecked(DriveSdk.isAutostartEnabled())
+                .withExpanded(DriveSdk.isAutostartEnabled())
                 .withDepth(5)
                 .withPosition(205)
                 .build()
@@ -332,7 +329,7 @@ open class MyDriveListItemFactory private constructor(
         private fun createItemForWifiOnly(): MyDriveListItem {
             return MyDriveListItemBuilder()
                 .withLabel(resources.getString(R.string.wifi_only))
-                .withChecked(DriveSdk.isWifiOnly())
+                .withExpanded(DriveSdk.isWifiOnly())
                 .withDepth(5)
                 .withPosition(208)
                 .build()
@@ -358,7 +355,7 @@ open class MyDriveListItemFactory private constructor(
         private fun createItemForAnalyticsTracking(): MyDriveListItem {
             return MyDriveListItemBuilder()
                 .withLabel(resources.getString(R.string.analytics_accept))
-                .withChecked(analyticsEnabled)
+                .withExpanded(analyticsEnabled)
                 .withDepth(5)
                 .withPosition(210)
                 .build()
