@@ -63,6 +63,9 @@ internal class MapRendererImpl(private val mapView: MapView) : OnMapReadyCallbac
         // Nothing is drawn until bind supplies data, so onMapReady before bind leaves the map
         // empty.
         mapRendererData?.let {
+            // The map may be handed over more than once (requested at creation and again on bind),
+            // so what an earlier pass drew is cleared first.
+            map.clear()
             it.markers.forEach { marker -> map.addMarker(marker) }
 
             map.setMyLocationEnabled(false)
