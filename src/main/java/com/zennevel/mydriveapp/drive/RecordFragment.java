@@ -308,7 +308,7 @@ public class RecordFragment extends BaseFragment {
      * the user must tap again afterwards.
      */
     private void startRecordingIfGpsEnabled() {
-        if (SettingsOptions.isGpsEnabled(getContext()))
+        if (SettingsOptions.isLocationEnabled(getContext()))
             DriveSdk.startTrip(StopReason.MANUAL);
         else {
             DialogUtils.showToast(getContext(), ConfigLoader.getHtmlString(getContext(), "record_screen.translations.recording_failed_gps_disabled"));
