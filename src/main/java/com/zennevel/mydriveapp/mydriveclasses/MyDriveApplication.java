@@ -64,7 +64,7 @@ import java.util.Locale;
  * Holds the application-wide services, configuration and SDK state.
  */
 public class MyDriveApplication extends MultiDexApplication
-		implements HasActivityInjector, HasBroadcastReceiverInjector {
+		implements HasActivityInjector, HasBroadcastReceiverInjector, androidx.work.Configuration.Provider {
 
 	private ConfigSubscriber appComponent;
 
@@ -394,5 +394,13 @@ public class MyDriveApplication extends MultiDexApplication
 
 	private void initNotifications() {
 		NotificationChannelCreatorFactory.getNotificationChannelCreator(this).initNotificationChannels();
+	}
+
+	/**
+	 * WorkManager (score-freeze notifications) starts on its first use with its default settings.
+	 */
+	@Override
+	public androidx.work.Configuration getWorkManagerConfiguration() {
+		return new androidx.work.Configuration.Builder().build();
 	}
 }
