@@ -3,7 +3,7 @@ package com.zennevel.mydriveapp.profile;
 import rx.functions.Action0;
 
 /**
- * Adapts a ProfileEvents callback to an Rx Action0; each call forwards to onAction on the same
+ * Adapts a ProfileEvents callback to an Rx Action0; each call forwards to onEnd on the same
  * target.
  */
 final class ProfileActionWrapper implements Action0 {
@@ -23,6 +23,6 @@ final class ProfileActionWrapper implements Action0 {
 
     @Override
     public void call() {
-        this.target.onAction();
+        this.target.onEnd();
     }
 }

@@ -17,11 +17,11 @@ public class ProfileCombinedComeBackDisplayer implements ActionCallback {
     TextView comeBack;
 
     ProfileCombinedComeBackDisplayer(View frame) {
-        ButterKnife.a(this, frame);
+        ButterKnife.bind(this, frame);
     }
 
     @Override
-    public void show() {
+    public void onAction() {
         comeBack.setVisibility(View.VISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -14,7 +15,16 @@ public class ProfileCombinedComeBackDisplayer_ViewBinding implements Unbinder {
     this.target = target;
 
     // comeBack is filled from source by the profile_come_back id and must be a TextView, because
-    // show() uses it.
-    target.comeBack = butterknife.a.b_2.b(source, R.id.profile_come_back, "field 'comeBack'", TextView.class);
+    // onAction() uses it.
+    target.comeBack = Utils.findRequiredViewAsType(source, R.id.profile_come_back, "field 'comeBack'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProfileCombinedComeBackDisplayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.comeBack = null;
   }
 }

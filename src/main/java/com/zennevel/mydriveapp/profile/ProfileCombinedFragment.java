@@ -13,7 +13,7 @@ import com.zennevel.config.ProfileScreenTranslations;
 import com.zennevel.config.ScoreCategoryPaceTranslations;
 import com.zennevel.config.ScoreCategorySmoothnessTranslations;
 import com.zennevel.connection.ConnectionApi;
-import com.zennevel.mydriveapp.AppConfigFactory;
+import com.zennevel.mydriveapp.ComponentLocator;
 import com.zennevel.mydriveapp.accountstate.AccountState;
 import com.zennevel.mydriveapp.accountstate.AccountStateStore;
 import com.zennevel.mydriveapp.accountstate.AccountStateTranslations;
@@ -23,14 +23,13 @@ import com.zennevel.mydriveapp.dialog.DialogRegistry;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.home.ToolbarDisplayer;
 import com.zennevel.mydriveapp.mydriveclasses.BaseFragment;
-import com.zennevel.mydriveapp.mydriveclasses.Cars;
+import com.zennevel.mydriveapp.mydriveclasses.CarNames;
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
 import com.zennevel.mydriveapp.profile.scorecategories.AndroidScoreCategoryDrawableProvider;
 import com.zennevel.mydriveapp.profile.scorecategories.DynamicConfigScoreCategoriesViewModelCreator;
 import com.zennevel.mydriveapp.profile.scorecategories.ProfileCombinedCategoriesDisplayer;
 import com.zennevel.mydriveapp.understandscore.TripImpactRepository;
 import com.zennevel.mydriveapp.userprofile.ProfileRepository;
-import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
 import com.zennevel.mydriveapp.userprofile.unauthorised.ClientUnauthorisedPresenter;
 import com.zennevel.mydriveapp.userprofile.unauthorised.UnauthorisedRouterImpl;
 import com.zennevel.mydriveapp.userprofile.unauthorised.UnauthorisedViewFactory;
@@ -38,6 +37,9 @@ import com.zennevel.mydriveapp.userprofile.endpolicy.TelematicsCoreEndOfPolicySe
 import com.zennevel.mydriveapp.utils.AndroidLocaleProvider;
 import com.zennevel.mydriveapp.utils.DefaultAppLogger;
 import com.zennevel.mydriveapp.utils.SystemDateTimeProvider;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Hosts the combined profile screen. It builds the presenter and the account-state controller
@@ -55,7 +57,7 @@ public class ProfileCombinedFragment extends BaseFragment
 
     private ProfileLifecycle presenter;
 
-    private ScreenTitleProvider profileCache;
+    private ProfileTextSource profileCache;
 
     private String screenName;
 
@@ -93,8 +95,8 @@ public class ProfileCombinedFragment extends BaseFragment
                         view,
                         new AccountStateTranslations(getContext())
                 ),
-                rx.g.a_2.c(),
-                rx.a.b.a_2.a(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 new DefaultAppLogger()
         );
 
@@ -140,12 +142,12 @@ public class ProfileCombinedFragment extends BaseFragment
         ProfileNavigator2 screenPresenter =
                 new ProfileNavigator2(getHomeActivity(), appDialogs);
 
-        Cars.Naming.TranslatedCarNames translatedCarNames = new Cars.Naming.TranslatedCarNames(context);
-        ProfileRepository profileRepository = ProfileRepositoryImpl.create(translatedCarNames, connectionApi);
+        CarNames.CarNameHolder.TranslatedCarNames translatedCarNames = new CarNames.CarNameHolder.TranslatedCarNames(context);
+        ProfileRepository profileRepository = com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl.create(translatedCarNames, connectionApi);
 
         TelematicsCoreEndOfPolicyService endOfPolicyService = new TelematicsCoreEndOfPolicyService();
 
-        ToolbarDisplayer toolbar = ((HomeActivity) getActivity()).getToolbar();
+        ToolbarDisplayer toolbar = ((HomeActivity) getActivity()).getToolbarDisplayer();
         ProfileScreenTranslations translations = new ProfileScreenTranslations(context);
 
         ScoreCategoryPaceTranslations scoreCategoryPaceTranslations = new ScoreCategoryPaceTranslations(context);
@@ -182,11 +184,11 @@ public class ProfileCombinedFragment extends BaseFragment
                 profileRepository,
                 appDialogs,
                 new DefaultAppLogger(),
-                AppConfigFactory.getComponent(context),
+                ComponentLocator.getComponent(context),
                 viewModelCreator,
                 categoriesDisplayer,
                 unauthorisedPresenter,
-                rx.a.b.a_2.a()
+                AndroidSchedulers.mainThread()
         );
     }
 
@@ -194,7 +196,7 @@ public class ProfileCombinedFragment extends BaseFragment
     public String getTitle() {
         // Served from profileCache, not from getTitleResId. The resource string is only used for
         // screenName.
-        return this.profileCache.screenTitle();
+        return this.profileCache.getScreenTitle();
     }
 
     @Override
@@ -232,6 +234,6 @@ public class ProfileCombinedFragment extends BaseFragment
         // data from the previous cycle is not reused.
         this.presenter.start();
 
-        getMyDriveApplication().getPushTokenStore().navigateForResult(screenName, REQ_CODE_UPDATE);
+        getMyDriveApplication().getPushTokenStore().sendRefreshScreen(screenName, REQ_CODE_UPDATE);
     }
 }

@@ -26,7 +26,7 @@ class ProfileCombinedHeaderDisplayer implements ProfileActions {
     ImageButton profileInfo;
 
     ProfileCombinedHeaderDisplayer(View frame) {
-        ButterKnife.a(this, frame);
+        ButterKnife.bind(this, frame);
     }
 
     @Override

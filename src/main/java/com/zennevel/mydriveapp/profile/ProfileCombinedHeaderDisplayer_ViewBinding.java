@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -17,8 +18,19 @@ public class ProfileCombinedHeaderDisplayer_ViewBinding implements Unbinder {
 
     // The three lookups fill the @BindView fields from source, each matched to the type its field
     // declares.
-    target.headerContainer = butterknife.a.b_2.b(source, R.id.profile_header_container, "field 'headerContainer'", ViewGroup.class);
-    target.profileHeader = butterknife.a.b_2.b(source, R.id.profile_header, "field 'profileHeader'", TextView.class);
-    target.profileInfo = butterknife.a.b_2.b(source, R.id.profile_info_button, "field 'profileInfo'", ImageButton.class);
+    target.headerContainer = Utils.findRequiredViewAsType(source, R.id.profile_header_container, "field 'headerContainer'", ViewGroup.class);
+    target.profileHeader = Utils.findRequiredViewAsType(source, R.id.profile_header, "field 'profileHeader'", TextView.class);
+    target.profileInfo = Utils.findRequiredViewAsType(source, R.id.profile_info_button, "field 'profileInfo'", ImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProfileCombinedHeaderDisplayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerContainer = null;
+    target.profileHeader = null;
+    target.profileInfo = null;
   }
 }

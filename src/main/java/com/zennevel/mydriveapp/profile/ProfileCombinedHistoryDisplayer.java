@@ -51,17 +51,17 @@ class ProfileCombinedHistoryDisplayer implements ProfileHistoryView {
         this.context = frame.getContext();
         // The @BindView fields are read right after this call, so it must stay before the setText
         // and setPaintFlags calls below.
-        ButterKnife.a(this, frame);
+        ButterKnife.bind(this, frame);
 
-        ProfileTexts translations = new ProfileProviders.ProfileTranslations(context);
+        ProfileTextSource translations = new ProfileProviders.ProfileTranslations(context);
 
-        understandScore.setText(translations.profileUnderstandScore());
+        understandScore.setText(translations.getUnderstandScore());
         // The flag is OR-ed into the current flags, so the existing paint flags are kept and the
         // text is also underlined.
         understandScore.setPaintFlags(understandScore.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        yourProgress.setText(translations.profileYourProgress());
-        noDataChart.setText(translations.noChartData());
-        recordTrip.setText(translations.recordYourFirstTrip());
+        yourProgress.setText(translations.getYourProgress());
+        noDataChart.setText(translations.getNoChartData());
+        recordTrip.setText(translations.getRecordYourFirstTrip());
 
         // The chart is set up here and again in populateChart(), so each populate starts from a
         // freshly set-up chart.
@@ -85,9 +85,14 @@ class ProfileCombinedHistoryDisplayer implements ProfileHistoryView {
     }
 
     @Override
+    public void hideLastTrip() {
+        lastTrip.setVisibility(View.GONE);
+    }
+
+    @Override
     public boolean hasChartData() {
         // A count of zero means no chart data. Only a positive count returns true.
-        return historyChart.getData().l() > 0;
+        return historyChart.getData().getEntryCount() > 0;
     }
 
     @Override

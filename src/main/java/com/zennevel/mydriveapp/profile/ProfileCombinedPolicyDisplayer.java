@@ -22,7 +22,7 @@ class ProfileCombinedPolicyDisplayer implements ProfileLoader {
     Button buyPolicyButton;
 
     ProfileCombinedPolicyDisplayer(View frame) {
-        ButterKnife.a(this, frame);
+        ButterKnife.bind(this, frame);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mydrive.axa.drivesave.R;
 
@@ -15,7 +16,17 @@ public class ProfileCombinedPolicyDisplayer_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both policy fields are filled from source, matched to TextView and Button.
-    target.buyPolicyText = butterknife.a.b_2.b(source, R.id.profile_buy_policy_text, "field 'buyPolicyText'", TextView.class);
-    target.buyPolicyButton = butterknife.a.b_2.b(source, R.id.profile_buy_policy_button, "field 'buyPolicyButton'", Button.class);
+    target.buyPolicyText = Utils.findRequiredViewAsType(source, R.id.profile_buy_policy_text, "field 'buyPolicyText'", TextView.class);
+    target.buyPolicyButton = Utils.findRequiredViewAsType(source, R.id.profile_buy_policy_button, "field 'buyPolicyButton'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProfileCombinedPolicyDisplayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.buyPolicyText = null;
+    target.buyPolicyButton = null;
   }
 }

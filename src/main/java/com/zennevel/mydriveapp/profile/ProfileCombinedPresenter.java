@@ -36,9 +36,12 @@ import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import rx.f_2;
-import rx.h_2;
-import rx.l;
+import rx.Observable;
+import rx.Observer;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Drives the combined profile screen. start() resets state and subscribes to every load, and
@@ -47,19 +50,19 @@ import rx.l;
  */
 class ProfileCombinedPresenter implements ProfileLifecycle {
 
-    private static final f_2<Object> EMPTY_SUBSCRIBER = new EmptySubscriber<>();
+    private static final Observer<Object> EMPTY_SUBSCRIBER = new EmptySubscriber<>();
     private final ProfileScoreView scoreView;
     private final ScoreCategoriesDisplayer categoriesDisplayer;
     private final ProfileErrorView errorView;
     private final ProfileActions actions;
-    private final ProfileChartView chartView;
+    private final ProfileHistoryView chartView;
     private final ToolbarDisplayer toolbar;
     private final ScoreCategoriesViewModelCreator viewModelCreator;
     private final UnauthorisedPresenter unauthorisedPresenter;
     private final LocaleSettings localeSettings;
     private final TripImpactRepository tripImpactRepository;
-    private final h_2 scheduler;
-    private final rx.j.b_2 subscriptions;
+    private final Scheduler scheduler;
+    private final CompositeSubscription subscriptions;
     private final ProfileSettingsProvider features;
     private final ProfileNavigator navigator;
     private final ProfileLoader loader;
@@ -69,7 +72,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     private final DateTimeSource dateTimeSource;
     private final ActionCallback actionCallback;
     private final ProfileEvents events;
-    private final ProfileScreenPresenterNew screenPresenter;
+    private final ProfileScreenPresenter screenPresenter;
     private final ProfileRepository profileRepository;
     private final ProfileScoreSource scoreSource;
     private final DialogRegistry dialogRegistry;
@@ -87,7 +90,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             ProfileScoreView scoreView,
             ProfileErrorView errorView,
             ProfileLoader loader,
-            ProfileChartView chartView,
+            ProfileHistoryView chartView,
             ProfileEvents events,
             ProfileNavigator navigator,
             ActionCallback actionCallback,
@@ -100,7 +103,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             TripImpactRepository tripImpactRepository,
             ProfileTier tier, DateTimeSource dateTimeSource,
             LocaleSettings localeSettings,
-            ProfileScreenPresenterNew screenPresenter,
+            ProfileScreenPresenter screenPresenter,
             ProgressThresholds thresholds,
             ProfileRepository profileRepository,
             DialogRegistry dialogRegistry,
@@ -109,7 +112,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             ScoreCategoriesViewModelCreator viewModelCreator,
             ScoreCategoriesDisplayer categoriesDisplayer,
             UnauthorisedPresenter unauthorisedPresenter,
-            h_2 scheduler) {
+            Scheduler scheduler) {
 
         this.features = features;
         this.repository = repository;
@@ -141,7 +144,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         this.unauthorisedPresenter = unauthorisedPresenter;
         this.scheduler = scheduler;
 
-        this.subscriptions = new rx.j.b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -151,7 +154,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         this.currentProfile = ProfileData.empty();
         this.distances = new ArrayList<>();
 
-        rx.e_2 displayedData = rx.e_2.a(
+        Observable displayedData = Observable.merge(
                 loadProfileData(),
                 loadProfileHistory(),
                 loadProfileRank(),
@@ -160,21 +163,21 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
 
         this.events.onStart();
 
-        l asyncData = displayedData
-                .c(ProfileActionWrapper.create(this.events))
-                .a((rx.b.b_2<Throwable>) error -> {
+        Subscription asyncData = displayedData
+                .doOnTerminate(ProfileActionWrapper.create(this.events))
+                .doOnError((Action1<Throwable>) error -> {
                     // Any error reaching this handler lets the unauthorised presenter decide
                     // whether to terminate the app.
                     unauthorisedPresenter.terminateAppIfClientUnauthorised();
                 })
-                .a(EMPTY_SUBSCRIBER);
+                .subscribe(EMPTY_SUBSCRIBER);
 
-        subscriptions.a(asyncData);
+        subscriptions.add(asyncData);
 
-        l listenRefreshCalls = this.events
+        Subscription listenRefreshCalls = this.events
                 .observeEvents()
-                .a(event -> this.refreshable.onRefresh(), errorLogger("getRefreshEvent"));
-        subscriptions.a(listenRefreshCalls);
+                .subscribe(event -> this.refreshable.onRefresh(), errorLogger("getRefreshEvent"));
+        subscriptions.add(listenRefreshCalls);
 
         // Open the profile page with the encrypted user data
         loader.setCallback(() -> {
@@ -184,17 +187,17 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
 
         // Show a dialog with the request title and message
         actions.setListener(() -> {
-            String title = this.scoreSource.getRequestUrl();
-            String message = this.scoreSource.getRequestParams();
+            String title = this.scoreSource.getScoreLabel();
+            String message = this.scoreSource.getScoreInfoText();
             this.screenPresenter.requestData(title, message);
         });
 
         this.scoreView.setListener(ScoreBreakdownBridge.create(this.screenPresenter));
 
-        this.chartView.setListener(ScoreRefreshBridge.create(this.screenPresenter));
+        this.chartView.setRecordTripListener(ScoreRefreshBridge.create(this.screenPresenter));
 
         {
-            l policyActivatedEvent = this.profileRepository.observeSwitchReason().c(event -> {
+            Subscription policyActivatedEvent = this.profileRepository.observeSwitchReason().subscribe(event -> {
                 // Dialogs are dismissed before the refresh so none from the old cycle stay over
                 // the restarted screen.
                 this.dialogRegistry.dismissAll();
@@ -203,113 +206,113 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
 
             // With no active policy, the chart is cleared and its loading indicator hidden
             // immediately.
-            if (!thresholds.isPolicyActive()) {
+            if (!thresholds.hasProfileUnderstandScore()) {
                 resetDisplays();
             }
-            subscriptions.a(policyActivatedEvent);
+            subscriptions.add(policyActivatedEvent);
         }
 
         // Title setup
         {
-            l profileEvent = this.profileRepository.observeCurrentProfile()
-                    .a(scheduler)
-                    .c(p -> displayTitle(p.getProfileId()));
-            subscriptions.a(profileEvent);
+            Subscription profileEvent = this.profileRepository.observeCurrentProfile()
+                    .observeOn(scheduler)
+                    .subscribe(p -> displayTitle(p.getUserName()));
+            subscriptions.add(profileEvent);
         }
     }
 
-    private rx.e_2<ProfileData> loadProfileData() {
-        rx.e_2 shared = this.repository
+    private Observable<ProfileData> loadProfileData() {
+        Observable shared = this.repository
                 .fetchSummary()
-                .k();
+                .share();
 
-        subscriptions.a(shared
-                .a((rx.b.b_2<ProfileData>) data -> applyProfileData(data),
-                        (rx.b.b_2<Throwable>) error -> logger.error(error, "getProfileData")));
+        subscriptions.add(shared
+                .subscribe((Action1<ProfileData>) data -> applyProfileData(data),
+                        (Action1<Throwable>) error -> logger.error(error, "getProfileData")));
 
-        return shared.i();
+        return shared.take(1);
     }
 
-    private rx.e_2<List<ProfileHistory>> loadProfileHistory() {
+    private Observable<List<ProfileHistory>> loadProfileHistory() {
         // Placeholder returned when the history feature is off. No history request is made in that
         // case.
-        rx.e_2 observable = rx.e_2.d();
+        Observable observable = Observable.empty();
         if (this.features.hasHistory()) {
-            rx.e_2 history = this.repository
+            Observable history = this.repository
                     .fetchHistory()
-                    .k();
+                    .share();
 
-            this.subscriptions.a(history
-                    .a((rx.b.b_2<List>) list -> displayHistory(list), errorLogger("getProfileHistory")));
+            this.subscriptions.add(history
+                    .subscribe((Action1<List>) list -> displayHistory(list), errorLogger("getProfileHistory")));
 
-            observable = history.i();
+            observable = history.take(1);
         }
         return observable;
     }
 
-    private rx.e_2<List<ProfileRank>> loadProfileRank() {
+    private Observable<List<ProfileRank>> loadProfileRank() {
         // Placeholder returned when the rank feature is off. No rank request is made in that case.
-        rx.e_2 observable = rx.e_2.d();
+        Observable observable = Observable.empty();
         if (this.features.hasRank()) {
-            rx.e_2 rank = this.repository
+            Observable rank = this.repository
                     .fetchRanks()
-                    .k();
+                    .share();
 
-            this.subscriptions.a(rank
-                    .a((rx.b.b_2<List>) list -> displayRank(list), errorLogger("getProfileRank")));
+            this.subscriptions.add(rank
+                    .subscribe((Action1<List>) list -> displayRank(list), errorLogger("getProfileRank")));
 
-            observable = rank.i();
+            observable = rank.take(1);
         }
         return observable;
     }
 
-    private rx.e_2<List<ProfileDistanceInPeriods>> loadProfileDistance() {
+    private Observable<List<ProfileDistanceInPeriods>> loadProfileDistance() {
         // Queried from the period start date: the first of the month for monthly commitments,
         // otherwise today.
-        rx.e_2 shared = this.repository
+        Observable shared = this.repository
                 .fetchDistanceInPeriods(currentPeriodDate())
-                .f(Collections.emptyList())
-                .k();
+                .defaultIfEmpty(Collections.emptyList())
+                .share();
 
-        subscriptions.a(shared
-                .a((rx.b.b_2<List>) list -> displayDistances(list),
-                        (rx.b.b_2<Throwable>) error -> handleDistanceError(error)));
+        subscriptions.add(shared
+                .subscribe((Action1<List>) list -> displayDistances(list),
+                        (Action1<Throwable>) error -> handleDistanceError(error)));
 
-        return shared.i();
+        return shared.take(1);
     }
 
-    private rx.e_2<?> loadTripImpactOrComparison() {
+    private Observable<?> loadTripImpactOrComparison() {
         // Only one of the two streams is subscribed, chosen by hasLatestComparison at start time.
-        return thresholds.hasLatestComparison() ?
-                observeLatestComparison().i() :
-                observeTripImpact().i();
+        return thresholds.useDialogForUnderstandScore() ?
+                observeLatestComparison().take(1) :
+                observeTripImpact().take(1);
     }
 
-    private rx.e_2<TripImpact> observeTripImpact() {
-        rx.e_2<TripImpact> shared = this.tripImpactRepository
+    private Observable<TripImpact> observeTripImpact() {
+        Observable<TripImpact> shared = this.tripImpactRepository
                 .observeTripImpact()
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     resetDisplays();
                 })
-                .k();
+                .share();
 
-        this.subscriptions.a(shared
-                .a(impact -> displayTripImpact(impact),
+        this.subscriptions.add(shared
+                .subscribe(impact -> displayTripImpact(impact),
                         errorLogger("observeTripImpact")));
 
         return shared;
     }
 
-    private rx.e_2<LatestPeriodicProfileComparison> observeLatestComparison() {
-        rx.e_2<LatestPeriodicProfileComparison> shared = this.repository
+    private Observable<LatestPeriodicProfileComparison> observeLatestComparison() {
+        Observable<LatestPeriodicProfileComparison> shared = this.repository
                 .fetchLatestComparison()
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     resetDisplays();
                 })
-                .k();
+                .share();
 
-        this.subscriptions.a(shared
-                .a(
+        this.subscriptions.add(shared
+                .subscribe(
                         comparison -> displayComparison(comparison),
                         errorLogger("getLatestPeriodicProfileComparison")
                 ));
@@ -327,8 +330,8 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     }
 
     private void resetDisplays() {
-        this.chartView.clearChart();
-        this.chartView.hideChartLoading();
+        this.chartView.clearUnderstandScoreListener();
+        this.chartView.hideUnderstandScore();
     }
 
     /**
@@ -386,11 +389,11 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             String title;
             String body;
             if (this.tier.isTelematicsPossible()) {
-                title = this.scoreSource.getTelematicsTitle();
-                body = this.scoreSource.getTelematicsMessage();
+                title = this.scoreSource.getBuyPolicyTextPositive();
+                body = this.scoreSource.getBuyPolicyButtonTextPositive();
             } else {
-                title = this.scoreSource.getDefaultTitle();
-                body = this.scoreSource.getDefaultMessage();
+                title = this.scoreSource.getBuyPolicyTextNegative();
+                body = this.scoreSource.getBuyPolicyButtonTextNegative();
             }
             this.loader.save(title, body);
         } else {
@@ -399,9 +402,9 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     }
 
     private void displayScoreAdvice(int totalScore) {
-        int bad = this.scoreSource.getBadThreshold();
-        int low = this.scoreSource.getLowThreshold();
-        int expert = this.scoreSource.getExpertThreshold();
+        int bad = this.scoreSource.getChartBad();
+        int low = this.scoreSource.getChartAverage();
+        int expert = this.scoreSource.getChartExpert();
         // Checked in the order bad, low, expert. Scores above low and below expert leave the score
         // view unchanged here.
         if (totalScore <= bad) {
@@ -430,10 +433,10 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         String unit = this.features.getDistanceUnit();
         this.scoreView.hideRange(percentage, distanceLabel, unit);
 
-        String text = this.scoreSource.getScoreTitle();
+        String text = this.scoreSource.getNoScoreExplanation();
         this.scoreView.showTitle(text);
 
-        String message = this.scoreSource.getScoreRankMessage();
+        String message = this.scoreSource.getNoRankingTitle();
         showRankMessage(message);
     }
 
@@ -469,9 +472,9 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // The empty-state chart appears only for counts of zero or less, and only when that
         // feature is on.
         if (count <= 0 && this.features.isEmptyStateVisible()) {
-            this.chartView.showNoProgress();
+            this.chartView.showRecordTrip();
         } else {
-            this.chartView.showProgressChart();
+            this.chartView.hideRecordTrip();
         }
     }
 
@@ -484,7 +487,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // example, a goal of 10 with 14 trips shows the label for 10.
         int tripCount = this.features.hasTripCountLimit() ?
                 this.features.getTripGoal() : count;
-        return this.scoreSource.getTargetLabel(tripCount);
+        return this.scoreSource.formatTripProgress(tripCount);
     }
 
     private int computeScorePercent(int count) {
@@ -509,25 +512,25 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         if (isHistoryValid(latest)) {
             // Replaces distance and score, so buildProfileUrl then sends the history score.
             currentProfile = withHistory(currentProfile, latest);
-            this.chartView.showHistory(this.currentProfile.getScore(), history);
+            this.chartView.populateChart(this.currentProfile.getScore(), history);
             displayLastUpdate(history);
-            this.chartView.showProgressChart();
+            this.chartView.hideRecordTrip();
 
             trackScreenView();
 
-            if (this.chartView.isHistoryGrowing()) {
-                this.chartView.showPositiveTrend();
-                this.chartView.showPositiveMessage();
+            if (this.chartView.hasChartData()) {
+                this.chartView.showYourProgress();
+                this.chartView.hideNoDataChart();
             } else {
-                this.chartView.showNegativeTrend();
-                this.chartView.showNegativeMessage();
+                this.chartView.hideYourProgress();
+                this.chartView.showNoDataChart();
             }
         }
     }
 
     private void trackScreenView() {
-        if (this.thresholds.isUpdatePending()) {
-            actionCallback.invoke();
+        if (this.thresholds.showComeBackMessage()) {
+            actionCallback.onAction();
         }
     }
 
@@ -546,17 +549,17 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // A null date hides the label. With last-update display switched off, the label is left as
         // it was.
         if (date == null) {
-            this.chartView.hideLastUpdate();
+            this.chartView.hideLastTrip();
         } else {
             String lastUpdatedText = formatLastUpdated(date);
-            if (this.scoreSource.isLastUpdateVisible()) {
-                this.chartView.showLastUpdate(lastUpdatedText);
+            if (this.scoreSource.hasLastTrip()) {
+                this.chartView.showLastTrip(lastUpdatedText);
             }
         }
     }
 
     private String formatLastUpdated(DateTime date) {
-        String text = this.scoreSource.getLastUpdatePrefix();
+        String text = this.scoreSource.getPolicyLastTripText();
         String dateLabel = formatDateLabel(date);
         return String.format(this.localeSettings.getLocale(), "%s %s", text, dateLabel);
     }
@@ -565,9 +568,9 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         DateTime today = this.dateTimeSource.getDateTime();
         Locale locale = this.localeSettings.getLocale();
         DateTimeFormatter formatter = DateTimeFormat
-                .forPattern(this.scoreSource.getDateTimePattern())
+                .forPattern(this.scoreSource.getPolicyDateTimeFormat())
                 .withLocale(locale);
-        String template = this.scoreSource.getStartDateTemplate();
+        String template = this.scoreSource.getGraphTitle();
 
         String startDate = formatter.print(date.getMillis());
 
@@ -579,10 +582,10 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             // Zero days uses the today text. Otherwise the count fills "#{number_of_days}", so 3
             // days gives "3".
             if (daysBetween == 0) {
-                daysCount = this.scoreSource.getTodayText();
+                daysCount = this.scoreSource.getGraphTitleToday();
             } else {
                 daysCount = this.scoreSource
-                        .getDaysAgoTemplate()
+                        .getGraphTitleDaysAgo()
                         .replace("#{number_of_days}", String.valueOf(daysBetween));
             }
             startDate = template
@@ -603,7 +606,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         if (topRank.equals("100")) {
             this.errorView.dismiss();
         } else {
-            showRankMessage(this.scoreSource.getRankTemplate().replace("#{top}", topRank));
+            showRankMessage(this.scoreSource.getRankingTopMessage().replace("#{top}", topRank));
         }
     }
 
@@ -645,7 +648,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             // The last element is taken as the latest period, so the list is expected oldest
             // first.
             ProfileDistanceInPeriods latestDistance = distances.get(distances.size() - 1);
-            boolean showMiles = features.isImperial();
+            boolean showMiles = features.isTelematics();
             // Kilometres to miles
             float distanceValue = latestDistance.getDistance() * (showMiles ? 0.6213712f : 1.0f);
             displayScore(latestDistance.getTripCount());
@@ -685,8 +688,8 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
 
     private int distanceGoal() {
         // The goal follows the unit setting so it matches the already converted distance.
-        return this.features.isImperial() ?
-                this.thresholds.getMilesThreshold() : this.thresholds.getKmThreshold();
+        return this.features.isTelematics() ?
+                this.thresholds.getCompleteDistanceThresholdInMiles() : this.thresholds.getCompleteDistanceThresholdInKm();
     }
 
     private void displayComparison(LatestPeriodicProfileComparison comparison) {
@@ -694,7 +697,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             ProfileScoreSnapshot data = ProfileScoreSnapshot.fromComparison(comparison, scoreSource);
             // The snapshot is bound only with an active policy, and only once the chart listener
             // fires after refreshChart.
-            if (this.thresholds.isPolicyActive()) {
+            if (this.thresholds.hasProfileUnderstandScore()) {
                 showLoadingState();
                 attachChartListener(() -> bindSnapshot(data));
             }
@@ -707,13 +710,13 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             navigator.setSuccessCallback(AddedTripsClickBridge.create(this.screenPresenter));
         }
         if (data.getRemovedTrips() > 0) {
-            navigator.setSuccessCallback(RemovedTripsClickBridge.create(this.screenPresenter));
+            navigator.setCancelCallback(RemovedTripsClickBridge.create(this.screenPresenter));
         }
     }
 
     private void displayTripImpact(TripImpact tripImpact) {
         if (isTripImpactValid(tripImpact)) {
-            if (this.thresholds.isPolicyActive()) {
+            if (this.thresholds.hasProfileUnderstandScore()) {
                 showLoadingState();
                 attachChartListener(ScoreTipBridge.create(this.screenPresenter));
             }
@@ -721,21 +724,21 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     }
 
     private boolean isTripImpactValid(TripImpact impact) {
-        int minScore = this.features.getTripImpactThreshold();
-        // Both the current and the previous profile must reach the threshold. A score equal to the
-        // threshold passes.
+        int minDistance = this.features.getMinDistanceInKm();
+        // Both the current and the previous profile must reach the minimum distance. A distance
+        // equal to the threshold passes.
         return impact.isComplete() &&
-                impact.getCurrentProfile().getScore() >= minScore &&
-                impact.getPreviousProfile().getScore() >= minScore;
+                impact.getCurrentProfile().getProfileDistance() >= minDistance &&
+                impact.getPreviousProfile().getProfileDistance() >= minDistance;
     }
 
     private void showLoadingState() {
-        this.chartView.showChartLoading();
+        this.chartView.showUnderstandScore();
     }
 
-    private void attachChartListener(ProfileChartView.ChartListener listener) {
-        this.chartView.setListener(listener);
-        this.chartView.refreshChart();
+    private void attachChartListener(ProfileHistoryView.UnderstandScoreListener listener) {
+        this.chartView.setUnderstandScoreListener(listener);
+        this.chartView.showChartContainer();
     }
 
     private boolean isComparisonValid(LatestPeriodicProfileComparison comparison) {
@@ -756,7 +759,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         boolean hasPeriodDescription = this.features.hasPeriodDescription();
         if (hasPeriodDescription) {
             Locale locale = this.localeSettings.getLocale();
-            DateTimeFormatter periodFormatter = DateTimeFormat.forPattern(this.scoreSource.getPeriodDatePattern()).withLocale(locale);
+            DateTimeFormatter periodFormatter = DateTimeFormat.forPattern(this.scoreSource.getHeaderDateTimeFormat()).withLocale(locale);
             int daysBetween = summary.getEffectivePeriod();
             // The period ends on the summary date and starts effectivePeriod days earlier, for
             // example 30 days back.
@@ -768,13 +771,13 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             // in the text.
             if (this.features.hasPeriodDays()) {
                 period = this.scoreSource
-                        .getPeriodTemplate()
+                        .getPolicyHeaderTitle()
                         .replace("#{days}", String.valueOf(daysBetween))
                         .replace("#{start_date}", periodFormatter.print(startDate.getMillis()))
                         .replace("#{current_date}", periodFormatter.print(endDate.getMillis()));
             } else {
                 period = this.scoreSource
-                        .getPeriodTemplate()
+                        .getPolicyHeaderTitle()
                         .replace("#{start_date}", periodFormatter.print(startDate.getMillis()))
                         .replace("#{current_date}", periodFormatter.print(endDate.getMillis()));
             }
@@ -785,7 +788,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         }
     }
 
-    private rx.b.b_2<Throwable> errorLogger(String message) {
+    private Action1<Throwable> errorLogger(String message) {
         return error -> logger.error(error, message);
     }
 
@@ -806,8 +809,8 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
 
     private String getProfileBaseUrl() {
         return this.tier.isTelematicsPossible() ?
-                this.scoreSource.getTelematicsBaseUrl() :
-                this.scoreSource.getBaseUrl();
+                this.scoreSource.getBuyPolicyUrlPositive() :
+                this.scoreSource.getBuyPolicyUrlNegative();
     }
 
     @Override
@@ -816,13 +819,13 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // scratch.
         this.events.onDestroy();
 
-        this.subscriptions.c();
+        this.subscriptions.clear();
 
         this.loader.clear();
         this.actions.hide();
         this.scoreView.reset();
-        this.chartView.clearHistory();
-        this.chartView.resetChart();
+        this.chartView.clearRecordTripListener();
+        this.chartView.hideRecordTripButton();
     }
 
     private int percentOfGoal(

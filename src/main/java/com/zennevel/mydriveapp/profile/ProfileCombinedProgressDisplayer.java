@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -89,9 +90,9 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
     private final ProfileScoreSource scoreText;
     private final Context context;
 
-    ProfileCombinedProgressDisplayer(View frame, ProgressThresholds thresholds, ProfileTexts texts, ProfileSettingsProvider settings, ProfileScoreSource score) {
+    ProfileCombinedProgressDisplayer(View frame, ProgressThresholds thresholds, ProfileTextSource texts, ProfileSettingsProvider settings, ProfileScoreSource score) {
         this.context = frame.getContext();
-        ButterKnife.a(this, frame);
+        ButterKnife.bind(this, frame);
         this.scoreState = settings;
         this.scoreText = score;
         ImageAnimationHelper.rotateBarVertical(profileProgressBar);
@@ -101,11 +102,11 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
 
         // The explanation is only ever made visible here. When the check is false, its layout
         // visibility is left unchanged.
-        if (thresholds.isExplanationVisible()) {
+        if (thresholds.hasProfileFeedback()) {
             profileExplanation.setVisibility(View.VISIBLE);
         }
 
-        howScoreIsCalculated.setText(texts.profileHowScoreIsCalculated());
+        howScoreIsCalculated.setText(texts.getHowScoreIsCalculated());
         // OR-ing keeps the existing paint flags and adds the underline.
         howScoreIsCalculated.setPaintFlags(howScoreIsCalculated.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
@@ -160,7 +161,7 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
         // before setText.
         adjustTextSize(tripProgressTitle, summary);
         tripProgressTitle.setText(summary);
-        tripProgressSubtitle.setText(scoreText.profileExpertScoreText());
+        tripProgressSubtitle.setText(scoreText.getTripsText());
         tripChecked.setVisibility(View.GONE);
     }
 
@@ -182,17 +183,17 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
         applyProgressBar(current, R.drawable.progress_chart_expert);
         profileScoreUnit.setVisibility(View.VISIBLE);
         // The unit text comes from scoreState. The unit parameter is not read.
-        profileScoreUnit.setText(scoreState.getScoreUnit());
+        profileScoreUnit.setText(scoreState.getDistanceUnit());
 
         if (scoreState.isScoreStartTripVisible()) {
-            profileScoreStart.setText(scoreText.profileTripProgressZero());
+            profileScoreStart.setText(scoreText.getNoScoreStartText());
         } else {
             // profileScoreStart is never set VISIBLE in this class, so once it is GONE, later
             // setText calls stay hidden.
             profileScoreStart.setVisibility(View.GONE);
         }
 
-        profileScoreEnd.setText(scoreText.profileAverageScoreText());
+        profileScoreEnd.setText(scoreText.getToGoText());
     }
 
     private void applyScore(int score, int chart) {
@@ -203,19 +204,19 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
         // unit.
         profileScoreUnit.setVisibility(View.GONE);
         if (scoreState.isScoreStartVisible()) {
-            profileScoreStart.setText(scoreText.profileNoScoreExplain2());
+            profileScoreStart.setText(scoreText.getScoreStart());
         } else {
             profileScoreStart.setVisibility(View.GONE);
         }
 
-        profileScoreEnd.setText(scoreText.profileLowScoreText());
+        profileScoreEnd.setText(scoreText.getYourScoreText());
     }
 
     private void applyProgressBar(int score, int chart) {
         // Progress is set on the bar before the drawable is swapped, so the new drawable shows the
         // same value.
         profileProgressBar.setProgress(score);
-        Drawable drawable = android.support.v4.a.a_2.a(context, chart);
+        Drawable drawable = ContextCompat.getDrawable(context, chart);
         // If no drawable comes back, the current drawable and its bounds are kept.
         if (drawable != null) {
             // keep the old bounds so the new drawable is laid out like the previous one

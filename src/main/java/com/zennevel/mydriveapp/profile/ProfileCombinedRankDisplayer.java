@@ -18,7 +18,7 @@ class ProfileCombinedRankDisplayer implements ProfileErrorView {
     TextView profileRanking;
 
     ProfileCombinedRankDisplayer(View rankingLayout) {
-        ButterKnife.a(this, rankingLayout);
+        ButterKnife.bind(this, rankingLayout);
     }
 
     @Override

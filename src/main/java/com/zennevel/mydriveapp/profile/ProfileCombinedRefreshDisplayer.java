@@ -6,6 +6,10 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mydrive.axa.drivesave.R;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -21,18 +25,18 @@ public class ProfileCombinedRefreshDisplayer implements ProfileEvents {
    */
   private static final Object REFRESH_SIGNAL = new Object();
 
-  @BindView SwipeRefreshLayout swipeToRefresh;
+  @BindView(R.id.profile_swipe_refresh) SwipeRefreshLayout swipeToRefresh;
 
   private final Observable<Object> refreshEvents;
 
   public ProfileCombinedRefreshDisplayer(View view) {
     ButterKnife.bind(this, view);
     // Emits a signal on each swipe-to-refresh gesture and detaches the listener when cancelled.
-    refreshEvents = a.a.a.a.b_2.a(io.reactivex.Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+    refreshEvents = RxJavaInterop.toV1Observable(io.reactivex.Observable.create((ObservableOnSubscribe<Object>) emitter -> {
       SwipeRefreshLayout.OnRefreshListener listener = () -> emitter.onNext(REFRESH_SIGNAL);
       emitter.setCancellable(() -> swipeToRefresh.setOnRefreshListener(null));
       swipeToRefresh.setOnRefreshListener(listener);
-    }).d(), BackpressureStrategy.LATEST);
+    }).share(), BackpressureStrategy.LATEST);
   }
 
   @Override

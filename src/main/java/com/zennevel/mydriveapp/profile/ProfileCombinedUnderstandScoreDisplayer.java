@@ -26,23 +26,23 @@ import org.joda.time.format.DateTimeFormatter;
  * trip row is tappable only while its callback is set.
  */
 class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
-  @BindView TextView previousScore;
-  @BindView TextView previousDate;
-  @BindView TextView currentScore;
-  @BindView TextView currentDate;
-  @BindView TextView addedTrips;
-  @BindView View addedTripsGroup;
-  @BindView TextView removedTrips;
-  @BindView View removedTripsGroup;
-  @BindView View addedTripsChevron;
-  @BindView View removedTripsChevron;
-  @BindView ImageView addedTripsArrow;
-  @BindView ImageView removedTripsArrow;
+  @BindView(R.id.current_score_previous_score) TextView previousScore;
+  @BindView(R.id.current_score_previous_date) TextView previousDate;
+  @BindView(R.id.current_score_current_score) TextView currentScore;
+  @BindView(R.id.current_score_current_date) TextView currentDate;
+  @BindView(R.id.current_score_added_trips) TextView addedTrips;
+  @BindView(R.id.current_score_added_trips_group) View addedTripsGroup;
+  @BindView(R.id.current_score_removed_trips) TextView removedTrips;
+  @BindView(R.id.current_score_removed_trips_group) View removedTripsGroup;
+  @BindView(R.id.added_trips_chevron) View addedTripsChevron;
+  @BindView(R.id.removed_trips_chevron) View removedTripsChevron;
+  @BindView(R.id.profile_understand_score_right_arrow) ImageView addedTripsArrow;
+  @BindView(R.id.profile_understand_score_left_arrow) ImageView removedTripsArrow;
 
   private final Context context;
   private final ProfileScoreSource scoreStyler;
   private final DateTimeFormatter dateFormatter;
-  private final UnderstandScoreTexts scoreSource;
+  private final ProfileTextSource scoreSource;
   
   /**
    * Set by bindDetail. The row click handlers dismiss it, so they rely on bindDetail having run.
@@ -50,7 +50,7 @@ class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
   private MaterialDialog dialog;
 
   ProfileCombinedUnderstandScoreDisplayer(
-      Context context, UnderstandScoreTexts scoreSource,
+      Context context, ProfileTextSource scoreSource,
       ProfileScoreSource scoreStyler,
       LocaleSettings localeSettings
   ) {
@@ -74,11 +74,11 @@ class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
     // The dismiss listener fires on every dismissal: OK, outside taps, and the row taps that
     // dismiss before calling their own callback.
     dialog = new MaterialDialog.Builder(context)
-      .a(scoreSource.getDialogTitle())
+      .title(scoreSource.getUnderstandScore())
       .customView(view, true)
-      .c(R.string.ok)
+      .positiveText(R.string.ok)
       .dismissListener(di -> callback.onError())
-      .c();
+      .show();
   }
 
   private void bindScores(ProfileScoreSnapshot snapshot) {
@@ -86,23 +86,23 @@ class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
     // mutate gives this circle its own drawable state, so tinting it leaves the current-score
     // circle and other users of score_circle unchanged.
     Drawable previousDrawable = resources.getDrawable(R.drawable.score_circle).mutate();
-    DrawableCompat.setTint(previousDrawable, ScoreLevelColors.colorOf(scoreStyler, snapshot.getPreviousColor()));
+    DrawableCompat.setTint(previousDrawable, ProfileScoreHelper.scoreColor(scoreStyler, snapshot.getPreviousColor()));
     previousScore.setBackgroundDrawable(previousDrawable);
     previousScore.setText(String.valueOf(snapshot.getPreviousScore()));
 
     // Both dates share one label. Only #{start_date} is replaced: with periodStart here and
     // periodEnd below.
     previousDate.setText(
-        scoreSource.getDateLabel().replace("#{start_date}",
+        scoreSource.getUnderstandScoreAtDate().replace("#{start_date}",
         snapshot.getPeriodStart().toString(dateFormatter)));
 
     Drawable currentDrawable = resources.getDrawable(R.drawable.score_circle).mutate();
-    DrawableCompat.setTint(currentDrawable, ScoreLevelColors.colorOf(scoreStyler, snapshot.getCurrentColor()));
+    DrawableCompat.setTint(currentDrawable, ProfileScoreHelper.scoreColor(scoreStyler, snapshot.getCurrentColor()));
     currentScore.setBackgroundDrawable(currentDrawable);
     currentScore.setText(String.valueOf(snapshot.getCurrentScore()));
 
     currentDate.setText(
-        scoreSource.getDateLabel().replace("#{start_date}",
+        scoreSource.getUnderstandScoreAtDate().replace("#{start_date}",
             snapshot.getPeriodEnd().toString(dateFormatter)));
     
     bindAddedTrips(snapshot.getAddedTrips());
@@ -113,17 +113,17 @@ class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
     // Zero shows the none text directly. Otherwise StringHelper gets all three texts plus the
     // count.
     if (count == 0) {
-      addedTrips.setText(scoreSource.getAddedTripsNone());
+      addedTrips.setText(scoreSource.getUnderstandScoreZeroAddedTrips());
     } else {
-      addedTrips.setText(StringHelper.getQuantityString(scoreSource.getAddedTripsNone(), scoreSource.getAddedTripsSingle(), scoreSource.getAddedTripsMultiple(), count));
+      addedTrips.setText(StringHelper.getConfigQuantityString(scoreSource.getUnderstandScoreZeroAddedTrips(), scoreSource.getUnderstandScoreOneAddedTrip(), scoreSource.getUnderstandScoreMoreAddedTrips(), count));
     }
   }
 
   private void bindRemovedTrips(int count) {
     if (count == 0) {
-      removedTrips.setText(scoreSource.getRemovedTripsNone());
+      removedTrips.setText(scoreSource.getUnderstandScoreZeroRemovedTrips());
     } else {
-      removedTrips.setText(StringHelper.getQuantityString(scoreSource.getRemovedTripsNone(), scoreSource.getRemovedTripsSingle(), scoreSource.getRemovedTripsMultiple(), count));
+      removedTrips.setText(StringHelper.getConfigQuantityString(scoreSource.getUnderstandScoreZeroRemovedTrips(), scoreSource.getUnderstandScoreOneRemovedTrip(), scoreSource.getUnderstandScoreMoreRemovedTrips(), count));
     }
   }
 

@@ -23,7 +23,7 @@ import com.zennevel.mydriveapp.accountstate.AccountSuspendedDisplayer;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.home.ToolbarDisplayer;
 import com.zennevel.mydriveapp.mydriveclasses.BaseFragment;
-import com.zennevel.mydriveapp.mydriveclasses.TranslatedCarNames;
+import com.zennevel.mydriveapp.mydriveclasses.CarNames;
 import com.zennevel.mydriveapp.profile.widgets.ConfiguredWidgetCreator;
 import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
 import com.zennevel.mydriveapp.utils.DefaultAppLogger;
@@ -40,16 +40,16 @@ import rx.schedulers.Schedulers;
  * this view.
  */
 public class ProfileFragment extends BaseFragment implements ProfileRefreshable {
-  @BindView RecyclerView widgetsRecyclerView;
+  @BindView(R.id.widget_list) RecyclerView widgetsRecyclerView;
 
   private ProfileLifecycle presenter;
   private AccountState accountStatePresenter;
   private ProfileScreenTranslations screenNameSource;
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // getLabel reads this, so it must exist before the label is first requested.
-    screenNameSource = new ProfileScreenTranslations(l());
+    screenNameSource = new ProfileScreenTranslations(getContext());
   }
 
   @Override public View onCreateView(
@@ -59,33 +59,33 @@ public class ProfileFragment extends BaseFragment implements ProfileRefreshable 
   ) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, view);
-    Context context = l();
+    Context context = getContext();
 
     // Starts empty; the presenter is handed this adapter to fill.
     WidgetsAdapter adapter = new WidgetsAdapter(Collections.emptyList());
     widgetsRecyclerView.setAdapter(adapter);
-    widgetsRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
+    widgetsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
     ProfileCombinedRefreshDisplayer profileEvents = new ProfileCombinedRefreshDisplayer(view);
     DefaultAppLogger logger = new DefaultAppLogger();
     // One creator per configured widget name, kept in configured order.
-    List<WidgetViewModelCreator> widgetViewModelCreators = buildWidgets(new ProfileScreenWidgetSettings(context));
+    List<ViewModelCreator> widgetViewModelCreators = buildWidgets(new ProfileScreenWidgetSettings(context));
     // Assumes the host is HomeActivity; any other activity throws ClassCastException.
-    ToolbarDisplayer profileScreenDisplayer = ((HomeActivity) m()).getToolbarDisplayer();
+    ToolbarDisplayer profileScreenDisplayer = ((HomeActivity) getActivity()).getToolbarDisplayer();
 
     ConnectionApi connectionApi = getMyDriveApplication().getConnectionProvider().getConnectionApi();
 
-    ProfileRepositoryImpl profileRepository = ProfileRepositoryImpl.create(new TranslatedCarNames(l()), connectionApi);
+    ProfileRepositoryImpl profileRepository = ProfileRepositoryImpl.create(new CarNames.CarNameHolder.TranslatedCarNames(getContext()), connectionApi);
     presenter = new ProfileWidgetsPresenter(widgetViewModelCreators, adapter, profileEvents, profileRepository, profileScreenDisplayer, screenNameSource, this, logger, AndroidSchedulers.mainThread());
 
-    accountStatePresenter = new AccountState(new AccountStateStore(l()), new AccountStateValidator(),
-        new AccountSuspendedDisplayer(view, new AccountStateTranslations(l())), Schedulers.c(), AndroidSchedulers.mainThread(), new DefaultAppLogger());
+    accountStatePresenter = new AccountState(new AccountStateStore(getContext()), new AccountStateValidator(),
+        new AccountSuspendedDisplayer(view, new AccountStateTranslations(getContext())), Schedulers.io(), AndroidSchedulers.mainThread(), new DefaultAppLogger());
     return view;
   }
 
-  private List<WidgetViewModelCreator> buildWidgets(ProfileScreenWidgetSettings widgetSettings) {
+  private List<ViewModelCreator> buildWidgets(ProfileScreenWidgetSettings widgetSettings) {
     // Sized to the configured count. An empty configuration gives an empty list and no widgets.
-    List<WidgetViewModelCreator> list = new ArrayList<>(widgetSettings.getWidgets().length);
+    List<ViewModelCreator> list = new ArrayList<>(widgetSettings.getWidgets().length);
     for (String name : widgetSettings.getWidgets()) {
       list.add(new ConfiguredWidgetCreator(name));
     }
@@ -97,15 +97,15 @@ public class ProfileFragment extends BaseFragment implements ProfileRefreshable 
     presenter.stop();
     presenter.start();
 
-    getMyDriveApplication().getAnalytics().trackScreen(a(getTitleResId()), 101);
+    getMyDriveApplication().getPushTokenStore().sendRefreshScreen(getString(getTitleResId()), 101);
   }
 
   /**
    * Both presenters are created in onCreateView, so this and onRefresh need the view to exist
    * first.
    */
-  @Override public void w() {
-    super.w();
+  @Override public void onStart() {
+    super.onStart();
     presenter.start();
     accountStatePresenter.start();
   }
@@ -114,11 +114,11 @@ public class ProfileFragment extends BaseFragment implements ProfileRefreshable 
     return screenNameSource.getScreenTitle();
   }
 
-  @Override public void b() {
-    // Stops in the reverse order of w, then hands off to super.
+  @Override public void onStop() {
+    // Stops in the reverse order of onStart, then hands off to super.
     accountStatePresenter.stop();
     presenter.stop();
-    super.b();
+    super.onStop();
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.zennevel.mydriveapp.utils.DialogUtils;
  * Android side of the profile actions. It opens links and activities on the home activity and
  * registers every dialog it shows.
  */
-class ProfileNavigator2 implements ProfileScreenPresenterNew {
+class ProfileNavigator2 implements ProfileScreenPresenter {
 
     private final HomeActivity homeActivity;
     private final DialogRegistry<Dialog> dialogHolder;
@@ -27,7 +27,7 @@ class ProfileNavigator2 implements ProfileScreenPresenterNew {
             DialogRegistry<Dialog> dialogs) {
         this.homeActivity = activity;
         // Read once at construction, so the activity must already hold its navigator.
-        this.homeNavigator = activity.getHomeNavigator();
+        this.homeNavigator = activity.getNavigator();
         this.dialogHolder = dialogs;
     }
 

@@ -10,6 +10,8 @@ import com.zennevel.sdk.ProfileRank;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 class ProfileRepositoryImpl implements ProfileDataSource {
     private final ProfileSettingsProvider provider;
@@ -22,27 +24,27 @@ class ProfileRepositoryImpl implements ProfileDataSource {
     public Observable<ProfileData> fetchSummary() {
         // Each profile emission becomes a ProfileData built from score, progress, pace and
         // smoothness. ProfileData.empty() is also supplied to the chain.
-        return DriveSdk.getProfile().g(profile -> new ProfileData(getScore(profile), getProgress(profile), profile.getPaceScore(), profile.getSmoothnessScore())).c(ProfileData.empty()).a(rx.a.b.a_2.a()).b(rx.g.a_2.a());
+        return DriveSdk.getProfile().map(profile -> new ProfileData(getScore(profile), getProgress(profile), profile.getPaceScore(), profile.getSmoothnessScore())).defaultIfEmpty(ProfileData.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
     }
 
     @Override
     public Observable<List<ProfileHistory>> fetchHistory() {
-        return DriveSdk.getProfileHistory().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
+        return DriveSdk.getProfileHistory().observeOn(AndroidSchedulers.mainThread(), true).subscribeOn(Schedulers.computation());
     }
 
     @Override
     public Observable<List<ProfileRank>> fetchRanks() {
-        return DriveSdk.getProfileRanking().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
+        return DriveSdk.getProfileRanking().observeOn(AndroidSchedulers.mainThread(), true).subscribeOn(Schedulers.computation());
     }
 
     @Override
     public Observable<List<ProfileDistanceInPeriods>> fetchDistanceInPeriods(String period) {
-        return DriveSdk.getProfileDistance(period).a(rx.a.b.a_2.a(), true).b(rx.g.a_2.a());
+        return DriveSdk.getProfileDistance(period).observeOn(AndroidSchedulers.mainThread(), true).subscribeOn(Schedulers.computation());
     }
 
     @Override
     public Observable<LatestPeriodicProfileComparison> fetchLatestComparison() {
-        return DriveSdk.getComparison().a(rx.a.b.a_2.a(), true).b(rx.g.a_2.c());
+        return DriveSdk.getComparison().observeOn(AndroidSchedulers.mainThread(), true).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -47,7 +47,7 @@ class ProfileRules implements ProfileSettingsProvider {
     }
 
     @Override
-    public int getMinTripCount() {
+    public int getTripGoal() {
         return resources.getInteger(R.integer.min_trip_count);
     }
 
@@ -57,29 +57,29 @@ class ProfileRules implements ProfileSettingsProvider {
     }
 
     @Override
-    public boolean stopCountingAfterThreshold() {
+    public boolean hasTripCountLimit() {
         return settings.stopCountingAfterThreshold();
     }
 
     @Override
-    public boolean hasRecordButton() {
+    public boolean isEmptyStateVisible() {
         // Shown only when the resource flag is on and the "application.settings.has_tag_autostart"
         // config flag is off.
         return resources.getBoolean(R.bool.has_record_button_in_policy_screen) && !ConfigLoader.getBoolean(context, "application.settings.has_tag_autostart");
     }
 
     @Override
-    public boolean hasPolicyHistoryChart() {
+    public boolean hasTripHistoryChart() {
         return resources.getBoolean(R.bool.has_policy_history_chart);
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean hasRank() {
         return tripHelper.hasRanking();
     }
 
     @Override
-    public boolean hasPolicyDateCountText() {
+    public boolean hasDateCountText() {
         return resources.getBoolean(R.bool.has_policy_date_count_text);
     }
 
@@ -95,12 +95,12 @@ class ProfileRules implements ProfileSettingsProvider {
     }
 
     @Override
-    public boolean hasPolicyDayCountTitle() {
+    public boolean hasPeriodDays() {
         return resources.getBoolean(R.bool.has_policy_day_count_title);
     }
 
     @Override
-    public boolean isMonthlyCommitmentUpdate() {
+    public boolean isMonthlyCommitment() {
         // True only when the configured update value equals the monthly value.
         return resources.getInteger(R.integer.policy_commitments_update) == resources.getInteger(R.integer.policy_commitment_update_monthly);
     }
@@ -120,41 +120,41 @@ class ProfileRules implements ProfileSettingsProvider {
     }
 
     @Override
-    public boolean hasScoreStartText() {
+    public boolean isScoreStartVisible() {
         // A null and an empty start text both count as absent.
         return !StringUtilsKt.isNullOrEmpty(settings.getScoreStart());
     }
 
     @Override
-    public boolean hasNoScoreText() {
+    public boolean isScoreStartTripVisible() {
         return !StringUtilsKt.isNullOrEmpty(translations.getNoScoreStart());
     }
 
     @Override
-    public boolean hasTripHistory() {
+    public boolean hasScoreCategories() {
         return tripHelper.hasProfileCategories();
     }
 
     /**
-     * Returns the average category threshold; getTripCountThreshold returns the expert one.
+     * Returns the average category threshold; component2 returns the expert one.
      */
     @Override
-    public int getTripCountLimit() {
+    public int component1() {
         return tripHelper.getScoreCategoryThresholdAverage();
     }
 
     @Override
-    public int getTripCountThreshold() {
+    public int component2() {
         return tripHelper.getScoreCategoryThresholdExpert();
     }
 
     @Override
-    public boolean isTripHistoryVisible() {
+    public boolean hasPeriodDescription() {
         return tripHelper.hasProfileHeader();
     }
 
     @Override
-    public boolean isTripCountVisible() {
+    public boolean hasHistory() {
         return tripHelper.hasProfileChart();
     }
 }

@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.profile;
 
 import com.zennevel.drivekit.profile.LatestPeriodicProfileComparison;
-import com.zennevel.mydriveapp.profile.ScoreLevelColors.ScoreLevel;
+import com.zennevel.mydriveapp.profile.ProfileScoreHelper.ScoreLevel;
 
 import org.joda.time.DateTime;
 
@@ -30,10 +30,10 @@ public final class ProfileScoreSnapshot {
     return new ProfileScoreSnapshot(
         new DateTime(comparison.getComparisonProfileEndDate()),
         comparison.getComparisonProfileExpertScore(),
-        ScoreLevelColors.levelOf(scoreStyler, comparison.getComparisonProfileExpertScore()),
+        ProfileScoreHelper.scoreLevel(scoreStyler, comparison.getComparisonProfileExpertScore()),
         new DateTime(comparison.getProfileEndDate()),
         comparison.getProfileExpertScore(),
-        ScoreLevelColors.levelOf(scoreStyler, comparison.getProfileExpertScore()),
+        ProfileScoreHelper.scoreLevel(scoreStyler, comparison.getProfileExpertScore()),
         comparison.getTripsCountAdded(),
         comparison.getTripsCountDropped(),
         comparison.getTripsDistanceDropped());

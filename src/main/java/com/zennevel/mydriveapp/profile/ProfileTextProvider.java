@@ -194,11 +194,11 @@ public class ProfileTextProvider implements ProfileScoreSource {
 
     /**
      * Reads all three translations on every call and hands them, along with tripCount, to
-     * StringHelper.getQuantityString.
+     * StringHelper.getConfigQuantityString.
      */
     @Override
     public String formatTripProgress(int tripCount) {
-        return StringHelper.getQuantityString(this.translations.getTripProgressZero(), this.translations.getTripProgressOne(), this.translations.getTripProgressMore(), tripCount);
+        return StringHelper.getConfigQuantityString(this.translations.getTripProgressZero(), this.translations.getTripProgressOne(), this.translations.getTripProgressMore(), tripCount);
     }
 
     @Override

@@ -3,19 +3,19 @@ package com.zennevel.mydriveapp.profile;
 /**
  * Maps onRefresh to presenter.refresh; instances come only from create.
  */
-final class ScoreRefreshBridge implements ScoreDisplayer.ScoreRefreshListener {
+final class ScoreRefreshBridge implements ProfileHistoryView.RecordTripListener {
   private final ProfileScreenPresenter presenter;
 
   private ScoreRefreshBridge(ProfileScreenPresenter presenter) {
     this.presenter = presenter;
   }
 
-  static ScoreDisplayer.ScoreRefreshListener create(ProfileScreenPresenter presenter) {
+  static ProfileHistoryView.RecordTripListener create(ProfileScreenPresenter presenter) {
     return new ScoreRefreshBridge(presenter);
   }
 
   @Override
-  public void onRefresh() {
+  public void onAction() {
     presenter.refresh();
   }
 }

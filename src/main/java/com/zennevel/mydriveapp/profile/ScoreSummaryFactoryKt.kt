@@ -1,3 +1,5 @@
+@file:JvmName("ScoreSummaryFactoryKt")
+
 package com.zennevel.mydriveapp.profile
 
 import android.view.View

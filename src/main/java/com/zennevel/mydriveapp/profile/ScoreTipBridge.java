@@ -3,19 +3,19 @@ package com.zennevel.mydriveapp.profile;
 /**
  * Maps onStop to presenter.onStop; instances come only from create.
  */
-final class ScoreTipBridge implements ScoreDisplayer.ScoreTipListener {
+final class ScoreTipBridge implements ProfileHistoryView.UnderstandScoreListener {
   private final ProfileScreenPresenter presenter;
 
   private ScoreTipBridge(ProfileScreenPresenter presenter) {
     this.presenter = presenter;
   }
 
-  static ScoreDisplayer.ScoreTipListener create(ProfileScreenPresenter presenter) {
+  static ProfileHistoryView.UnderstandScoreListener create(ProfileScreenPresenter presenter) {
     return new ScoreTipBridge(presenter);
   }
 
   @Override
-  public void onStop() {
+  public void onAction() {
     presenter.onStop();
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("WidgetTypeFactoryKt")
+
 package com.zennevel.mydriveapp.profile
 
 /**

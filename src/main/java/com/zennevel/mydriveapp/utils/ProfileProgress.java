@@ -25,12 +25,12 @@ public final class ProfileProgress {
         int colour = R.color.progress_chart_bad_centercolor;
         final ProgressThresholds progressThresholds = new ProfileProviders.ProfileSettings(context);
 
-        if(score > progressThresholds.profileChartBad()) {
+        if(score > progressThresholds.getChartBad()) {
             // A score above bad and up to average gets the average colour; a score at or above
             // expert gets the expert colour.
-            if(score <= progressThresholds.profileChartAverage() && score > progressThresholds.profileChartBad()) {
+            if(score <= progressThresholds.getChartAverage() && score > progressThresholds.getChartBad()) {
                 colour =  R.color.progress_chart_average_centercolor;
-            } else if(score >= progressThresholds.profileChartExpert()) {
+            } else if(score >= progressThresholds.getChartExpert()) {
                 colour =  R.color.progress_chart_expert_centercolor;
             }
         }

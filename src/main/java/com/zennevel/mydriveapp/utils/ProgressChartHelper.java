@@ -41,19 +41,19 @@ public final class ProgressChartHelper {
 		chart.setExtraBottomOffset(context.getResources().getInteger(R.integer.your_progress_chart_label_bottom_offset));
 
 		final XAxis xAxis = chart.getXAxis();
-		xAxis.a(XAxis.XAxisPosition.BOTTOM);
-		xAxis.a(false);
-		chart.getAxisLeft().a(true);
-		chart.getAxisRight().b(false);
+		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+		xAxis.setDrawGridLines(false);
+		chart.getAxisLeft().setDrawLabels(true);
+		chart.getAxisRight().setEnabled(false);
 
 		final YAxis yAxis = chart.getAxisLeft();
-		yAxis.c(true);
-		yAxis.a(false);
-		yAxis.b(100f);
-		yAxis.a(0f);
+		yAxis.setStartAtZero(true);
+		yAxis.setDrawGridLines(false);
+		yAxis.setAxisMaxValue(100f);
+		yAxis.setAxisMinValue(0f);
 
-		chart.a(500, Easing.EasingOption.EaseInOutQuart);
-		chart.getLegend().b(false);
+		chart.animateX(500, Easing.EasingOption.EaseInOutQuart);
+		chart.getLegend().setEnabled(false);
 
 		// starts with empty chart data
 		final LineData lineData = new LineData(new ArrayList<String>(), new ArrayList<ILineDataSet>());
@@ -72,7 +72,7 @@ public final class ProgressChartHelper {
 		final List<String> profileDates = new ArrayList<>();
 		final List<Entry> profileScores = new ArrayList<>();
 		final DateTimeFormatter formatter = DateTimeFormat
-				.forPattern(new ProfileProviders.ProfileSettings(context).profilePolicyLineChartDateTimeFormat());
+				.forPattern(new ProfileProviders.ProfileSettings(context).getPolicyLineChartDateTimeFormat());
 		int index = 0;
 
 		for (int i = 0; i < points.size(); i++) {
@@ -94,21 +94,21 @@ public final class ProgressChartHelper {
 		// Size minus two is passed only when there are at least two labels (6 dates pass 4). With
 		// fewer, the x axis keeps its earlier setting.
 		if (profileDates.size() >= 2) {
-			xAxis.a(profileDates.size() - 2);
+			xAxis.setLabelsToSkip(profileDates.size() - 2);
 		}
 
 		final YAxis yAxis = chart.getAxisLeft();
-		yAxis.E();
-		yAxis.C();
-		yAxis.a(true);
+		yAxis.resetAxisMaxValue();
+		yAxis.resetAxisMinValue();
+		yAxis.setStartAtZero(true);
 
 		final LineDataSet plotScores = new LineDataSet(profileScores, null);
-		plotScores.b(ContextCompat.c(context, R.color.chart_line_colour));
-		plotScores.c(3f);
-		plotScores.b(0f);
-		plotScores.b(false);
-		plotScores.a(0f);
-		plotScores.a(false);
+		plotScores.setColor(ContextCompat.getColor(context, R.color.chart_line_colour));
+		plotScores.setLineWidth(3f);
+		plotScores.setCircleRadius(0f);
+		plotScores.setDrawValues(false);
+		plotScores.setValueTextSize(0f);
+		plotScores.setHighlightEnabled(false);
 
 		// The same Entry object as the line's last point is reused, so the highlighted dot sits
 		// exactly on the end of the line. The list stays empty when no point qualified.
@@ -118,15 +118,15 @@ public final class ProgressChartHelper {
 		}
 
 		final LineDataSet lastPlotScore = new LineDataSet(lastScore, null);
-		lastPlotScore.b(ContextCompat.c(context, policyColor));
-		lastPlotScore.j(ContextCompat.c(context, policyColor));
-		lastPlotScore.b(7f);
-		lastPlotScore.b(true);
-		lastPlotScore.a(14f);
-		lastPlotScore.c(Color.WHITE);
-		lastPlotScore.d(ContextCompat.c(context, policyColor));
+		lastPlotScore.setColor(ContextCompat.getColor(context, policyColor));
+		lastPlotScore.setCircleColor(ContextCompat.getColor(context, policyColor));
+		lastPlotScore.setCircleRadius(7f);
+		lastPlotScore.setDrawValues(true);
+		lastPlotScore.setValueTextSize(14f);
+		lastPlotScore.setCircleColorHole(Color.WHITE);
+		lastPlotScore.setValueTextColor(ContextCompat.getColor(context, policyColor));
 		// Labels show the score cut to a whole number by the int cast, so 72.9 is shown as "72".
-		lastPlotScore.a((value, entry, dataSetIndex, viewPortHandler) -> String.valueOf((int) value));
+		lastPlotScore.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> String.valueOf((int) value));
 
 		final List<ILineDataSet> chartDataSets = new ArrayList<>();
 		chartDataSets.add(plotScores);

@@ -30,4 +30,12 @@ public class LineData {
     public int getDataSetCount() {
         return dataSets.size();
     }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (ILineDataSet set : dataSets) {
+            count += set.getEntries().size();
+        }
+        return count;
+    }
 }

@@ -19,6 +19,7 @@ public class LineDataSet implements ILineDataSet {
     private float valueTextSize = 10f;
     private int valueTextColor = 0xff000000;
     private ValueFormatter valueFormatter;
+    private boolean highlightEnabled = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
@@ -59,6 +60,10 @@ public class LineDataSet implements ILineDataSet {
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        highlightEnabled = enabled;
     }
 
     @Override public List<Entry> getEntries() { return entries; }

@@ -80,5 +80,5 @@ class DynamicConfigScoreCategoriesViewModelCreator(
      * The comparison is strict, so a distance exactly at the threshold no longer counts as below
      * it.
      */
-    private fun distanceLessThanThreshold(distance: Float) = distance < profileSettingsProvider.distanceThreshold
+    private fun distanceLessThanThreshold(distance: Float) = distance < profileSettingsProvider.minDistance
 }
