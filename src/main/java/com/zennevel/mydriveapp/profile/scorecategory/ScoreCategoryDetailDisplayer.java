@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.mydrive.axa.drivesave.R;
 
-class ScoreCategoryDetailDisplayer {
+public class ScoreCategoryDetailDisplayer {
 
     @BindView(R.id.icon) ImageView icon;
     @BindView(R.id.title) TextView title;
