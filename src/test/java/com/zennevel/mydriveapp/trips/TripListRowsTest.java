@@ -32,6 +32,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +78,13 @@ public class TripListRowsTest {
         assertEquals("1", ((TripListViewHolderTripWithEventCount.ViewModel) rows.get(8)).getEventCount());
         assertEquals("Trip list: trip from to Home Trip list: unknown",
                 ((TripListViewHolderTripWithEventCount.ViewModel) rows.get(8)).getBaseViewModel().getBaseViewModel().getTitle());
+    }
+
+    @After
+    public void leaveTheSdkAsOtherTestsFindIt() {
+        // The SDK reads RxAndroid's main-thread scheduler, which RxAndroid keeps for the sandbox.
+        DriveSdk.setPreference(false);
+        AndroidSchedulers.reset();
     }
 
     private static Trip trip(int state, String geometry) {
