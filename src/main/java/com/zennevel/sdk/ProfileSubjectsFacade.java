@@ -1,6 +1,7 @@
 package com.zennevel.sdk;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
 
@@ -16,6 +17,12 @@ public class ProfileSubjectsFacade {
     static private ProfileSubjects subjects;
 
     /**
+     * The instance set last, for receivers made before the SDK starts: a host may create the
+     * manifest's receivers before the Application's onCreate.
+     */
+    static private final BehaviorSubject<ProfileSubjects> current = BehaviorSubject.create();
+
+    /**
      * Allows a new instance of the Subjects to be set.
      *
      * @param subjects The subject instance to set
@@ -24,6 +31,7 @@ public class ProfileSubjectsFacade {
         // Observables handed out earlier keep pointing at the previous instance, so subscribers do
         // not move to the new one.
         ProfileSubjectsFacade.subjects = subjects;
+        current.onNext(subjects);
     }
 
     /** See {@link ProfileSubjects#setPeriod(int)}
@@ -111,7 +119,7 @@ public class ProfileSubjectsFacade {
     }
 
     public static Observable<Integer> getNotificationMessages() {
-        return subjects.periodObservable();
+        return current.switchMap(ProfileSubjects::periodObservable);
     }
 
     /** The recording events, each with the trip state it led to. */

@@ -55,6 +55,7 @@ public class SdkBridgeTest {
                 return Schedulers.immediate();
             }
         });
+        rx.android.schedulers.AndroidSchedulers.reset();
         server = DriveServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

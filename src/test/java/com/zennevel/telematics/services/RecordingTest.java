@@ -86,6 +86,7 @@ public class RecordingTest {
                 return Schedulers.immediate();
             }
         });
+        rx.android.schedulers.AndroidSchedulers.reset();
         server = DriveServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
