@@ -25,4 +25,16 @@ public class StartTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aRegisteredUserWhoAcceptedTheTermsGoesHome() throws Exception {
+        DriveServer server = DriveServer.start();
+        try {
+            AppLauncher.registerUser("home@example.com");
+            Activity screen = AppLauncher.follow(AppLauncher.launch());
+            assertEquals(com.zennevel.mydriveapp.home.HomeActivity.class, screen.getClass());
+        } finally {
+            server.stop();
+        }
+    }
 }
