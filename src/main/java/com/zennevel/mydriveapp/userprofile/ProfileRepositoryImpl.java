@@ -162,11 +162,12 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
     }
 
     /**
-     * Emits the latest reason (DEFAULT if no switch has happened yet) and then completes.
+     * Emits the reason of every switch after subscription; the subject's current reason is not
+     * replayed, so a subscriber that reloads on a switch does not reload at once.
      */
     @Override
     public Observable<SwitchReason> observeSwitchReason() {
-        return switchSubjectStream().take(1);
+        return switchSubjectStream().skip(1);
     }
 
     @Override
