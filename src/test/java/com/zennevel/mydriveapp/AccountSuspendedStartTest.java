@@ -39,7 +39,7 @@ public class AccountSuspendedStartTest {
     }
 
     @Test
-    public void aSuspendedDriverSeesTheSheetOnTheTripListAndTheRecordScreen() throws Exception {
+    public void aSuspendedDriverSeesTheSheetOnTheTripListRecordAndProfileScreens() throws Exception {
         DriveServer server = DriveServer.start();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -53,6 +53,8 @@ public class AccountSuspendedStartTest {
             home.getNavigator().showScreenFor(1);
             assertEquals(View.VISIBLE, sheetVisibility(home));
             home.getNavigator().showScreenFor(3);
+            assertEquals(View.VISIBLE, sheetVisibility(home));
+            home.getNavigator().showScreenFor(2);
             assertEquals(View.VISIBLE, sheetVisibility(home));
         } finally {
             server.stop();
