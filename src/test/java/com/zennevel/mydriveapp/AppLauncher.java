@@ -52,7 +52,7 @@ public class AppLauncher {
      * A user registered with the server replacement through the SDK, as the app's registration
      * form sends it, who has accepted the terms: the state the app's first run leaves.
      */
-    static void registerUser(String email) {
+    public static void registerUser(String email) {
         Map<String, Object> form = new HashMap<>();
         form.put("email", email);
         form.put("password", "secret");
@@ -62,15 +62,15 @@ public class AppLauncher {
         LocalePrefs.setTermsAccepted(RuntimeEnvironment.getApplication(), true);
     }
 
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
     }
 
-    /** Starts each activity the current one starts, until none is started for five seconds. */
-    static Activity follow(Activity activity) throws Exception {
-        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 5000; ) {
+    /** Starts each activity the current one starts, until none is started for three seconds. */
+    public static Activity follow(Activity activity) throws Exception {
+        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 3000; ) {
             shadowOf(getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
@@ -84,7 +84,7 @@ public class AppLauncher {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
