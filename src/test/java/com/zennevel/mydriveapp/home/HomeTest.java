@@ -3,11 +3,15 @@ package com.zennevel.mydriveapp.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.support.v7.widget.RecyclerView;
 
 import com.mydrive.axa.drivesave.R;
 import com.zennevel.mydriveapp.AppLauncher;
+import com.zennevel.mydriveapp.emergency.EmergencyContactsActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +52,25 @@ public class HomeTest {
             assertEquals(Arrays.asList("TripListFragment", "TripListFragment", "TripListFragment", "ProfileCombinedFragment",
                     "RecordFragment", "InformationFragment", "SettingsFragment", "RewardsFragment", "FaqFragment",
                     "AboutFragment", "DataProtectionFragment"), opened);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theMenuSharesTheAppsLinkAndOpensTheEmergencyContacts() throws Exception {
+        DriveServer server = DriveServer.start();
+        try {
+            AppLauncher.registerUser("menu@example.com");
+            HomeActivity home = (HomeActivity) AppLauncher.follow(AppLauncher.launch());
+            Menu menu = ((Toolbar) home.findViewById(R.id.tool_bar)).getMenu();
+            menu.performIdentifierAction(R.id.action_share, 0);
+            Intent chooser = shadowOf(home).getNextStartedActivity();
+            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals(home.getString(R.string.share_link), share.getStringExtra(Intent.EXTRA_TEXT));
+            menu.performIdentifierAction(R.id.action_emergency, 0);
+            assertEquals(EmergencyContactsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }
