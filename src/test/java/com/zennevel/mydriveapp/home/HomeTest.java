@@ -75,4 +75,20 @@ public class HomeTest {
             server.stop();
         }
     }
+
+    @Test
+    public void openedFromTheRecordingNotificationHomeShowsTheRecordScreen() throws Exception {
+        DriveServer server = DriveServer.start();
+        try {
+            AppLauncher.registerUser("notified@example.com");
+            HomeActivity home = (HomeActivity) AppLauncher.follow(AppLauncher.launch());
+            Intent fromNotification = new Intent(home, HomeActivity.class).putExtra("intent_from_notifications", true);
+            home = (HomeActivity) AppLauncher.start(fromNotification);
+            shadowOf(getMainLooper()).idle();
+            assertEquals("RecordFragment", home.getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName());
+            assertFalse(home.getIntent().hasExtra("intent_from_notifications"));
+        } finally {
+            server.stop();
+        }
+    }
 }
