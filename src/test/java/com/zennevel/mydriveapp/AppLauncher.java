@@ -68,9 +68,9 @@ public class AppLauncher {
         return start(intent);
     }
 
-    /** Starts each activity the current one starts, until none is started for three seconds. */
+    /** Starts each activity the current one starts, until none is started for five seconds. */
     public static Activity follow(Activity activity) throws Exception {
-        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 3000; ) {
+        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 5000; ) {
             shadowOf(getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
