@@ -9,7 +9,6 @@ import com.zennevel.sdk.ProfileSubjectsFacade;
 
 import logging.core.Logger;
 
-import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -22,18 +21,17 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
     /**
      * Both subscriptions listen to the same ProfileSubjectsFacade stream, so every message goes to
      * both DriveSdk.dispatchNotification and DriveSdk.dispatchNotificationAlt with this receiver. They are made once
-     * per instance; the stream is looked up on subscribing, so an instance made before the SDK has
-     * started (a host that builds the manifest's receivers first) only logs the error.
+     * per instance.
      */
     public NotificationReceiver() {
-        notificationSubscriptions.add(Observable.defer(ProfileSubjectsFacade::getNotificationMessages).subscribe((integer) -> {
+        notificationSubscriptions.add(ProfileSubjectsFacade.getNotificationMessages().subscribe((integer) -> {
             DriveSdk.dispatchNotification(this, integer);
         }, (error) -> {
             onNotificationError(error);
         }));
 
         toastSubscriptions = new CompositeSubscription();
-        toastSubscriptions.add(Observable.defer(ProfileSubjectsFacade::getNotificationMessages).subscribe((integer) -> {
+        toastSubscriptions.add(ProfileSubjectsFacade.getNotificationMessages().subscribe((integer) -> {
             DriveSdk.dispatchNotificationAlt(this, integer);
         }, (error1) -> {
             onToastError(error1);

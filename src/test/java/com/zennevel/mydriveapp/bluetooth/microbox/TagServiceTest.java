@@ -1,0 +1,62 @@
+package com.zennevel.mydriveapp.bluetooth.microbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zennevel.drivekit.user.BluetoothTag;
+import com.zennevel.drivekit.user.User;
+import com.zennevel.microboxautostart.bluetooth.MyDriveBluetoothManager;
+import com.zennevel.sdk.DriveSdk;
+
+import it.elvotia.android.microboxlib.DeviceListener;
+import it.elvotia.android.microboxlib.MicroboxDevice;
+import it.elvotia.android.microboxlib.TagFixture;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import backend.DriveServer;
+
+/** The tag service as its controller starts it: behind the tag library's licence, a connecting tag is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class TagServiceTest {
+    private static final String TAG = "AA:BB:CC:DD:EE:07";
+    private DriveServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theControllerStartsTheServiceWhoseRunnersSaveTheConnectingTag() throws Exception {
+        server = DriveServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TagFixture.behindLicence(app, 1, null);
+        TagFixture.pair(app, 12, TAG);
+        DriveSdk.getUserStore().saveUser(new User().withSubscriptionId("s1").withAuthorizationToken("token"));
+        DriveSdk.getUserStore().setActiveSubscription("s1");
+        DriveSdk.setBluetoothTag("s1", new BluetoothTag(TAG, "Car"));
+
+        new MicroBoxServiceController(app).start();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(MicroBoxTagStatusAndroidService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(MicroBoxTagStatusAndroidService.class, started).create().startCommand(0, 1);
+
+        ((DeviceListener) MyDriveBluetoothManager.getTagBinder()).onStateChanged(TagFixture.connected(12), MicroboxDevice.ConnectionState.CONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(app.getSharedPreferences("MYDRIVE_APP_PREFS", 0).getStringSet("tag_list", Collections.emptySet()).contains(TAG));
+    }
+}

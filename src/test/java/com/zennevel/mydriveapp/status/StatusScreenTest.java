@@ -1,0 +1,102 @@
+package com.zennevel.mydriveapp.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.Menu;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.mydrive.axa.drivesave.R;
+import com.zennevel.mydriveapp.emergency.EmergencyContactsActivity;
+import com.zennevel.mydriveapp.utils.ConfigLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import backend.DriveServer;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/** The status screen: each row shows the device's state, and a tap on a failing row fixes it. */
+@RunWith(RobolectricTestRunner.class)
+public class StatusScreenTest {
+
+    private DriveServer server;
+
+    @Before
+    public void immediateSchedulers() throws IOException {
+        server = DriveServer.start();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    @After
+    public void resetSchedulers() {
+        server.stop();
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+    }
+
+    private static String value(View row) {
+        return ((TextView) row.findViewById(R.id.status_value)).getText().toString();
+    }
+
+    @Test
+    public void failingRowsShowOffAndTheirTapsFixThem() {
+        BluetoothAdapter.getDefaultAdapter().disable();
+        StatusActivity activity = Robolectric.buildActivity(StatusActivity.class).setup().get();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        String off = ConfigLoader.getString(activity, "status_check_screen.translations.check_value_off");
+
+        View bluetooth = activity.findViewById(R.id.status_bluetooth_item);
+        assertEquals(off, value(bluetooth));
+        bluetooth.performClick();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+
+        activity.findViewById(R.id.status_gps_item).performClick();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        activity.findViewById(R.id.status_phone_battery_item).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theEmergencyItemOpensTheEmergencyContacts() {
+        StatusActivity activity = Robolectric.buildActivity(StatusActivity.class).setup().get();
+        Menu menu = new PopupMenu(activity, null).getMenu();
+
+        activity.onCreateOptionsMenu(menu);
+        menu.performIdentifierAction(R.id.action_emergency, 0);
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EmergencyContactsActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
