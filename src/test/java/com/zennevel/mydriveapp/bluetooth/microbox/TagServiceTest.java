@@ -49,6 +49,9 @@ public class TagServiceTest {
         DriveSdk.getUserStore().setActiveSubscription("s1");
         DriveSdk.setBluetoothTag("s1", new BluetoothTag(TAG, "Car"));
 
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the start and the tag library started before
+        }
         new MicroBoxServiceController(app).start();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MicroBoxTagStatusAndroidService.class.getName(), started.getComponent().getClassName());
