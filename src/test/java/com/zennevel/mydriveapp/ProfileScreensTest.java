@@ -137,7 +137,8 @@ public class ProfileScreensTest {
         HomeActivity home = home();
         home.getNavigator().showScreenFor(6);
         shadowOf(getMainLooper()).idle();
-        home.findViewById(R.id.rewards_button).performClick();
+        // the fragment's click handler: ButterKnife's debouncer is static and an earlier click of the run may hold it
+        ((com.zennevel.mydriveapp.rewards.RewardsFragment) home.getSupportFragmentManager().findFragmentById(R.id.container)).onRewardsButtonClick();
         shadowOf(getMainLooper()).idle();
 
         WebView page = findWebView(home.getSupportFragmentManager().findFragmentById(R.id.container).getView());
