@@ -56,6 +56,7 @@ public class LoginTest {
         Activity welcome = AppLauncher.follow(screen);
         assertEquals(WelcomeActivity.class, welcome.getClass());
         assertEquals("driver@example.com", server.accounts.values().iterator().next().form.get("email").getAsString());
+        assertEquals("Welcome: detail", ((TextView) welcome.findViewById(R.id.welcome_info)).getText().toString());
         welcome.findViewById(R.id.welcome_button).performClick();
         assertEquals(HomeActivity.class, AppLauncher.follow(welcome).getClass());
     }
