@@ -1,10 +1,15 @@
 package com.zennevel.mydriveapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -65,6 +70,7 @@ public class OnboardingTest {
             assertEquals(title, view(wizard, R.id.wizard_title).getText().toString());
             view(wizard, R.id.wizard_continue).performClick();
         }
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertEquals("Contract id", view(wizard, R.id.wizard_title).getText().toString());
         view(wizard, R.id.wizard_contract_id).setText("AB1234");
         view(wizard, R.id.wizard_continue).performClick();
@@ -96,5 +102,24 @@ public class OnboardingTest {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, -1});
         assertEquals(screen, AppLauncher.follow(screen));
+    }
+
+    @Test
+    public void aWizardOpenedWithCancelClosesOnCancel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WizardActivity.class).putExtra("showCancelButton", true);
+        Activity wizard = AppLauncher.start(intent);
+        view(wizard, R.id.wizard_cancel).performClick();
+        assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void aWrongContractIdIsRefusedWithItsMessage() throws Exception {
+        Activity wizard = AppLauncher.start(new Intent(RuntimeEnvironment.getApplication(), WizardActivity.class));
+        for (int step = 0; step < 3; step++) {
+            view(wizard, R.id.wizard_continue).performClick();
+        }
+        view(wizard, R.id.wizard_contract_id).setText("AB!");
+        assertEquals("Contract id: input error", ((TextInputLayout) wizard.findViewById(R.id.wizard_contract_id_layout)).getError().toString());
+        assertFalse(view(wizard, R.id.wizard_continue).isEnabled());
     }
 }
