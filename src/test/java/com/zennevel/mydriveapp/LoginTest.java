@@ -1,10 +1,12 @@
 package com.zennevel.mydriveapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.mydrive.axa.drivesave.R;
@@ -89,5 +91,44 @@ public class LoginTest {
         AppLauncher.follow(screen);
         assertEquals("driver@example.com", server.passwordResets.get(0).get("email").getAsString());
         assertEquals(screen.getString(R.string.password_reset_success_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    private String error(int id) {
+        CharSequence error = view(id).getError();
+        return error == null ? null : error.toString();
+    }
+
+    @Test
+    public void theLoginFormNamesEachWrongField() throws Exception {
+        view(R.id.register_button1).performClick();
+        assertEquals(screen.getString(R.string.registerErrorEmptyEmail), error(R.id.register_input1));
+        view(R.id.register_input1).setText("driver");
+        view(R.id.register_button1).performClick();
+        assertEquals(screen.getString(R.string.registerErrorInvalidEmail), error(R.id.register_input1));
+        view(R.id.register_input1).setText("driver@example.com");
+        view(R.id.register_button1).performClick();
+        assertEquals(null, error(R.id.register_input1));
+        assertEquals(screen.getString(R.string.registerErrorEmptyPassword), error(R.id.register_input2));
+        assertTrue(server.accounts.isEmpty());
+    }
+
+    @Test
+    public void aNewRegistrationNeedsMatchingPasswordsAndTheTermsThenIsWelcomed() throws Exception {
+        view(R.id.register_button2).performClick();
+        view(R.id.register_input1).setText("new@example.com");
+        view(R.id.register_input2).setText("Secret12");
+        view(R.id.register_input3).setText("Secret13");
+        view(R.id.register_input4).setText("1985");
+        view(R.id.register_button1).performClick();
+        assertEquals(screen.getString(R.string.registerErrorMismatchingPassword), error(R.id.register_input3));
+        view(R.id.register_input3).setText("Secret12");
+        view(R.id.register_button1).performClick();
+        assertEquals(screen.getString(R.string.terms_dialog_message),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        ((CheckBox) view(R.id.register_checkbox_1)).setChecked(true);
+        ((CheckBox) view(R.id.register_checkbox_2)).setChecked(true);
+        view(R.id.register_button1).performClick();
+        assertEquals(WelcomeActivity.class, AppLauncher.follow(screen).getClass());
+        assertEquals("1985", server.accounts.values().iterator().next().form.get("birth_year").getAsString());
     }
 }
