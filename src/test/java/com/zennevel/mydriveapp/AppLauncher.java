@@ -62,7 +62,7 @@ public class AppLauncher {
         LocalePrefs.setTermsAccepted(RuntimeEnvironment.getApplication(), true);
     }
 
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
@@ -84,7 +84,12 @@ public class AppLauncher {
     }
 
     @SuppressWarnings("unchecked")
-    public static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws Exception {
+        // A ButterKnife click disables clicks until a message it posts runs; Robolectric drops that
+        // message when a test ends, so each screen started here starts with clicks enabled.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
