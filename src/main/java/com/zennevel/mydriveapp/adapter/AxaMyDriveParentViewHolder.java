@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 
 /**
- * A section row of the brand's checklist: its title and an arrow.
+ * A section row of the brand's checklist: its title and an arrow. A tap opens or closes it.
  */
 public class AxaMyDriveParentViewHolder extends ParentViewHolder {
     TextView itemTitle;
@@ -18,5 +18,6 @@ public class AxaMyDriveParentViewHolder extends ParentViewHolder {
     public AxaMyDriveParentViewHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
+        setMainItemClickToExpand();
     }
 }
