@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.DriveServer;
 
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -72,6 +74,9 @@ public class ManageProfilesScreenTest {
     public void openFromTheDrawer() throws Exception {
         server = DriveServer.start();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        // an earlier test of the sandbox may have left an immediate main-thread scheduler cached
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("application.settings.has_multiple_account_support", "true").commit();
         golf = register("C-1", "Golf");
