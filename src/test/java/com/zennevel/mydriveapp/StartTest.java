@@ -2,6 +2,7 @@ package com.zennevel.mydriveapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +11,16 @@ import android.preference.PreferenceManager;
 import com.zennevel.mydriveapp.mydriveclasses.PhoneIdentifierRepository;
 import com.zennevel.mydriveapp.register.RequestPermissionsActivity;
 
+import android.support.v7.app.AlertDialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
+import com.zennevel.mydriveapp.splash.SplashActivity;
+import com.zennevel.sdk.SdkStatus;
+
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +68,30 @@ public class StartTest {
         }
         assertEquals("44", new PhoneIdentifierRepository(PreferenceManager.getDefaultSharedPreferences(context)).getPhoneIdentifier());
         assertFalse(old.exists());
+    }
+
+    /**
+     * DriveSdk.initialize answered RE_REGISTRATION_REQUIRED at the Application's start (the
+     * in-memory Realm stand-in never fails to open, so the answer is set where the Application keeps
+     * it): the splash waits on a dialog that can't be cancelled, and its button routes on.
+     */
+    @Test
+    public void theSplashAsksForReRegistrationWhenTheSdkSaysSo() throws Exception {
+        Field status = MyDriveApplication.class.getDeclaredField("sdkStatus");
+        status.setAccessible(true);
+        status.set(RuntimeEnvironment.getApplication(), SdkStatus.RE_REGISTRATION_REQUIRED);
+        DriveServer server = DriveServer.start();
+        try {
+            Activity splash = AppLauncher.follow(AppLauncher.launch());
+            assertEquals(SplashActivity.class, splash.getClass());
+            DialogFragment dialog = (DialogFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("reRegistrationDialog");
+            assertFalse(dialog.isCancelable());
+            AlertDialog alert = (AlertDialog) dialog.getDialog();
+            assertTrue(alert.isShowing());
+            alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals(RequestPermissionsActivity.class, AppLauncher.follow(splash).getClass());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -56,7 +56,8 @@ class AlertDialogFragment: DialogFragment() {
             }
         }
 
-        alertBuilder.setCancelable(cancelable)
+        // DialogFragment hands its own flag to the dialog when it shows it.
+        isCancelable = cancelable
 
 
         val dialog = alertBuilder.create()
