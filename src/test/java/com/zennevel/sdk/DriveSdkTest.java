@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.zennevel.drivekit.trip.Trip;
 import com.zennevel.drivekit.user.User;
+import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
 import com.zennevel.telematics.data.EndPolicyWorkerProvider;
 import com.zennevel.telematics.data.UserStore;
 
@@ -17,22 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
-/** The SDK's start, user and session state, and its stored trips, as the app calls them. */
+/**
+ * The SDK's start, user and session state, and its stored trips, as the app calls them: the app's
+ * Application has initialised the SDK.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DriveSdkTest {
     private SdkStatus status;
 
     @Before
     public void start() {
-        status = DriveSdk.initialize(RuntimeEnvironment.getApplication(), "client", "secret", "app",
-                new SyncConfig.Builder().build(), null);
+        status = ((MyDriveApplication) RuntimeEnvironment.getApplication()).consumeSdkStatus();
     }
 
     /** A user as registration keeps it: saved with its token, then made the current one. */

@@ -3,8 +3,6 @@ package com.zennevel.telematics.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import backend.DriveServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,7 +10,6 @@ import com.zennevel.drivekit.trip.Trip;
 import com.zennevel.drivekit.user.User;
 import com.zennevel.sdk.DriveSdk;
 import com.zennevel.sdk.ProfileSubjectsFacade;
-import com.zennevel.sdk.SyncConfig;
 import com.zennevel.telematics.subscriptionmessages.MessageCode;
 import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
 
@@ -23,23 +20,20 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import rx.Completable;
 import rx.Observable;
 import rx.observers.AssertableSubscriber;
 
 /**
- * The SDK's server jobs, through DriveSdk as the app calls it, against the server replacement.
+ * The SDK's server jobs, through DriveSdk as the app calls it (the app's Application has
+ * initialised it), against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServerJobsTest {
     private static DriveServer server;
 
@@ -51,11 +45,6 @@ public class ServerJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @Before
-    public void startSdk() {
-        DriveSdk.initialize(RuntimeEnvironment.getApplication(), "key", "config", "app", new SyncConfig.Builder().build(), null);
     }
 
     private static Map<String, Object> form(String email) {
