@@ -13,7 +13,7 @@ public class DynamicRealm implements Closeable {
     }
 
     public static DynamicRealm getInstance(RealmConfiguration configuration) {
-        return new DynamicRealm(Store.open(configuration.getPath()));
+        return new DynamicRealm(Store.open(configuration.getPath(), configuration.getEncryptionKey()));
     }
 
     public RealmSchema getSchema() {

@@ -1,6 +1,7 @@
 // Stand-in for Realm (not served in a form that runs here): a small in-memory object store with the
 // members this project calls. Each realm (files folder + configuration name) is one store; opening
-// the same configuration again gives the same data, and close() leaves the data in place.
+// the same configuration again gives the same data, and close() leaves the data in place. A realm
+// opens only with the encryption key it was created with (else RealmFileException, as Realm does).
 package io.realm;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ public class Realm implements Closeable {
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
-        return new Realm(Store.open(configuration.getPath()));
+        return new Realm(Store.open(configuration.getPath(), configuration.getEncryptionKey()));
     }
 
     public static boolean deleteRealm(RealmConfiguration configuration) {

@@ -6,9 +6,15 @@ import java.io.File;
 
 public class RealmConfiguration {
     private final String path;
+    private final byte[] encryptionKey;
 
-    private RealmConfiguration(String path) {
+    private RealmConfiguration(String path, byte[] encryptionKey) {
         this.path = path;
+        this.encryptionKey = encryptionKey;
+    }
+
+    byte[] getEncryptionKey() {
+        return encryptionKey;
     }
 
     public String getPath() {
@@ -27,6 +33,7 @@ public class RealmConfiguration {
 
     public static class Builder {
         private String name = "default.realm";
+        private byte[] encryptionKey;
 
         public Builder name(String name) {
             this.name = name;
@@ -46,12 +53,13 @@ public class RealmConfiguration {
         }
 
         public Builder encryptionKey(byte[] key) {
+            encryptionKey = key;
             return this;
         }
 
         public RealmConfiguration build() {
             if (Realm.directory == null) throw new IllegalStateException("Call Realm.init(Context) first");
-            return new RealmConfiguration(new File(Realm.directory, name).getPath());
+            return new RealmConfiguration(new File(Realm.directory, name).getPath(), encryptionKey);
         }
     }
 }

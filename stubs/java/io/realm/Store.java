@@ -2,6 +2,8 @@
 // One store per realm file (the files folder given to Realm.init plus the configuration's name).
 package io.realm;
 
+import io.realm.exceptions.RealmFileException;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -42,10 +44,15 @@ final class Store {
 
     final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
     private Map<Class<?>, List<Object>> snapshot;
+    /** The key the realm was created with; a realm opens only with its own key. */
+    private byte[] encryptionKey;
 
-    static Store open(String key) {
+    static Store open(String key, byte[] encryptionKey) {
         synchronized (STORES) {
-            return STORES.computeIfAbsent(key, k -> new Store());
+            Store store = STORES.computeIfAbsent(key, k -> new Store());
+            if (store.encryptionKey == null) store.encryptionKey = encryptionKey;
+            if (encryptionKey != null && !Arrays.equals(store.encryptionKey, encryptionKey)) throw new RealmFileException();
+            return store;
         }
     }
 

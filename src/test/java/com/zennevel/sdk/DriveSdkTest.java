@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.zennevel.drivekit.trip.Trip;
 import com.zennevel.drivekit.user.User;
 import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
@@ -16,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,6 +53,21 @@ public class DriveSdkTest {
         assertTrue(DriveSdk.isFirstLaunch());
         assertFalse(DriveSdk.isRegistered());
         assertNull(DriveSdk.getSubscriptionId());
+    }
+
+    /** A generic realm left with a key this process doesn't have can't be opened: re-register. */
+    @Test
+    public void aGenericRealmThatCantBeOpenedAsksForReRegistration() {
+        Context app = RuntimeEnvironment.getApplication();
+        RealmConfiguration generic = new RealmConfiguration.Builder().name(app.getPackageName() + ".generic_sub_id").build();
+        Realm.deleteRealm(generic);
+        Realm.getInstance(new RealmConfiguration.Builder().name(app.getPackageName() + ".generic_sub_id").encryptionKey(new byte[64]).build()).close();
+        try {
+            assertEquals(SdkStatus.RE_REGISTRATION_REQUIRED,
+                    DriveSdk.initialize(app, "client", "secret", "app", new SyncConfig.Builder().build(), null));
+        } finally {
+            Realm.deleteRealm(generic);
+        }
     }
 
     @Test
