@@ -19,7 +19,15 @@ import com.zennevel.mydriveapp.mydriveclasses.MyDriveApplication;
 import com.zennevel.mydriveapp.splash.SplashActivity;
 import com.zennevel.sdk.SdkStatus;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.AnswersEvent;
+import com.zennevel.mydriveapp.utils.PreferencesHelper;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
@@ -32,15 +40,31 @@ import backend.DriveServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Test
-    public void aNewUserIsAskedForPermissionsFirst() throws Exception {
+    /** The screens a start shows, as the analytics backend (Answers) was told of them. */
+    private static List<Object> screensSeenStarting() throws Exception {
+        int before = Answers.getInstance().events.size();
         DriveServer server = DriveServer.start();
         try {
-            Activity screen = AppLauncher.follow(AppLauncher.launch());
-            assertEquals(RequestPermissionsActivity.class, screen.getClass());
+            assertEquals(RequestPermissionsActivity.class, AppLauncher.follow(AppLauncher.launch()).getClass());
         } finally {
             server.stop();
         }
+        List<Object> screens = new ArrayList<>();
+        for (AnswersEvent<?> event : Answers.getInstance().events.subList(before, Answers.getInstance().events.size())) {
+            screens.add(event.attributes.get("contentName"));
+        }
+        return screens;
+    }
+
+    @Test
+    public void aNewUserIsAskedForPermissionsFirst() throws Exception {
+        assertEquals(Arrays.asList("start", "GpsAccept"), screensSeenStarting());
+    }
+
+    @Test
+    public void noScreenIsSentToAnalyticsOnceTheUserDeclined() throws Exception {
+        PreferencesHelper.setBoolean(RuntimeEnvironment.getApplication(), "analytics_accept", false);
+        assertEquals(Collections.emptyList(), screensSeenStarting());
     }
 
     @Test
