@@ -2527,6 +2527,7 @@ class GattConnector implements Runnable {
                 // Enabling OTA ends the session. The connection is closed with the 500 ms
                 // disconnect delay before listeners get onClosed, and the queue is not advanced.
                 closeConnection();
+                serviceRef.otaUpdater.startUpdate(null, null);
 
                 for (ConnectionListener l : scannerRef.connectionListeners) {
                     l.onClosed();

@@ -30,6 +30,8 @@ import it.elvotia.android.microboxlib.receivers.ServiceKilledReceiver;
 import it.elvotia.android.microboxlib.receivers.StopScanJobService;
 import it.elvotia.android.microboxlib.storage.DatabaseManager;
 import it.elvotia.android.microboxlib.storage.Logger;
+import it.elvotia.android.microboxlib.trace.DataListener;
+import it.elvotia.android.microboxlib.trace.OtaUpdater;
 
 /**
  * The library's foreground service. It scans for the paired boxes (results go to BTLEScanReceiver),
@@ -325,12 +327,26 @@ public class MicroboxServiceV2 extends Service {
         AppPreferences.setDetachState(getSharedPreferences("pref_file", Context.MODE_PRIVATE), detachState);
     }
 
-    /** Asks the connected box to reboot into its bootloader for a firmware update. */
+    /**
+     * Asks the connected box to reboot into its bootloader for a firmware update; OtaUpdater, bound
+     * from now, flashes it once this link closes (GattConnector), and the service is idle again at its end.
+     */
     public void startFirmwareUpdate() {
         firmwareUpdateActive = true;
         setServiceState(ServiceState.STATE_UPGRADING_FIRMWARE);
+        otaUpdater.addListener(otaEnd);
+        otaUpdater.attach(this);
         statusListener.writeOtaEnable(1);
     }
+
+    final OtaUpdater otaUpdater = new OtaUpdater();
+    private final DataListener otaEnd = new DataListener() {
+        @Override
+        public void onMessage(int what, int code, String message) {
+            otaUpdater.detach();
+            resetState();
+        }
+    };
 
     public void setGpsProviderEnabled(boolean enabled) {
         if (library.getLogger() != null)

@@ -87,11 +87,16 @@ public class TagFixture {
                 service(0xfb10, c(0xfb12, new byte[]{(byte) deviceNumber, (byte) (deviceNumber >> 8), 0, 0})),
                 service(0xfe10, c(0xfe23, new byte[1]), c(0xfe11, new byte[1])),
                 service(0xfc10, c(0xfc15, new byte[1]), c(0xfc14, new byte[20]), c(0xfc12, new byte[1]), c(0xfc16, new byte[4])),
-                service(0xff10, c(0xff11, new byte[1]))};
+                service(0xff10, c(0xff11, new byte[1])),
+                service(0xfa10, c(0xfa11, new byte[1]))};
     }
 
     private static BluetoothGattCharacteristic c(int id, byte[] value) {
-        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(id),
+        return c(uuid(id), value);
+    }
+
+    static BluetoothGattCharacteristic c(UUID id, byte[] value) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(id,
                 BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
         c.addDescriptor(new BluetoothGattDescriptor(uuid(0x2902), BluetoothGattDescriptor.PERMISSION_WRITE | BluetoothGattDescriptor.PERMISSION_READ));
@@ -100,7 +105,11 @@ public class TagFixture {
     }
 
     private static BluetoothGattService service(int id, BluetoothGattCharacteristic... cs) {
-        BluetoothGattService s = new BluetoothGattService(uuid(id), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        return service(uuid(id), cs);
+    }
+
+    static BluetoothGattService service(UUID id, BluetoothGattCharacteristic... cs) {
+        BluetoothGattService s = new BluetoothGattService(id, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         for (BluetoothGattCharacteristic c : cs)
             s.addCharacteristic(c);
         return s;
