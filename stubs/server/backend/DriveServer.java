@@ -4,7 +4,8 @@
  * and the tag library call. It keeps what it is sent (registrations, uploaded trips, not-recorded
  * trips, heartbeats, command acknowledgements, password resets, phone codes, tag requests) and
  * answers from it. Scores and ranks, which only the real backend computes, are left out of its
- * answers. Tests start it and may put trips, commands and messages into it.
+ * answers unless a test puts them in. Tests start it and may put trips, commands, messages and
+ * computed profile parts into it.
  */
 package backend;
 
@@ -52,6 +53,8 @@ public class DriveServer {
         public final List<JsonObject> acknowledged = new ArrayList<>();
         public final List<JsonObject> heartbeats = new ArrayList<>();
         public final List<JsonObject> messages = new ArrayList<>();
+        /** Profile parts the backend would compute (scores, history, ranks, comparison, periods), by path. */
+        public final Map<String, JsonElement> computed = new HashMap<>();
     }
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -97,6 +100,11 @@ public class DriveServer {
         if (!trip.has("id")) trip.addProperty("id", UUID.randomUUID().toString());
         accounts.get(subscriptionId).trips.add(trip);
         return trip;
+    }
+
+    /** Puts a computed profile part ("" for the summary, "/history", "/ranks", ...) into the account. */
+    public synchronized void putProfile(String subscriptionId, String part, JsonElement data) {
+        accounts.get(subscriptionId).computed.put(part, data);
     }
 
     /** Queues a server command for the account's next heartbeat; acknowledging it removes it. */
@@ -285,10 +293,12 @@ public class DriveServer {
         return page;
     }
 
-    /** What the server holds about the driver: trip count, distance and dates, but no scores or ranks. */
+    /** What the server holds about the driver: trip count, distance and dates; scores and ranks only as put in. */
     private JsonElement profile(Account account, String part) {
         JsonObject result = new JsonObject();
         String now = date(new Date());
+        JsonElement computed = account.computed.get(part);
+        if (computed != null && !part.isEmpty()) return computed;
         switch (part) {
             case "":
                 float distance = 0;
@@ -297,6 +307,7 @@ public class DriveServer {
                 result.addProperty("distance", distance);
                 result.addProperty("start_date", date(account.registered));
                 result.addProperty("end_date", now);
+                if (computed != null) computed.getAsJsonObject().entrySet().forEach(e -> result.add(e.getKey(), e.getValue()));
                 return result;
             case "/history":
                 return new JsonArray();

@@ -85,6 +85,9 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
 
     private List<ProfileDistanceInPeriods> distances;
 
+    /** The rank message of this cycle, kept when the score arrives after it. */
+    private String rankMessage;
+
     ProfileCombinedPresenter(
             ProfileActions actions,
             ProfileScoreView scoreView,
@@ -153,6 +156,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // buildProfileUrl and handleDistanceError read these until fresh data arrives.
         this.currentProfile = ProfileData.empty();
         this.distances = new ArrayList<>();
+        this.rankMessage = null;
 
         Observable displayedData = Observable.merge(
                 loadProfileData(),
@@ -377,7 +381,9 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         updateHeaderTitle();
         displayScoreAdvice(totalScore);
         displayScoreLabel(totalScore);
-        this.errorView.dismiss();
+        if (this.rankMessage == null) {
+            this.errorView.dismiss();
+        }
     }
 
     private void updateHeaderTitle() {
@@ -606,7 +612,8 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         if (topRank.equals("100")) {
             this.errorView.dismiss();
         } else {
-            showRankMessage(this.scoreSource.getRankingTopMessage().replace("#{top}", topRank));
+            rankMessage = this.scoreSource.getRankingTopMessage().replace("#{top}", topRank);
+            showRankMessage(rankMessage);
         }
     }
 

@@ -46,7 +46,7 @@ class ProfileWidgetsPresenter implements ProfileLifecycle {
     public void start() {
         events.onStart();
         subscriptions.add(Observable.from(creators)
-                .concatMap(creator -> creator.createViewModel().take(1))
+                .concatMap(creator -> creator.createViewModel().takeLast(1))
                 .toList()
                 .observeOn(scheduler)
                 .doOnTerminate(ProfileActionWrapper.create(events))
