@@ -128,4 +128,14 @@ public class LibraryPartsTest {
         assertEquals(1_700_000_000, header.getSequence());
         assertEquals(-1, header.getStatus());
     }
+
+    @Test
+    public void theLibrarysServicesAndReceiversAreDeclared() throws Exception {
+        for (Class<?> c : new Class<?>[]{MicroboxServiceV2.class, GpsService.class, StopScanJobService.class,
+                it.elvotia.android.microboxlib.ota.service.OtaService.class})
+            app.getPackageManager().getServiceInfo(new android.content.ComponentName(app, c), 0);
+        for (Class<?> c : new Class<?>[]{HealthCheckReceiver.class, ServiceKilledReceiver.class, ActivityRecognitionReceiver.class,
+                it.elvotia.android.microboxlib.receivers.BTLEScanReceiver.class, it.elvotia.android.microboxlib.gps.LocationReceiver.class})
+            app.getPackageManager().getReceiverInfo(new android.content.ComponentName(app, c), 0);
+    }
 }

@@ -1,14 +1,19 @@
 package it.elvotia.android.microboxlib;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 
 import com.google.android.gms.location.LocationResult;
 
 import it.elvotia.android.microboxlib.database.RequestRecord;
+import it.elvotia.android.microboxlib.database.TripDao;
+import it.elvotia.android.microboxlib.gps.ProviderReceiver;
 import it.elvotia.android.microboxlib.gps.LocationReceiver;
 import it.elvotia.android.microboxlib.storage.DatabaseManager;
 import it.elvotia.android.microboxlib.tracking.TrackingCallback;
@@ -66,5 +71,23 @@ public class TripManagerTest {
         RequestRecord trip = DatabaseManager.getInstance(app).loadTracksByName("12").get(0);
         String csv = new Scanner(new GZIPInputStream(new ByteArrayInputStream(Base64.getMimeDecoder().decode(trip.getParam3())))).useDelimiter("\\A").next();
         assertTrue(csv, csv.contains(",45.5,9.25,50,") && csv.contains(",45.52,9.25,50,"));
+    }
+
+    @Test
+    public void switchingTheGpsOffEndsTheTripInProgress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MicroboxLibrary lib = TagFixture.behindLicence(app, 1 | 4 | 8, null);
+        TagFixture.pair(app, 12, "AA:BB:CC:DD:EE:05");
+        MicroboxServiceV2 service = Robolectric.buildService(MicroboxServiceV2.class).create().get();
+        lib.getLogger().onConnected(TagFixture.connected(12));
+        int now = (int) (System.currentTimeMillis() / 1000);
+        service.startMoving(now - 60);
+        lib.getLogger().onProgress(12, now - 60);
+        TripDao trips = new TripDao(DatabaseManager.getInstance(app).openReadable());
+        assertEquals(0, trips.findTripsByDevice(12, null, null).get(0).getEndDate());
+
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        new ProviderReceiver().onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        assertTrue(trips.findTripsByDevice(12, null, null).get(0).getEndDate() >= now);
     }
 }
