@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -28,15 +31,19 @@ import com.zennevel.mydriveapp.status.StatusActivity;
 import com.zennevel.mydriveapp.utils.PreferencesHelper;
 import com.zennevel.mydriveapp.wizard.WizardActivity;
 import com.zennevel.sdk.DriveSdk;
+import com.zennevel.drivekit.trip.Trip;
+import com.zennevel.telematics.services.TripUploaderService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.DriveServer;
 
@@ -160,5 +167,37 @@ public class SettingsScreenTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WizardActivity.class.getName(), next.getComponent().getClassName());
         assertNull(DriveSdk.getUser(subscriptionId));
+    }
+
+    /** The network changes to the given type; the uploader the SDK wakes for it runs to its end. */
+    private void connect(int type) throws InterruptedException {
+        ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        for (Intent started; (started = shadowOf(home.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(TripUploaderService.class.getName())) {
+                TripUploaderService uploader = Robolectric.buildService(TripUploaderService.class, started).create().startCommand(0, 1).get();
+                for (int i = 0; i < 100 && !shadowOf(uploader).isStoppedBySelf(); i++) {
+                    Thread.sleep(50);
+                    idle();
+                }
+            }
+        }
+    }
+
+    @Test
+    public void wifiOnlyKeepsTripsOffMobileDataUntilWifi() throws InterruptedException {
+        DriveServer.Account account = server.accounts.get(subscriptionId);
+        DriveSdk.getUserStore().saveUser(DriveSdk.getUser(subscriptionId)
+                .withTripUrl(server.url().substring(0, server.url().length() - 1)).withTripKey(account.tripKey));
+        Trip trip = DriveSdk.getTripStore().createTrip(subscriptionId, System.currentTimeMillis(), () -> "manual", null);
+        DriveSdk.getTripStore().updateTripStatus(subscriptionId, trip, 4);
+        toggle(R.string.wifi_only);
+
+        connect(ConnectivityManager.TYPE_MOBILE);
+        assertTrue(account.trips.isEmpty());
+        connect(ConnectivityManager.TYPE_WIFI);
+        assertEquals(1, account.trips.size());
     }
 }

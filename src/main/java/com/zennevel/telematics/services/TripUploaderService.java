@@ -23,6 +23,11 @@ public class TripUploaderService extends Service implements UploadServiceHost {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         instance = this;
+        // With "upload on Wi-Fi only" set, nothing is uploaded over another network.
+        if (DriveSdk.isWifiOnly() && !DriveSdk.getDeviceStatus().isOnWifi()) {
+            onShutdown();
+            return START_NOT_STICKY;
+        }
         new TripUploadController(this, DriveSdk.getPreferenceStore(),
                 new TripUploader(DriveSdk.getUserStore(), DriveSdk.getTripStore()), DriveSdk.getTripStore(),
                 DriveSdk.getDeviceStatus(), DriveSdk.getUserStore(), Schedulers.io(), AndroidSchedulers.mainThread())

@@ -12,4 +12,7 @@ public interface DeviceStatus {
     float getBatteryLevel();
 
     boolean isGpsEnabled();
+
+    /** Whether the active network is Wi-Fi. */
+    boolean isOnWifi();
 }
