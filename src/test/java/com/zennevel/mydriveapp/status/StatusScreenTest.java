@@ -8,12 +8,16 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.BatteryManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.Menu;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mydrive.axa.drivesave.R;
 import com.zennevel.mydriveapp.emergency.EmergencyContactsActivity;
 import com.zennevel.mydriveapp.utils.ConfigLoader;
@@ -84,8 +88,30 @@ public class StatusScreenTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        View data = activity.findViewById(R.id.status_data_item);
+        assertEquals(off, value(data));
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        data.performClick();
+        assertEquals("com.android.settings.Settings$DataUsageSummaryActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aThresholdAboveTheBatteryLevelShowsTheInfoDialog() {
+        StatusActivity activity = Robolectric.buildActivity(StatusActivity.class).setup().get();
+        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10));
+
         activity.findViewById(R.id.status_phone_battery_item).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog levels = (MaterialDialog) ShadowDialog.getLatestDialog();
+        levels.getRecyclerView().findViewHolderForAdapterPosition(2).itemView.performClick();
+        levels.getActionButton(DialogAction.POSITIVE).performClick();
+
+        MaterialDialog info = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ConfigLoader.getString(activity, "autostart.translations.battery_below_minimum_level_message"),
+                info.getContentView().getText().toString());
     }
 
     @Test
