@@ -180,8 +180,11 @@ public class HomeTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         drawer.getChildAt(1).performClick();
-        assertEquals(1, dialogsTitled("Contract: action denied dialog title").size());
+        List<MaterialDialog> denied = dialogsTitled("Contract: action denied dialog title");
+        assertEquals(1, denied.size());
         assertFalse(golf.equals(DriveSdk.getSubscriptionId()));
+        denied.get(0).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         drawer.getChildAt(1).performClick();
