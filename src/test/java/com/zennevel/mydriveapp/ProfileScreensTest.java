@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -21,6 +22,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mydrive.axa.drivesave.R;
+import com.zennevel.config.ScoreCategorySmoothnessTranslations;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.utils.ConfigLoader;
 import com.zennevel.mydriveapp.utils.LocalFileContentProvider;
@@ -102,13 +104,17 @@ public class ProfileScreensTest {
     }
 
     private void putScores(float expert, String... parts) {
-        server.putProfile(DriveSdk.getSubscriptionId(), "", JsonParser.parseString("{\"expert\":" + expert + ",\"distance\":640}"));
+        server.putProfile(DriveSdk.getSubscriptionId(), "", JsonParser.parseString("{\"expert\":" + expert + ",\"pace\":65,\"smoothness\":85,\"distance\":640}"));
         for (int i = 0; i < parts.length; i += 2) {
             server.putProfile(DriveSdk.getSubscriptionId(), parts[i], JsonParser.parseString(parts[i + 1]));
         }
     }
 
-    /** The scores, history, rank and period the server computed, as the combined profile shows them; a pull refreshes them. */
+    private static String periods(int trips, int distance) {
+        return "{\"date\":\"2026-12-05T12:00:00.000Z\",\"distance_in_periods\":[{\"effective_period\":30,\"count\":" + trips + ",\"distance\":" + distance + "}]}";
+    }
+
+    /** The scores, progress, history, rank and period the server computed, as the combined profile shows them; a category opens its detail; a pull refreshes them. */
     @Test
     public void combinedProfileShowsTheComputedScoresHistoryRankAndPeriod() throws Exception {
         HomeActivity home = home();
@@ -116,15 +122,17 @@ public class ProfileScreensTest {
         putScores(84.6f, "/history", "[{\"score\":70,\"distance_in_profile\":300,\"profile_end_date\":\"" + DriveServer.date(updated.minusDays(7).toDate())
                         + "\"},{\"score\":84.6,\"distance_in_profile\":640,\"profile_end_date\":\"" + DriveServer.date(updated.toDate()) + "\"}]",
                 "/ranks", "{\"date\":\"2026-12-05T12:00:00.000Z\",\"rankings\":[{\"type\":\"top\",\"value\":\"15\"}]}",
-                "/distance_in_periods", "{\"date\":\"2026-12-05T12:00:00.000Z\",\"distance_in_periods\":[{\"effective_period\":30,\"count\":12,\"distance\":640}]}");
+                "/distance_in_periods", periods(7, 250));
         View profile = profileScreen(home);
         SwipeRefreshLayout spinner = profile.findViewById(R.id.profile_swipe_refresh);
         await(() -> !spinner.isRefreshing());
 
         assertEquals("85", text(profile, R.id.profile_score));
         assertEquals("Profile: profile expert score text", text(profile, R.id.profile_explanation));
-        assertEquals("640", text(profile, R.id.profile_distance_checked_summary));
-        assertEquals("12", text(profile, R.id.profile_trip_checked_summary));
+        assertEquals("250", text(profile, R.id.profile_distance_progress_title));
+        assertEquals(50, ((ProgressBar) profile.findViewById(R.id.profile_distance_progress_bar)).getProgress());
+        assertEquals("7", text(profile, R.id.profile_trip_progress_title));
+        assertEquals(70, ((ProgressBar) profile.findViewById(R.id.profile_trip_progress_bar)).getProgress());
         assertEquals("Profile: message ranking top 15", text(profile, R.id.profile_ranking));
         DateTimeFormatter format = DateTimeFormat.forPattern("dd/MM/yyyy HH:mm");
         DateTime periodEnd = new DateTime(2026, 12, 5, 12, 0, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
@@ -140,11 +148,18 @@ public class ProfileScreensTest {
         View info = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Profile: your score", text(info, R.id.md_title));
         assertEquals("Profile: profile score info", text(info, R.id.md_content));
+        profile.findViewById(R.id.profile_score_catergory_smoothness).performClick();
+        Activity detail = AppLauncher.start(shadowOf(home).getNextStartedActivity());
+        assertEquals(new ScoreCategorySmoothnessTranslations(home).getDetailMessageExpert(), text(detail.getWindow().getDecorView(), R.id.details));
 
-        putScores(84.6f, "/ranks", "{\"date\":\"2026-12-05T12:00:00.000Z\",\"rankings\":[{\"type\":\"top\",\"value\":\"5\"}]}");
+        putScores(84.6f, "/ranks", "{\"date\":\"2026-12-05T12:00:00.000Z\",\"rankings\":[{\"type\":\"top\",\"value\":\"5\"}]}",
+                "/distance_in_periods", periods(12, 640));
         assertTrue(pull(profile).isRefreshing());
-        await(() -> !spinner.isRefreshing());
+        // the cached answers come first, then the server's
+        await(() -> !spinner.isRefreshing() && text(profile, R.id.profile_trip_checked_summary).equals("12") && text(profile, R.id.profile_ranking).endsWith(" 5"));
         assertEquals("Profile: message ranking top 5", text(profile, R.id.profile_ranking));
+        assertEquals("640", text(profile, R.id.profile_distance_checked_summary));
+        assertEquals("12", text(profile, R.id.profile_trip_checked_summary));
     }
 
     /** The understand-score link opens the screen, or with the dialog configured, the comparison the server computed. */
