@@ -208,7 +208,8 @@ public class ProfileScreensTest {
         assertEquals("Profile: profile no score explain1\n\nProfile: profile no score explain2", text(profile, R.id.profile_explanation));
         assertEquals("Profile: profile no ranking title", text(profile, R.id.profile_ranking));
         assertEquals("0", text(profile, R.id.profile_trip_progress_title));
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.profile_record_trip).getVisibility());
+        // With tag autostart (the default config) the tag starts recordings: no record button.
+        assertEquals(View.GONE, profile.findViewById(R.id.profile_record_trip).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.profile_buy_policy_button).getVisibility());
         assertFalse(((SwipeRefreshLayout) profile.findViewById(R.id.profile_swipe_refresh)).isRefreshing());
 

@@ -141,7 +141,7 @@ public class MyDriveBluetoothManager implements ConnectionApi, DeviceListener {
 
     /**
      * Pairing for the contract given as name: SCANNING while the scan runs, then PAIRED with the
-     * first tag found, or NOT_PAIRED after pairingTimeoutSeconds.
+     * first tag found, or NOT_PAIRED after pairingTimeoutSeconds; then again, while it is observed.
      */
     @Override
     public Observable<Device> observeDevice(final String deviceName) {
@@ -152,6 +152,7 @@ public class MyDriveBluetoothManager implements ConnectionApi, DeviceListener {
                 .map(address -> new Device(Device.PairingStatus.PAIRED, clientId, address))
                 .timeout(pairingTimeoutSeconds, TimeUnit.SECONDS, Observable.just(Device.FACTORY.empty()))
                 .startWith(new Device(Device.PairingStatus.SCANNING, clientId, null))
+                .repeat()
                 .doOnSubscribe(() -> service().setPairing(true))
                 .doOnUnsubscribe(() -> {
                     if (library.getService() != null)
