@@ -93,6 +93,17 @@ public class LoginTest {
         assertEquals(screen.getString(R.string.password_reset_success_message), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aPasswordResetTheServerRefusesShowsTheOtherFailure() throws Exception {
+        view(R.id.register_button3).performClick();
+        view(R.id.register_input1).setText("nobody@example.com");
+        view(R.id.register_button1).performClick();
+        assertEquals(screen, AppLauncher.follow(screen));
+        assertTrue(server.passwordResets.isEmpty());
+        assertEquals(screen.getString(R.string.activation_failed_other),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
     private String error(int id) {
         CharSequence error = view(id).getError();
         return error == null ? null : error.toString();
@@ -116,6 +127,10 @@ public class LoginTest {
     public void aNewRegistrationNeedsMatchingPasswordsAndTheTermsThenIsWelcomed() throws Exception {
         view(R.id.register_button2).performClick();
         view(R.id.register_input1).setText("new@example.com");
+        view(R.id.register_input2).setText("secret");
+        view(R.id.register_button1).performClick();
+        assertEquals(screen.getString(R.string.registerErrorInvalidPassword), error(R.id.register_input2));
+        assertEquals(screen.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
         view(R.id.register_input2).setText("Secret12");
         view(R.id.register_input3).setText("Secret13");
         view(R.id.register_input4).setText("1985");
