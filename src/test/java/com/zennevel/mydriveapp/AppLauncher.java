@@ -12,13 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.DriveServer;
 import com.zennevel.mydriveapp.mydriveclasses.LocalePrefs;
 import com.zennevel.sdk.DriveSdk;
 import com.zennevel.sdk.ProfileSubjectsFacade;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -90,9 +94,26 @@ public class AppLauncher {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // A start belongs to one process: screens an earlier test left running (Robolectric stops
+        // none) are stopped first, so none of them still follows the app's shared streams.
+        for (Iterator<ActivityController<?>> i = running.iterator(); i.hasNext(); ) {
+            ActivityController<?> old = i.next();
+            if (old.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                try {
+                    old.pause().stop();
+                } catch (RuntimeException alreadyStopped) {
+                    // that test stopped it itself
+                }
+                i.remove();
+            }
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        running.add(controller);
+        return controller.get();
     }
+
+    private static final List<ActivityController<?>> running = new ArrayList<>();
 
     private static void print(View view) {
         if (!view.isShown()) {
