@@ -371,7 +371,8 @@ public class DefaultSettingsStore implements SettingsStore
   @Override
   public void setStatusFlag(boolean enabled)
   {
-    SettingsPrefs.setFlag("mydrive_status_flag", enabled);
+    // The SDK's autostart from the app's SyncConfig: the recording flag that isRecordingActive reads
+    SettingsPrefs.setFlag("mydrive_recording_enabled", enabled);
   }
 
   @Override
