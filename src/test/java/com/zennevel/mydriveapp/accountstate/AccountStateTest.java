@@ -36,12 +36,9 @@ import java.util.List;
 import java.util.Map;
 
 import backend.DriveServer;
+import com.zennevel.mydriveapp.ImmediateSchedulers;
 import rx.Completable;
 import rx.Single;
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
@@ -56,15 +53,7 @@ public class AccountStateTest {
 
     @Before
     public void setUp() throws IOException {
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        // the SDK keeps the main-thread scheduler it first reads for the whole run, as RecordingTest has it
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        ImmediateSchedulers.install();
         server = DriveServer.start();
         app = RuntimeEnvironment.getApplication();
         app.setTheme(R.style.AppTheme);
@@ -78,8 +67,7 @@ public class AccountStateTest {
     @After
     public void tearDown() {
         server.stop();
-        RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
+        ImmediateSchedulers.reset();
     }
 
     /** A heartbeat's commands come in when the network comes back, as the system tells the SDK. */

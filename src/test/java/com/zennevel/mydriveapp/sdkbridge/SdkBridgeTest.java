@@ -25,12 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.DriveServer;
+import com.zennevel.mydriveapp.ImmediateSchedulers;
 import rx.Completable;
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,16 +42,7 @@ public class SdkBridgeTest {
 
     @Before
     public void setUp() throws IOException {
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        // the SDK keeps the main-thread scheduler it first reads for the whole run, as RecordingTest has it
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        rx.android.schedulers.AndroidSchedulers.reset();
+        ImmediateSchedulers.install();
         server = DriveServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -70,8 +57,7 @@ public class SdkBridgeTest {
     public void tearDown() {
         DriveSdk.getSettingsStore().setCurrentStateMachine(10001);
         server.stop();
-        RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
+        ImmediateSchedulers.reset();
     }
 
     @Test

@@ -55,12 +55,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import backend.DriveServer;
+import com.zennevel.mydriveapp.ImmediateSchedulers;
 import rx.Completable;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.Scheduler;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 /**
  * Recording from the SDK's start: fixes given to the location shadow reach DataReceiverService,
@@ -77,16 +73,7 @@ public class RecordingTest {
 
     @Before
     public void setUp() throws Exception {
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        // Another test of this sandbox may have read the main-thread scheduler already.
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        rx.android.schedulers.AndroidSchedulers.reset();
+        ImmediateSchedulers.install();
         server = DriveServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -102,8 +89,7 @@ public class RecordingTest {
         DriveSdk.getSettingsStore().setActivityDetectionEnabled(false);
         DriveSdk.getSettingsStore().setCurrentStateMachine(10001);
         server.stop();
-        RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
+        ImmediateSchedulers.reset();
     }
 
     /** Recording on starts the data receiver; the service is driven with the intents it is sent. */
