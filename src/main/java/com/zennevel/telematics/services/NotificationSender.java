@@ -8,6 +8,7 @@ import com.google.android.gms.location.DetectedActivity;
 import com.zennevel.drivekit.UtcDateFormatter;
 import com.zennevel.drivekit.trip.TripEvent;
 import com.zennevel.drivekit.trip.TripTrigger;
+import com.zennevel.sdk.DriveSdk;
 import com.zennevel.sdk.ProfileSubjectsFacade;
 import com.zennevel.sdk.SdkEvent;
 import com.zennevel.telematics.data.SettingsStore;
@@ -23,7 +24,8 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * The recording state machine. Every SDK event goes through send(): 20001 starts a trip, 20002
  * ends it, 20003 ends it and stops the data receiver, 3001 adds a fix, 3002 (a detected
- * activity) and 3003 (a geofence exit) start or stop a trip automatically. States: 10001 idle,
+ * activity) and 3003 (a geofence exit) start or stop a trip automatically; while autostart is
+ * snoozed (DriveSdk.scheduleReminder) they start none. States: 10001 idle,
  * 10002 waiting for a fix, 10004 moving, 10005 stationary. Each handled event is published to
  * the app with the trip state it led to.
  */
@@ -77,7 +79,7 @@ public class NotificationSender {
                 tripState = onActivity(userId, state, event);
                 break;
             case 3003:
-                if (state == 10001) {
+                if (state == 10001 && !DriveSdk.isRecentlyScheduled()) {
                     send(startEvent());
                 }
                 break;
@@ -128,7 +130,7 @@ public class NotificationSender {
         }
         int inVehicle = result.getActivityConfidence(DetectedActivity.IN_VEHICLE);
         int onFoot = result.getActivityConfidence(DetectedActivity.ON_FOOT);
-        if (state == 10001 && inVehicle >= settings.getAutoStartConfidence()) {
+        if (state == 10001 && inVehicle >= settings.getAutoStartConfidence() && !DriveSdk.isRecentlyScheduled()) {
             send(startEvent());
         } else if (state != 10001 && onFoot >= settings.getAutoStopConfidenceFoot()) {
             return stop(userId, StopReason.AUTOMATIC, event);

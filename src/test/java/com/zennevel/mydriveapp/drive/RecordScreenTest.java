@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.mydrive.axa.drivesave.R;
 import com.zennevel.mydriveapp.AppLauncher;
 import com.zennevel.mydriveapp.home.HomeActivity;
+import com.zennevel.mydriveapp.notification.DialogActivity;
 import com.zennevel.sdk.DriveSdk;
 
 import org.junit.After;
@@ -178,5 +179,12 @@ public class RecordScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(10002, DriveSdk.getStatus());
+    }
+
+    @Test
+    public void pauseAutostartOpensTheSnoozeChoice() throws Exception {
+        HomeActivity home = openRecordScreen();
+        home.findViewById(R.id.pause_button).performClick();
+        assertEquals(DialogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zennevel.drivekit.user.User;
 import com.zennevel.sdk.DriveSdk;
+import com.zennevel.sdk.SdkEvent;
 import com.zennevel.telematics.state.reason.StopReason;
 
 import org.junit.Before;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Pause autostart: the chosen minutes snooze the SDK's autostart and the recording stops. */
+/** Pause autostart: the chosen minutes snooze the SDK's autostart (a geofence exit starts no trip) and the recording stops. */
 @RunWith(RobolectricTestRunner.class)
 public class SnoozeTest {
 
@@ -43,8 +44,13 @@ public class SnoozeTest {
         dialog.setSelectedIndex(1);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
 
-        assertTrue(DriveSdk.isRecentlyScheduled());
         assertTrue(activity.isFinishing());
+        assertEquals(10001, DriveSdk.getStatus());
+        long snoozed = DriveSdk.getUserStore().getReminderTime("s1") - System.currentTimeMillis();
+        assertTrue(snoozed > 29 * 60_000 && snoozed <= 30 * 60_000);
+        SdkEvent geofenceExit = new SdkEvent();
+        geofenceExit.setEventType(3003);
+        DriveSdk.sendMessage(geofenceExit);
         assertEquals(10001, DriveSdk.getStatus());
     }
 
