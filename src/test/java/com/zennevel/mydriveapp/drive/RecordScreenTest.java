@@ -14,10 +14,13 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.JsonObject;
 import com.mydrive.axa.drivesave.R;
 import com.zennevel.mydriveapp.AppLauncher;
@@ -26,6 +29,7 @@ import com.zennevel.mydriveapp.notification.DialogActivity;
 import com.zennevel.sdk.DriveSdk;
 
 import org.junit.After;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,5 +190,24 @@ public class RecordScreenTest {
         HomeActivity home = openRecordScreen();
         home.findViewById(R.id.pause_button).performClick();
         assertEquals(DialogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withDebugOnTheScreenShowsTheDetectedActivityAndTheFix() throws Exception {
+        System.setProperty("mydrive.debug", "true");
+        try {
+            shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            HomeActivity home = openRecordScreen();
+            home.findViewById(R.id.record_button).performClick();
+            runStartedServices();
+            ActivityRecognitionResult driving = new ActivityRecognitionResult(new DetectedActivity(DetectedActivity.IN_VEHICLE, 90), 1, 1);
+            app.sendBroadcast(new Intent(ReactiveLocationProvider.ACTION_ACTIVITY_UPDATE)
+                    .putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT", driving));
+            drive(12);
+            assertEquals(View.VISIBLE, home.findViewById(R.id.record_debug_info).getVisibility());
+            assertTrue(text(home, R.id.record_debug_info).startsWith("Current activity:"));
+        } finally {
+            System.clearProperty("mydrive.debug");
+        }
     }
 }
