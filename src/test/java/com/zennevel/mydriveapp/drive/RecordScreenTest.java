@@ -27,6 +27,7 @@ import com.zennevel.mydriveapp.AppLauncher;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.mydriveapp.notification.DialogActivity;
 import com.zennevel.sdk.DriveSdk;
+import com.zennevel.telematics.services.DataReceiverService;
 
 import org.junit.After;
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
@@ -65,9 +66,14 @@ public class RecordScreenTest {
     }
 
     @After
-    public void stopServer() {
-        // The SDK's settings keep their first store for the whole run.
+    public void stopServer() throws Exception {
+        // The SDK's settings keep their first store for the whole run, and the data receiver its
+        // static instance, which Android would clear with the process.
         DriveSdk.getSettingsStore().setCurrentStateMachine(10001);
+        services.values().forEach(ServiceController::destroy);
+        java.lang.reflect.Field running = DataReceiverService.class.getDeclaredField("instance");
+        running.setAccessible(true);
+        running.set(null, null);
         server.stop();
     }
 
