@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -59,22 +58,26 @@ public class RecordScreenTest {
     private final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Before
-    public void driver() throws IOException {
+    public void driver() throws Exception {
+        // The SDK's settings keep their first store for the whole run, and the data receiver its
+        // static instance, which Android would clear with the process: a fresh device's values.
+        DriveSdk.getSettingsStore().setActivityDetectionEnabled(true);
+        endOfProcess();
         server = DriveServer.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppLauncher.registerUser("recorder@example.com");
     }
 
     @After
-    public void stopServer() throws Exception {
-        // The SDK's settings keep their first store for the whole run, and the data receiver its
-        // static instance, which Android would clear with the process.
+    public void endOfProcess() throws Exception {
         DriveSdk.getSettingsStore().setCurrentStateMachine(10001);
         services.values().forEach(ServiceController::destroy);
         java.lang.reflect.Field running = DataReceiverService.class.getDeclaredField("instance");
         running.setAccessible(true);
         running.set(null, null);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private HomeActivity openRecordScreen() throws Exception {
