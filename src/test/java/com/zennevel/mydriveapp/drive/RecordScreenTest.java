@@ -62,6 +62,10 @@ public class RecordScreenTest {
         // The SDK's settings keep their first store for the whole run, and the data receiver its
         // static instance, which Android would clear with the process: a fresh device's values.
         DriveSdk.getSettingsStore().setActivityDetectionEnabled(true);
+        // Manual recording is for drivers without tag autostart, which the default config now has:
+        // that config, and the SDK autostart DriveSdk.initialize applies from it.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("application.settings.has_tag_autostart", "false").commit();
+        DriveSdk.setStatusFlag(true);
         endOfProcess();
         server = DriveServer.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
