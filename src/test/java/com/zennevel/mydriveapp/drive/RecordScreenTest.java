@@ -129,6 +129,7 @@ public class RecordScreenTest {
     public void aManualTripTheTickerFollowsIsUploadedAndShowsInTheTripList() throws Exception {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         HomeActivity home = openRecordScreen();
+        assertEquals("Record: Application: missing car name", home.getSupportActionBar().getTitle().toString());
         home.findViewById(R.id.record_button).performClick();
         runStartedServices();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
