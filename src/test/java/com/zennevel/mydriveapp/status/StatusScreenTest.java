@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mydrive.axa.drivesave.R;
+import com.zennevel.mydriveapp.ImmediateSchedulers;
 import com.zennevel.mydriveapp.emergency.EmergencyContactsActivity;
 import com.zennevel.mydriveapp.utils.ConfigLoader;
 
@@ -33,12 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 import backend.DriveServer;
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 /** The status screen: each row shows the device's state, and a tap on a failing row fixes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,23 +44,13 @@ public class StatusScreenTest {
     @Before
     public void immediateSchedulers() throws IOException {
         server = DriveServer.start();
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        AndroidSchedulers.reset();
+        ImmediateSchedulers.install();
     }
 
     @After
     public void resetSchedulers() {
         server.stop();
-        RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
+        ImmediateSchedulers.reset();
     }
 
     private static String value(View row) {
