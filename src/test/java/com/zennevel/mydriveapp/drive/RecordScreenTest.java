@@ -29,6 +29,7 @@ import com.zennevel.mydriveapp.notification.DialogActivity;
 import com.zennevel.sdk.DriveSdk;
 import com.zennevel.telematics.services.DataReceiverService;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 import org.junit.Before;
@@ -74,6 +75,7 @@ public class RecordScreenTest {
 
     @After
     public void endOfProcess() throws Exception {
+        DateTimeUtils.setCurrentMillisSystem();
         DriveSdk.getSettingsStore().setCurrentStateMachine(10001);
         services.values().forEach(ServiceController::destroy);
         java.lang.reflect.Field running = DataReceiverService.class.getDeclaredField("instance");
@@ -130,15 +132,19 @@ public class RecordScreenTest {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         HomeActivity home = openRecordScreen();
         assertEquals("Record: Application: missing car name", home.getSupportActionBar().getTitle().toString());
+        // the app's clock (Joda's) follows the looper's, which each fed fix moves by a second
+        long offset = System.currentTimeMillis() - SystemClock.uptimeMillis();
+        DateTimeUtils.setCurrentMillisProvider(() -> offset + SystemClock.uptimeMillis());
         home.findViewById(R.id.record_button).performClick();
         runStartedServices();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Record: new trip awaiting location", text(home, R.id.record_message));
         drive(12, 12, 12, 12, 12, 12, 12);
         assertEquals("Record: new trip moving", text(home, R.id.record_message));
-        assertEquals("Record: timer format", text(home, R.id.record_timer));
+        // the ticker's last tick fell within the trip's eight seconds
+        assertTrue(text(home, R.id.record_timer).matches("00:00:0[1-8]"));
         drive(0);
-        assertTrue(text(home, R.id.record_message).startsWith("Record: stationary for seconds"));
+        assertTrue(text(home, R.id.record_message).matches("Record: stationary for \\d\\d seconds?"));
         home.findViewById(R.id.record_button).performClick();
         runStartedServices();
         assertEquals("Record: new trip prompt", text(home, R.id.record_message));

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mydrive.axa.drivesave.R;
+import com.zennevel.mydriveapp.AppLauncher;
 import com.zennevel.mydriveapp.ImmediateSchedulers;
 import com.zennevel.mydriveapp.emergency.EmergencyContactsActivity;
 import com.zennevel.mydriveapp.utils.ConfigLoader;
@@ -85,8 +86,10 @@ public class StatusScreenTest {
 
     @Test
     public void aThresholdAboveTheBatteryLevelShowsTheInfoDialog() {
+        // the threshold is the registered driver's
+        AppLauncher.registerUser("battery@example.com");
         StatusActivity activity = Robolectric.buildActivity(StatusActivity.class).setup().get();
-        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10));
+        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
 
         activity.findViewById(R.id.status_phone_battery_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,6 +100,9 @@ public class StatusScreenTest {
         MaterialDialog info = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(ConfigLoader.getString(activity, "autostart.translations.battery_below_minimum_level_message"),
                 info.getContentView().getText().toString());
+        View row = activity.findViewById(R.id.status_phone_battery_item);
+        assertEquals("Status check: phone battery current percentage 10%", ((TextView) row.findViewById(R.id.status_description)).getText().toString());
+        assertEquals("Status check: phone battery threshold percentage 40%", value(row));
     }
 
     @Test
