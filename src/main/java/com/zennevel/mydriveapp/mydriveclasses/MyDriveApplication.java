@@ -218,6 +218,10 @@ public class MyDriveApplication extends MultiDexApplication
 
 		// Created last, after injection and SDK setup; onTerminate stops it.
 		appComponent = new ConfigSubscriber(this);
+		// a registered user's messages (milestones) reach it, in the device's language
+		if (DriveSdk.isRegistered()) {
+			DriveSdk.fetchSubscriptionMessages(lang);
+		}
 	}
 
 	/**

@@ -240,7 +240,9 @@ public class HomeTest {
                 .parse("{\"message\":\"First score\",\"message_code\":\"first_expert_score_low\"}").getAsJsonObject());
         NotificationManager notifications = (NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        DriveSdk.fetchSubscriptionMessages("en");
+        // the app's next start, with the driver registered
+        RuntimeEnvironment.getApplication().onTerminate();
+        RuntimeEnvironment.getApplication().onCreate();
         waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         HomeActivity home = (HomeActivity) AppLauncher.follow(AppLauncher.launch());
         dialogsTitled("Milestones: first score title").get(0).getActionButton(DialogAction.POSITIVE).performClick();
