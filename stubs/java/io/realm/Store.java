@@ -69,8 +69,11 @@ final class Store {
     void begin() {
         LOCK.lock();
         if (LOCK.getHoldCount() == 1) {
-            snapshot = new HashMap<>();
-            for (Map.Entry<Class<?>, List<Object>> e : tables.entrySet()) snapshot.put(e.getKey(), new ArrayList<>(e.getValue()));
+            // readers and copies outside transactions hold the store's monitor
+            synchronized (this) {
+                snapshot = new HashMap<>();
+                for (Map.Entry<Class<?>, List<Object>> e : tables.entrySet()) snapshot.put(e.getKey(), new ArrayList<>(e.getValue()));
+            }
         }
     }
 
@@ -82,8 +85,10 @@ final class Store {
     /** Undoes the rows added and removed since begin. */
     void cancel() {
         if (LOCK.getHoldCount() == 1 && snapshot != null) {
-            tables.clear();
-            tables.putAll(snapshot);
+            synchronized (this) {
+                tables.clear();
+                tables.putAll(snapshot);
+            }
             snapshot = null;
         }
         LOCK.unlock();
