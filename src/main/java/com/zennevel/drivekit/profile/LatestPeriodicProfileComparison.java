@@ -246,8 +246,10 @@ public class LatestPeriodicProfileComparison extends RealmObject {
 					this.getProfileExpertScore().equals(that.getProfileExpertScore()) &&
 					this.getComparisonProfileExpertScore().equals(that.getComparisonProfileExpertScore()) &&
 					this.getScoreChange().equals(that.getScoreChange()) &&
-					this.getProfileEndDate().equals(that.getProfileEndDate()) &&
-					this.getComparisonProfileEndDate().equals(that.getComparisonProfileEndDate()) &&
+					(this.getProfileEndDate() != null ?
+							this.getProfileEndDate().equals(that.getProfileEndDate()) : that.getProfileEndDate() == null) &&
+					(this.getComparisonProfileEndDate() != null ?
+							this.getComparisonProfileEndDate().equals(that.getComparisonProfileEndDate()) : that.getComparisonProfileEndDate() == null) &&
 					(this.getProfileTripId() != null ?
 							this.getProfileTripId().equals(that.getProfileTripId()) : that.getProfileTripId() == null);
 		}
@@ -266,9 +268,9 @@ public class LatestPeriodicProfileComparison extends RealmObject {
 		result = 31 * result + getProfileExpertScore().hashCode();
 		result = 31 * result + getComparisonProfileExpertScore().hashCode();
 		result = 31 * result + getScoreChange().hashCode();
-		result = 31 * result + getProfileEndDate().hashCode();
-		result = 31 * result + getComparisonProfileEndDate().hashCode();
-		// The trip id is the only field that needs a null branch, because its getter has no
+		result = 31 * result + (getProfileEndDate() != null ? getProfileEndDate().hashCode() : 0);
+		result = 31 * result + (getComparisonProfileEndDate() != null ? getComparisonProfileEndDate().hashCode() : 0);
+		// The dates and the trip id need a null branch, because their getters have no
 		// default.
 		result = 31 * result + (getProfileTripId() != null ? getProfileTripId().hashCode() : 0);
 		return result;
