@@ -299,7 +299,7 @@ public class UserProfile extends RealmObject {
 			return false;
 		}
 
-		return this.getStartDate().equals(that.getStartDate()) && this.getEndDate().equals(that.getEndDate());
+		return (this.getStartDate() != null ? this.getStartDate().equals(that.getStartDate()) : that.getStartDate() == null) && (this.getEndDate() != null ? this.getEndDate().equals(that.getEndDate()) : that.getEndDate() == null);
 	}
 
 	@Override
@@ -316,8 +316,8 @@ public class UserProfile extends RealmObject {
 		result = 31 * result + (getDistance() != null ? getDistance().hashCode() : 0);
 		result = 31 * result + (getEadScore() != null ? getEadScore().hashCode() : 0);
 		result = 31 * result + (getTripCount() != null ? getTripCount().hashCode() : 0);
-		result = 31 * result + getStartDate().hashCode();
-		result = 31 * result + getEndDate().hashCode();
+		result = 31 * result + (getStartDate() != null ? getStartDate().hashCode() : 0);
+		result = 31 * result + (getEndDate() != null ? getEndDate().hashCode() : 0);
 		return result;
 	}
 }
