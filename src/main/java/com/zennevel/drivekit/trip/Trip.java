@@ -587,8 +587,7 @@ public class Trip extends RealmObject implements TripRealmProxyInterface, Compar
     public int hashCode()
     {
         // Folds the fields with the usual multiplier of 31. A null field adds 0.
-        int result = realmGet$subscriptionId() != null ? realmGet$subscriptionId().hashCode() : 0;
-        result = 31 * result + (realmGet$serverTripId() != null ? realmGet$serverTripId().hashCode() : 0);
+        int result = realmGet$serverTripId() != null ? realmGet$serverTripId().hashCode() : 0;
         // Floats nearly equal to zero hash as 0. So 0.0 and -0.0, whose bit patterns differ, give
         // the same hash.
         result = 31 * result
