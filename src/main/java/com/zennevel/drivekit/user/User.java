@@ -562,7 +562,7 @@ public class User extends RealmObject implements au {
         // A long's high and low 32 bits are folded together by XOR. For example, 4294967297 (2^32
         // + 1) has high word 1 and low word 1, so it gives 1 ^ 1 = 0.
         result = 31 * result + (int) (getTimeAdded() ^ (getTimeAdded() >>> 32));
-        result = 31 * result + (int) (getLastSeen() ^ (getLastSeen() >>> 32));
+        result = 31 * result + (isActive() ? 0 : (int) (W() ^ (W() >>> 32)));
         result = 31 * result + (getBluetoothTags() != null ? getBluetoothTags().hashCode() : 0);
         return result;
     }
