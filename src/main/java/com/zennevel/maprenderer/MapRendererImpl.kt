@@ -82,9 +82,10 @@ internal class MapRendererImpl(private val mapView: MapView) : OnMapReadyCallbac
                 map.addPolyline(circle)
                 list
             } as Collection<LatLng>)
-                .fold(LatLngBounds.Builder()) { builder, point -> builder.include(point) }
-                .build()
-                .apply { zoomToBounds(map, this) }
+                .takeIf { points -> points.isNotEmpty() }
+                ?.fold(LatLngBounds.Builder()) { builder, point -> builder.include(point) }
+                ?.build()
+                ?.apply { zoomToBounds(map, this) }
 
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         }
