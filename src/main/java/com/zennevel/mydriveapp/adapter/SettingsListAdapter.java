@@ -133,6 +133,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
    */
   private void bindSelectable(SettingsItemViewHolder holder, TreeNode item) {
     if (holder.selectable != null) {
+      holder.selectable.setOnCheckedChangeListener(null);
       holder.selectable.setChecked(item.isExpanded());
       holder.selectable.setOnCheckedChangeListener(
           (buttonView, isChecked) -> toggleItem(item, holder));
