@@ -73,6 +73,7 @@ public class TripDetailAdapter extends RecyclerView.Adapter<TripDetailAdapter.Tr
           view.setVisibility(View.VISIBLE);
         } else {
           view.setVisibility(View.GONE);
+          holder.map.setVisibility(View.VISIBLE);
           holder.bindMap(item.getMapUrl());
         }
         holder.eventCount.setText(String.valueOf(item.getEventCount()));
@@ -85,6 +86,8 @@ public class TripDetailAdapter extends RecyclerView.Adapter<TripDetailAdapter.Tr
         // An event count of -1 hides the count row; the text "-1" has still been set above.
         if (item.getEventCount() == -1) {
           holder.eventCountLayout.setVisibility(View.GONE);
+        } else {
+          holder.eventCountLayout.setVisibility(View.VISIBLE);
         }
       } else if (type == 11) {
         bindStatus(holder.status, item.getStatus());
@@ -97,6 +100,8 @@ public class TripDetailAdapter extends RecyclerView.Adapter<TripDetailAdapter.Tr
         // The same -1 rule applies here, hiding the event layout.
         if (item.getEventCount() == -1) {
           holder.eventLayout.setVisibility(View.GONE);
+        } else {
+          holder.eventLayout.setVisibility(View.VISIBLE);
         }
       } else if (type == 4) {
         holder.title.setText(item.getTitle());
