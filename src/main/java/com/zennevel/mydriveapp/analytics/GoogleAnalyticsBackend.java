@@ -2,12 +2,12 @@ package com.zennevel.mydriveapp.analytics;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.mydrive.axa.drivesave.R;
+import com.zennevel.mydriveapp.utils.AnalyticsInitializer;
 
 /**
  * GoogleAnalyticsBackend
@@ -31,7 +31,7 @@ class GoogleAnalyticsBackend implements AnalyticsBackend {
             // The tracker id and the values set below all come from string resources.
             tracker = analytics.newTracker(context.getString(R.string.analytics_tracker_id));
             tracker.setAppName(context.getString(R.string.analytics_app_name));
-            tracker.setAppVersion(Build.VERSION.RELEASE);
+            tracker.setAppVersion(AnalyticsInitializer.getVersionName(context));
             tracker.setAppId(context.getString(R.string.app_name));
 
         }
