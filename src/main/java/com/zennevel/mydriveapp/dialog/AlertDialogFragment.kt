@@ -87,12 +87,12 @@ class AlertDialogFragment: DialogFragment() {
             return this
         }
 
-        fun withMessage(message: String): Builder {
+        fun withMessage(message: String?): Builder {
             this.message = message
             return this
         }
 
-        fun withPositiveButton(positiveButton: String): Builder {
+        fun withPositiveButton(positiveButton: String?): Builder {
             this.positiveButton = positiveButton
             return this
         }

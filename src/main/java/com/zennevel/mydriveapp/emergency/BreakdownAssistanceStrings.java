@@ -27,9 +27,13 @@ class BreakdownAssistanceStrings {
                 return null;
             }
             // Every "#{breakdownButtonPositive}" becomes the positive button text, so "Tap
-            // #{breakdownButtonPositive}" with "Call" gives "Tap Call". A null button text makes
-            // replace throw.
-            return message.replace("#{breakdownButtonPositive}", getPositiveButtonText());
+            // #{breakdownButtonPositive}" with "Call" gives "Tap Call". A null button text gives
+            // null.
+            String positiveButtonText = getPositiveButtonText();
+            if (positiveButtonText == null) {
+                return null;
+            }
+            return message.replace("#{breakdownButtonPositive}", positiveButtonText);
         }
 
         @Override
