@@ -9,6 +9,12 @@ public final class BackHandlerFactory implements Factory<BackHandler> {
 
   private Provider<HomeNavigator> navigatorProvider;
 
+  public BackHandlerFactory(
+      Provider<ScreenResolver> resolverProvider, Provider<HomeNavigator> navigatorProvider) {
+    this.resolverProvider = resolverProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
   /**
    * Builds a new BackHandler from freshly fetched providers on every call.
    */
