@@ -15,6 +15,12 @@ public final class EmergencyHelperFactory implements Factory<EmergencyHelper> {
 
     private Provider<SettingsEmergencyFlag> emergencyProvider;
 
+    public EmergencyHelperFactory(
+            Provider<Context> context, Provider<SettingsEmergencyFlag> emergencyProvider) {
+        this.context = context;
+        this.emergencyProvider = emergencyProvider;
+    }
+
     @Override
     public EmergencyHelper get() {
         return provideEmergencyHelper();
