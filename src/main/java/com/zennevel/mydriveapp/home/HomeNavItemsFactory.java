@@ -16,6 +16,16 @@ public final class HomeNavItemsFactory implements Factory<HomeNavItems> {
 
   private Provider<Resources> resourcesProvider;
 
+  public HomeNavItemsFactory(Provider<NavigationFactory> sessionProvider, Provider<NavigationTranslations.ContextTranslations> translationsProvider, Provider<Resources> resourcesProvider) {
+    this.sessionProvider = sessionProvider;
+    this.translationsProvider = translationsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static HomeNavItemsFactory create(Provider<NavigationFactory> sessionProvider, Provider<NavigationTranslations.ContextTranslations> translationsProvider, Provider<Resources> resourcesProvider) {
+    return new HomeNavItemsFactory(sessionProvider, translationsProvider, resourcesProvider);
+  }
+
   /**
    * Each call reads all three providers again and builds a new HomeNavItems, with nothing cached
    * between calls.
