@@ -48,6 +48,41 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
     private Provider<CompositeSubscription> compositeSubscriptionProvider;
 
+    public HomePresenterFactory(
+            Provider<NotificationIntentHelper> activityProvider,
+            Provider<HomeNavigator> navigatorProvider,
+            Provider<ToolbarDisplayer> toolbarDisplayerProvider,
+            Provider<BackHandler> backHandlerProvider,
+            Provider<ProfileEvents> profileEventsProvider,
+            Provider<BackgroundServiceStarter> backgroundServiceStarterProvider,
+            Provider<NotificationCounter> notificationCounterProvider,
+            Provider<ServiceControl> serviceControlProvider,
+            Provider<HomeAnalytics> homeAnalyticsProvider,
+            Provider<AutostartSettings> autostartSettingsProvider,
+            Provider<HeaderState> headerStateProvider,
+            Provider<ProfileRepository> profileRepositoryProvider,
+            Provider<HomeTrackingHelper> homeTrackingHelperProvider,
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider,
+            Provider<CompositeSubscription> compositeSubscriptionProvider) {
+        this.activityProvider = activityProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.toolbarDisplayerProvider = toolbarDisplayerProvider;
+        this.backHandlerProvider = backHandlerProvider;
+        this.profileEventsProvider = profileEventsProvider;
+        this.backgroundServiceStarterProvider = backgroundServiceStarterProvider;
+        this.notificationCounterProvider = notificationCounterProvider;
+        this.serviceControlProvider = serviceControlProvider;
+        this.homeAnalyticsProvider = homeAnalyticsProvider;
+        this.autostartSettingsProvider = autostartSettingsProvider;
+        this.headerStateProvider = headerStateProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.homeTrackingHelperProvider = homeTrackingHelperProvider;
+        this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+        this.observeSchedulerProvider = observeSchedulerProvider;
+        this.compositeSubscriptionProvider = compositeSubscriptionProvider;
+    }
+
     @Override
     public HomePresenter get() {
         return createHomePresenter();
