@@ -12,6 +12,17 @@ public final class HomeTrackingHelperFactory implements Factory<HomeTrackingHelp
 
   private Provider<LegalCoordinator> reporterProvider;
 
+  public HomeTrackingHelperFactory(
+      Provider<MilestonePresenter> trackerProvider, Provider<LegalCoordinator> reporterProvider) {
+    this.trackerProvider = trackerProvider;
+    this.reporterProvider = reporterProvider;
+  }
+
+  public static HomeTrackingHelperFactory create(
+      Provider<MilestonePresenter> trackerProvider, Provider<LegalCoordinator> reporterProvider) {
+    return new HomeTrackingHelperFactory(trackerProvider, reporterProvider);
+  }
+
   /**
    * Fetches both providers on each call, so each helper gets whatever instances the providers
    * return at that moment.
