@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class MenuHelperFactory implements Factory<MenuHelper> {
     private Provider<HomeActivity> activity;
 
+    public MenuHelperFactory(Provider<HomeActivity> activity) {
+        this.activity = activity;
+    }
+
     @Override
     public MenuHelper get() {
         return provideMenuHelper();
