@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class ShareHelperFactory implements Factory<ShareHelper> {
     private Provider<Context> context;
 
+    public ShareHelperFactory(Provider<Context> context) {
+        this.context = context;
+    }
+
     @Override
     public ShareHelper get() {
         return provideShareHelper();
