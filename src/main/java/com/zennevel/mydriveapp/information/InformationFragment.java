@@ -24,6 +24,7 @@ import com.zennevel.mydriveapp.mydriveclasses.TreeNode;
 import com.zennevel.mydriveapp.userprofile.ProfileRepositoryImpl;
 import com.zennevel.mydriveapp.userprofile.UserProfile2;
 import com.zennevel.mydriveapp.utils.MyDriveListItemFactory;
+import com.zennevel.mydriveapp.utils.DefaultAppLogger;
 
 import rx.Subscription;
 
@@ -99,7 +100,8 @@ public class InformationFragment extends BaseFragment {
                 ))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::showInformation);
+                .subscribe(this::showInformation,
+                        error -> new DefaultAppLogger().error(error, "Loading information failed"));
 
         subscriptions.add(subscription);
     }
