@@ -35,6 +35,7 @@ public abstract class BaseFragment extends Fragment implements ProfileLabelSourc
                     actionBar.hide();
                 } else {
                     actionBar.setTitle(getLabel());
+                    actionBar.show();
                 }
             }
         }
