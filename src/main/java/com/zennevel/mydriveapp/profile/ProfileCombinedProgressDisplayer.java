@@ -186,10 +186,9 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
         profileScoreUnit.setText(scoreState.getDistanceUnit());
 
         if (scoreState.isScoreStartTripVisible()) {
+            profileScoreStart.setVisibility(View.VISIBLE);
             profileScoreStart.setText(scoreText.getNoScoreStartText());
         } else {
-            // profileScoreStart is never set VISIBLE in this class, so once it is GONE, later
-            // setText calls stay hidden.
             profileScoreStart.setVisibility(View.GONE);
         }
 
@@ -204,6 +203,7 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
         // unit.
         profileScoreUnit.setVisibility(View.GONE);
         if (scoreState.isScoreStartVisible()) {
+            profileScoreStart.setVisibility(View.VISIBLE);
             profileScoreStart.setText(scoreText.getScoreStart());
         } else {
             profileScoreStart.setVisibility(View.GONE);
