@@ -40,7 +40,7 @@ public class UpgradeInformationActivity extends AbstractUserProfileActivity {
         content.setText(Html.fromHtml(getMyDriveApp().getString(R.string.upgrade_information_screen_content).replace("\n", "<br />")));
     }
 
-    @OnClick
+    @OnClick(R.id.upgrade_information_button)
     public void onOkClick() {
         // Completes the upgrade with the stored phone number before moving on to the home screen.
         DriveSdk.completeUpgrade(getMyDriveApp().getRepository().getPhone());
