@@ -1,6 +1,7 @@
 package com.zennevel.mydriveapp.register;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -199,7 +200,13 @@ public class WebViewFragment extends BaseFragment {
                 return false;
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    logger.debug("No app handles %s", new Object[] {
+                            uri
+                    });
+                }
                 return true;
             }
         }
