@@ -65,7 +65,7 @@ class WelcomeActivity : AbstractUserProfileActivity(), WelcomeView {
         clickListener = listener
     }
 
-    @OnClick
+    @OnClick(R.id.welcome_button)
     fun onOkClick() {
         // The safe call skips taps while no listener is set.
         clickListener?.invoke()
