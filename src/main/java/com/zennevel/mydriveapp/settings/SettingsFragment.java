@@ -401,6 +401,11 @@ public class SettingsFragment extends BaseFragment {
             confirmDialog.dismiss();
             confirmDialog = null;
         }
+
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         this.thresholdPicker.dismiss();
         super.onDestroyView();
     }
