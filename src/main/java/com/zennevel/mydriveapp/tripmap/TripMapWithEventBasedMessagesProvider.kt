@@ -51,9 +51,10 @@ class TripMapWithEventBasedMessagesProvider(
     ): List<MarkerOptions> {
         val messageMarkers: MutableList<MarkerOptions> = ArrayList()
         for (message in eventBasedMessages) {
+            if (message.geometryPoints.isEmpty()) continue
             val markerOpts = MarkerOptions()
             // The marker sits at the middle location. With 5 locations that is index 2, and with 4
-            // it is also index 2. An empty locations list throws IndexOutOfBoundsException.
+            // it is also index 2. A message with an empty locations list gets no marker.
             markerOpts.position(message.geometryPoints[message.geometryPoints.size / 2])
             markerOpts.title(message.title)
             markerOpts.icon(message.getEventTypeImage(resourceProvider))
