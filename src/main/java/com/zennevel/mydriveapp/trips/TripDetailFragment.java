@@ -130,8 +130,10 @@ public class TripDetailFragment extends BaseFragment {
     getMyDriveApplication().getAnalytics().trackScreen(
         getString(getTitleResId()), 85);
 
-    // Routing runs on every resume, not only after the first creation.
-    presenter.route();
+    // Routing runs on every resume that has a presenter, not only after the first creation.
+    if (presenter != null) {
+      presenter.route();
+    }
   }
 
   @Override
