@@ -87,6 +87,8 @@ class TripListPresenter(
 
     fun onPause() {
         subscriptions.clear()
+        loadingMore = false
+        tripListDisplayer.hideLoadingMore()
     }
 
     private fun refresh() {
