@@ -66,6 +66,9 @@ public class TripMapFragment extends SupportMapFragment implements ProfileLabelS
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         final View mapView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.layoutReady = false;
+        this.routeDrawn = false;
+        this.googleMap = null;
         HomeNavigator navigator = ((HomeActivity) getActivity()).getNavigator();
         this.trip = navigator.getTrip();
         // Without a trip, the navigator is sent to screen 1 and no view is returned.
@@ -79,13 +82,16 @@ public class TripMapFragment extends SupportMapFragment implements ProfileLabelS
         this.selectedMessage = navigator.getTripMessage();
         this.eventMessage = navigator.getEventMessage();
         if (mapView != null) {
-            // The listener only records that layout has finished and then removes itself. It does
-            // not draw, so drawing waits for the next whenMapReady call.
+            // The listener records that layout has finished, draws if the map is already stored,
+            // and then removes itself.
             mapView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 @SuppressLint("NewApi")
                 public void onGlobalLayout() {
                     TripMapFragment.this.layoutReady = true;
+                    if (TripMapFragment.this.googleMap != null) {
+                        drawRoute();
+                    }
                     // Below API 16 only the older removeGlobalOnLayoutListener name exists.
                     if (Build.VERSION.SDK_INT < 16) {
                         mapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
