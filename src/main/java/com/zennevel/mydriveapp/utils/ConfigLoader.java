@@ -191,7 +191,7 @@ public final class ConfigLoader {
 				obj += key + ",";
 				configValues.put("locales." + key, value);
 			}
-			configValues.put("locales", obj.substring(0, obj.length() - 1));
+			configValues.put("locales", obj.isEmpty() ? obj : obj.substring(0, obj.length() - 1));
 		} catch (JSONException ignored) {
 		}
 		return configValues;
@@ -340,7 +340,7 @@ public final class ConfigLoader {
 	}
 
 	public static int[] getIntArray(final Context context, final String key) {
-		final String json = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
+		final String json = PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
 		final int[] values;
 
 		try {
