@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearSmoothScroller
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +28,7 @@ class ExpandableLayoutManager(context: Context) : LinearLayoutManager(context) {
         cancelAnimation()
         // The delay gives the new rows time to be laid out before they are measured.
         disposable = Completable.complete()
-                .delay(SCROLL_TO_BOTTOM_DELAY, TimeUnit.MILLISECONDS)
+                .delay(SCROLL_TO_BOTTOM_DELAY, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     findViewByPosition(positionStart - 1)?.let { previousView ->
                         var bottom = previousView.top + previousView.height
