@@ -27,11 +27,13 @@ public final class ProfileProgress {
 
         if(score > progressThresholds.getChartBad()) {
             // A score above bad and up to average gets the average colour; a score at or above
-            // expert gets the expert colour.
+            // expert gets the expert colour; a score between average and expert gets the average colour.
             if(score <= progressThresholds.getChartAverage() && score > progressThresholds.getChartBad()) {
                 colour =  R.color.progress_chart_average_centercolor;
             } else if(score >= progressThresholds.getChartExpert()) {
                 colour =  R.color.progress_chart_expert_centercolor;
+            } else {
+                colour =  R.color.progress_chart_average_centercolor;
             }
         }
         return colour;
