@@ -11,8 +11,8 @@ public class AlphanumericInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        StringBuilder result = new StringBuilder(source.length());
-        for (int i = 0; i < source.length(); i++) {
+        StringBuilder result = new StringBuilder(end - start);
+        for (int i = start; i < end; i++) {
             char c = source.charAt(i);
             if (Character.isLetter(c) || Character.isDigit(c) || c == ' ') {
                 result.append(c);
