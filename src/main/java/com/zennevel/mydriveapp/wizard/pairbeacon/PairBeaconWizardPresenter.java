@@ -75,7 +75,7 @@ class PairBeaconWizardPresenter {
                     } else if (result.isFailedPairing()) {
                         showContractDialog(step);
                     }
-                });
+                }, error -> showContractDialog(step));
 
         scanSubscription.add(scanSubscribe);
     }
