@@ -42,6 +42,7 @@ class PhoneConfirmationDisplayer {
         phoneNumberView.setText(formattedNumber);
         subtitle.setText(confirmationText.getSubtitle());
 
+        final boolean[] confirmed = {false};
         new MaterialDialog.Builder(context)
                 .customView(view, true)
                 .positiveText(R.string.ok)
@@ -52,12 +53,17 @@ class PhoneConfirmationDisplayer {
                 .onPositive((dialog, which) -> {
                     // The confirm listener can be cleared while the dialog is open, so it is
                     // checked at click time.
+                    confirmed[0] = true;
                     if (confirmListener != null) {
                         confirmListener.onConfirm();
                     }
                     dialog.dismiss();
                 })
-                .dismissListener((DialogInterface.OnDismissListener) dialog -> cancelListener.onCancel())
+                .dismissListener((DialogInterface.OnDismissListener) dialog -> {
+                    if (!confirmed[0]) {
+                        cancelListener.onCancel();
+                    }
+                })
                 .show();
     }
 
