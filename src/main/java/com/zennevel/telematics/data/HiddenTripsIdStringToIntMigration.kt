@@ -36,9 +36,9 @@ class HiddenTripsIdStringToIntMigration : RealmMigrationStep {
                                 tripServerId,
                                 serverTripIdValue
                             ).findFirst()
-                        // Each hidden trip must match a stored trip by server id, or this throws
-                        // and the migration fails.
-                        val tripDeviceIdValue = trip!!.getInt(tripDeviceId)
+                        // A hidden trip with no stored trip for its server id keeps the default
+                        // value in the temporary field.
+                        val tripDeviceIdValue = trip?.getInt(tripDeviceId) ?: return
                         obj.setInt(fieldTripIdTmp, tripDeviceIdValue)
                     }
                 })
