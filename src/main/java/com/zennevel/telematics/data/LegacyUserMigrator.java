@@ -100,7 +100,7 @@ class LegacyUserMigrator
   private boolean isLegacyUserMissing()
   {
     DynamicRealm realm = DynamicRealm.getInstance(realmProvider.buildUsersConfig());
-    boolean hasUserTable = realm.getSchema().contains(LEGACY_USERTABLE);
+    boolean hasUserTable = realm.getSchema().contains(LegacyUser.class.getSimpleName());
     realm.close();
     return !hasUserTable;
   }
