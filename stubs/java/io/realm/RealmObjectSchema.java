@@ -26,6 +26,10 @@ public class RealmObjectSchema {
         throw new UnsupportedOperationException();
     }
 
+    public RealmObjectSchema addPrimaryKey(String fieldName) {
+        throw new UnsupportedOperationException();
+    }
+
     public RealmObjectSchema addIndex(String fieldName) {
         throw new UnsupportedOperationException();
     }

@@ -5,7 +5,6 @@ import com.zennevel.drivekit.trip.ProfileSnapshot;
 import com.zennevel.drivekit.trip.TripImpact;
 
 import io.realm.DynamicRealm;
-import io.realm.FieldAttribute;
 import io.realm.RealmSchema;
 
 /**
@@ -16,14 +15,12 @@ class PrimaryKeyMigration implements RealmMigrationStep {
 
   @Override public void migrate(DynamicRealm realm) {
     RealmSchema realmSchema = realm.getSchema();
-    // Recreate TripImpact.id as a primary key and drop the id fields of ProfileSnapshot and ImpactDetail.
+    // Make TripImpact.id a primary key and drop the id fields of ProfileSnapshot and ImpactDetail.
     if (realmSchema.contains(TripImpact.class.getSimpleName()) &&
         !realmSchema.get(TripImpact.class.getSimpleName())
             .hasPrimaryKey()) {
-      // Removing and re-adding the field drops the old id values; the new primary-key field does
-      // not carry them over.
-      realmSchema.get(TripImpact.class.getSimpleName()).removeField("id");
-      realmSchema.get(TripImpact.class.getSimpleName()).addField("id", String.class, FieldAttribute.PRIMARY_KEY);
+      // The existing id field is kept, so its values carry over into the primary key.
+      realmSchema.get(TripImpact.class.getSimpleName()).addPrimaryKey("id");
     }
 
     if (realmSchema.contains(ProfileSnapshot.class.getSimpleName()) && realmSchema
