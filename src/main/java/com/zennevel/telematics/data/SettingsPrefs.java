@@ -470,7 +470,8 @@ public class SettingsPrefs
 
 
   /**
-   * If the URL doesn't parse, strips the leading character and everything from the first ">" on.
+   * If the URL doesn't parse, strips the leading character and everything from the first ">" on;
+   * one with no ">" is returned as it is.
    */
   private static String cleanUrl2(String input)
   {
@@ -487,7 +488,8 @@ public class SettingsPrefs
       Logger.debug("Bogus URL format, reformatting");
 
       String firstStripped = input.substring(1);
-      String secondStripped = firstStripped.substring(0, firstStripped.indexOf(">", 0));
+      int closeIndex = firstStripped.indexOf(">", 0);
+      String secondStripped = closeIndex < 0 ? input : firstStripped.substring(0, closeIndex);
 
       Logger.debug("URL is: " + secondStripped);
 
