@@ -385,7 +385,7 @@ public class DataReceiverService extends Service {
 
         geofenceSubscription = geofenceTrigger.createGeofenceTriggerObservable().subscribe(event -> {
             processGeofenceEvent();
-        });
+        }, Throwable::printStackTrace);
     }
 
     private void stopGeofenceMonitoring() {
