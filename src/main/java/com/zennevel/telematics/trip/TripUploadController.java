@@ -104,6 +104,7 @@ public class TripUploadController {
         return uploader.upload(user.getTripUrl() + "/", user.getTripKey(), trip)
                 .toObservable()
                 .doOnError((Action1<Throwable>) e -> onTripFailure(trip, e))
+                .onErrorResumeNext(Observable.<TripUploader.TripUploadResult>empty())
                 .flatMapCompletable(result -> completeUpload(trip, result));
     }
 
@@ -165,13 +166,12 @@ public class TripUploadController {
             handleHttpStatus(trip, ((TripUploader.TripUploadException) e).getTripId(),
                     ((NetworkCallException) e.getCause()).getHttpStatus());
         }
-        // Runs for every failing trip, whether or not a status was handled.
-        serviceHost.onShutdown();
-        serviceHost.onUploadsDone();
     }
 
     private void onUploadFailure(Throwable e) {
         Timber.e(e, "failed to upload trips");
+        serviceHost.onShutdown();
+        serviceHost.onUploadsDone();
     }
 
     private Completable commitUpload(final TripUploader.TripUploadResult result, final Trip trip) {
