@@ -356,10 +356,12 @@ public class ProfileHistoryRealmProxy extends ProfileHistory
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object_.realmGet$dateInMillis());
         }
-        // An existing row with this key is reused and overwritten, so repeated inserts with the
-        // same key update one row.
+        // An existing row with this key is rejected, so a repeated insert with the same key
+        // throws instead of changing the stored row.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, object_.realmGet$dateInMillis());
+        } else {
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetFloat(tableNativePtr, columnInfo.scoreIndex, rowIndex, object_.realmGet$score(), false);
