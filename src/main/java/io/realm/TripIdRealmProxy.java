@@ -222,10 +222,11 @@ public class TripIdRealmProxy extends TripId
             if (primaryKeyValue != null) {
                 rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((TripIdRealmProxyInterface) object_).realmGet$id());
             }
-        // A missing id creates a new row; an existing one has its tripId overwritten, so insert
-        // behaves as an upsert.
+        // A missing id creates a new row; an existing one raises a duplicate primary key error.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, ((TripIdRealmProxyInterface) object_).realmGet$id());
+        } else {
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$tripId = ((TripIdRealmProxyInterface)object).realmGet$tripId();
