@@ -24,8 +24,8 @@ class BtGattConnector {
     private BluetoothAdapter adapter;
     private BluetoothGattCallback gattCallback;
     private BluetoothGatt gatt;
-    private ArrayList<Runnable> pendingTasks;
-    ArrayList<String> queuedAddresses;
+    private ArrayList<Runnable> pendingTasks = new ArrayList<Runnable>();
+    ArrayList<String> queuedAddresses = new ArrayList<String>();
     private static final UUID uuidDeviceInfoService = UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb");
     private static final UUID uuidFirmwareRevision = UUID.fromString("00002a26-0000-1000-8000-00805f9b34fb");
     private static final UUID uuidSoftwareRevision = UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb");
