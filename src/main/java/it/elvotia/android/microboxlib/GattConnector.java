@@ -197,8 +197,8 @@ class GattConnector implements Runnable {
     private long disconnectDelay = 30000;
 
     /**
-     * Crash data bytes still expected in the Fe14 read loop; a negative value means the fetch is
-     * complete.
+     * Crash data bytes still expected in the Fe14 read loop; zero or a negative value means the
+     * fetch is complete.
      */
     private int trackBytesRemaining = 0;
 
@@ -1573,7 +1573,7 @@ class GattConnector implements Runnable {
                 Logger.info("BtScannerConnect", "Set Notify MOVING");
                 BluetoothGattCharacteristic c = findCharacteristic(uuidFc10, uuidFc12);
                 enableNotification(c, true);
-            }
+            } else runNextTask();
         }
     };
 
@@ -1637,7 +1637,7 @@ class GattConnector implements Runnable {
                     AppPreferences.isMovingEnabled(context.getSharedPreferences("pref_file", 0))) {
                 Logger.info("BtScannerConnect", "startConfigReadTrack Read TRACK");
                 readTrackTotal();
-            }
+            } else runNextTask();
         }
     };
 
@@ -2153,16 +2153,17 @@ class GattConnector implements Runnable {
                     byte[] trackTmp = characteristic
                             .getValue();
                     // Leggo fino ad avere tutti i dati della traccia
-                    if (trackBytesRemaining >= 0) {
-                        // trackBytesRemaining counts down from the size read from Fe13. The read
-                        // that takes it below zero keeps only its first 7 bytes. The next callback
-                        // finds it negative, stops reading and writes 8 to Fe12. Example with size
-                        // 30 and 20-byte reads: first 10 left and the read is kept whole, then -10
-                        // and 7 bytes are kept, then 8 is written.
-                        trackBytesRemaining -= trackTmp.length;
+                    if (trackBytesRemaining > 0) {
+                        // trackBytesRemaining counts down from the size read from Fe13. Each read
+                        // keeps only the bytes still expected. Once it reaches zero, the next
+                        // callback stops reading and writes 8 to Fe12. Example with size 30 and
+                        // 20-byte reads: first 10 left and the read is kept whole, then 0 and 10
+                        // bytes are kept, then 8 is written.
+                        int keep = Math.min(trackTmp.length, trackBytesRemaining);
+                        trackBytesRemaining -= keep;
 
-                        if (trackBytesRemaining < 0) {
-                            byte[] trackSubArray = Arrays.copyOfRange(trackTmp, 0, 7);
+                        if (keep < trackTmp.length) {
+                            byte[] trackSubArray = Arrays.copyOfRange(trackTmp, 0, keep);
                             trackData.add(trackSubArray);
                         } else {
                             trackData.add(trackTmp);
