@@ -500,7 +500,8 @@ public class DefaultCommunicationManager implements CommunicationManager, Runnab
                             AppPreferences.setFirmwareUpdateChecked(this.context
                                             .getSharedPreferences("pref_file", Context.MODE_PRIVATE),
                                     4);
-                            MicroboxLibrary.getInstance().getService().startFirmwareUpdate();
+                            if(MicroboxLibrary.getInstance().getService()!=null)
+                                MicroboxLibrary.getInstance().getService().startFirmwareUpdate();
                         }
 
                         if(reply == 2 && r.getRequestType() == REQUEST_LOGIN){
