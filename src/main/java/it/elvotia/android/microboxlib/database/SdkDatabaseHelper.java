@@ -55,8 +55,8 @@ public class SdkDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Runs only for an upgrade from exactly 1 to exactly 2.
-        if (oldVersion == 1 && newVersion == 2) {
+        // Runs for any upgrade that starts below v2 and reaches v2 or later.
+        if (oldVersion < 2 && newVersion >= 2) {
             try {
                 db.execSQL(Trip2.getCreateTableSql());
             } catch (SQLException e) {
