@@ -288,7 +288,8 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
                         @Override
                         public void onComplete(Task<Void> task) {
                             Logger.debug("GPSManager", "removed previous location updates");
-                            Intent gpsIntent = new Intent("GPS_LOCATION_UPDATES");
+                            Intent gpsIntent = new Intent(context, LocationReceiver.class);
+                            gpsIntent.setAction("GPS_LOCATION_UPDATES");
                             pendingIntent = PendingIntent.getBroadcast(context, 4626, gpsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                             fusedClient.requestLocationUpdates(request, pendingIntent);
                             Logger.debug("GPSManager", "restarted location updates");
@@ -312,7 +313,8 @@ public class GpsManager implements android.location.GpsStatus.Listener, Location
             else {
 
                 if(usePendingIntent) {
-                    Intent gpsIntent = new Intent("GPS_LOCATION_UPDATES");
+                    Intent gpsIntent = new Intent(context, LocationReceiver.class);
+                    gpsIntent.setAction("GPS_LOCATION_UPDATES");
                     pendingIntent = PendingIntent.getBroadcast(context, 4626, gpsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     fusedClient.requestLocationUpdates(request, pendingIntent);
                 }
