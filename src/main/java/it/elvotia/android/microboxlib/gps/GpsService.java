@@ -149,7 +149,7 @@ public class GpsService extends Service implements LocationListener {
             fusedClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
                 @Override
                 public void onComplete(Task<Location> task) {
-                    Location location = task.getResult();
+                    Location location = task.isSuccessful() ? task.getResult() : null;
                     if(location!=null) {
                         onLocationChanged(location);
                     }
@@ -180,15 +180,16 @@ public class GpsService extends Service implements LocationListener {
     @Override
     public boolean stopService(Intent name) {
         Logger.debug("GPSService", "Stopped GPS Service");
-        // Same teardown as onDestroy. The branch depends on which source the last start selected.
-        if(useLocationManager) {
+        // Same teardown as onDestroy. Every source that was set up is released.
+        if(locationManager!=null) {
             locationManager.removeUpdates(this);
             locationManager = null;
         }
-        else {
+        if(fusedClient!=null) {
             fusedClient.removeLocationUpdates(locationCallback);
             fusedClient = null;
         }
+        if(handler!=null) handler.removeCallbacks(heartbeat);
         if(wakeLock!=null) {
             wakeLock.release();
             wakeLock = null;
@@ -203,14 +204,15 @@ public class GpsService extends Service implements LocationListener {
     @Override
     public void onDestroy() {
         Logger.debug("GPSService", "Killed GPS Service");
-        if(useLocationManager) {
+        if(locationManager!=null) {
             locationManager.removeUpdates(this);
             locationManager = null;
         }
-        else {
+        if(fusedClient!=null) {
             fusedClient.removeLocationUpdates(locationCallback);
             fusedClient = null;
         }
+        if(handler!=null) handler.removeCallbacks(heartbeat);
         if(wakeLock!=null) {
             wakeLock.release();
             wakeLock = null;
