@@ -287,6 +287,7 @@ public class DefaultTripManager implements TrackingCallback {
     private void startTrip(int deviceId, int start, int timestamp) {
         try {
             Logger.debug("DefaultTripManager","start trip event");
+            boolean wasSuspended = tripSuspended;
             tripSuspended = false;
             TripDao dao = new TripDao(database.openWritable());
             // The start is remembered so that setActive can restart the trip, and
@@ -306,11 +307,12 @@ public class DefaultTripManager implements TrackingCallback {
                     }
                 }
             }
-            if (currentTrip != null && tripSuspended) {
+            if (currentTrip != null && wasSuspended) {
                 if ( lastTrip != null && lastTrip.getStartDate() == start) {
                     Logger.debug("DefaultTripManager","trip re-started from suspended state");
                     tripSuspended = false;
                     tripInProgress = true;
+                    scheduleBatchSend();
                     return;
                 }
             }
