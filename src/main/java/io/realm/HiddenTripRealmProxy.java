@@ -288,10 +288,12 @@ public class HiddenTripRealmProxy extends HiddenTrip
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        // An existing row with the same id is reused, so inserting twice with one id overwrites
-        // the fields and does not add a second row.
+        // An existing row with the same id is rejected, so inserting twice with one id throws
+        // and does not change the stored row.
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyValue);
+        } else {
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Number tripId2 = ((HiddenTripRealmProxyInterface) object).getTripId2();

@@ -673,13 +673,13 @@ public class LatestPeriodicProfileComparisonRealmProxy extends LatestPeriodicPro
         if (value != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((LatestPeriodicProfileComparisonRealmProxyInterface)object).realmGet$dateInMillis());
         }
-        // an existing row with the same primary key is overwritten, otherwise a new one is created
+        // an existing row with the same primary key is rejected, otherwise a new one is created
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, ((LatestPeriodicProfileComparisonRealmProxyInterface)object).realmGet$dateInMillis());
+        } else {
+            Table.throwDuplicatePrimaryKeyException(value);
         }
-        // Every column is written after this, including the null ones. An existing row with the
-        // same key therefore ends up holding exactly this object's values, and nothing from the
-        // earlier row survives.
+        // Every column is written after this, including the null ones.
         cache.put(object, rowIndex);
         Integer tripsCountAddedIndex = ((LatestPeriodicProfileComparisonRealmProxyInterface) object).realmGet$tripsCountAdded();
         if (tripsCountAddedIndex != null) {

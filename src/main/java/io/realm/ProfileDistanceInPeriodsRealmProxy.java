@@ -362,10 +362,11 @@ public class ProfileDistanceInPeriodsRealmProxy extends ProfileDistanceInPeriods
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object_.realmGet$dateInMillis());
         }
-        // A row with the same key is overwritten in place, so insert acts as an upsert on
-        // dateInMillis.
+        // A row with the same key is rejected, so insert throws instead of changing it.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, object_.realmGet$dateInMillis());
+        } else {
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
 

@@ -358,11 +358,13 @@ public class ProfileRankRealmProxy extends ProfileRank
         ProfileRankRealmProxyInterface profileRankRealmProxyInterface = (ProfileRankRealmProxyInterface) object;
         Long primitiveKey = Long.valueOf(profileRankRealmProxyInterface.getRowKey2());
 
-        // An existing row with the same key is reused, so insert overwrites that row instead of
-        // adding a duplicate.
+        // An existing row with the same key is rejected, so insert throws instead of changing
+        // that row.
         long rowIndex = primitiveKey != null ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, profileRankRealmProxyInterface.getRowKey2()) : -1;
         if (rowIndex == -1) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, profileRankRealmProxyInterface.getRowKey2());
+        } else {
+            Table.throwDuplicatePrimaryKeyException(primitiveKey);
         }
         cache.put(object, rowIndex);
         String realmGet$customerGroup = profileRankRealmProxyInterface.getCustomerGroup2();
