@@ -411,14 +411,16 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         int bad = this.scoreSource.getChartBad();
         int low = this.scoreSource.getChartAverage();
         int expert = this.scoreSource.getChartExpert();
-        // Checked in the order bad, low, expert. Scores above low and below expert leave the score
-        // view unchanged here.
+        // Checked in the order bad, low, expert. Scores above low and below expert get the low
+        // chart, as scores up to low do.
         if (totalScore <= bad) {
             this.scoreView.showScore(totalScore);
         } else if (totalScore <= low) {
             this.scoreView.hideScore(totalScore);
         } else if (totalScore >= expert) {
             this.scoreView.updateScore(totalScore);
+        } else {
+            this.scoreView.hideScore(totalScore);
         }
     }
 
