@@ -165,7 +165,7 @@ public class TripMapFragment extends SupportMapFragment implements ProfileLabelS
                 // cleared on the navigator once used. With neither, the camera fits the whole
                 // route.
                 if (this.eventMessage != null) {
-                    fitBounds(formatter.boundsOf(this.eventMessage));
+                    fitBounds(this.eventMessage.getGeometryPoints().isEmpty() ? bounds : formatter.boundsOf(this.eventMessage));
                     navigator.clearEventMessage();
                 } else if (this.selectedMessage != null) {
                     zoomToPoint(new LatLng(this.selectedMessage.getLatitude(), this.selectedMessage.getLongitude()));
@@ -219,10 +219,10 @@ public class TripMapFragment extends SupportMapFragment implements ProfileLabelS
 
     private void addEventMarkers() {
         for (EventBasedMessage eventBasedMessage : this.trip.getEventBasedMessages()) {
+            if (eventBasedMessage.getGeometryPoints().isEmpty()) continue;
             MarkerOptions marker = new MarkerOptions();
             // The marker sits at the middle geometry point: 5 points use index 2, and 4 points
-            // also use index 2. Each event needs at least one point, or get throws
-            // IndexOutOfBoundsException.
+            // also use index 2. An event with no points gets no marker.
             marker.position((LatLng) eventBasedMessage.getGeometryPoints().get(eventBasedMessage.getGeometryPoints().size() / 2));
             marker.title(eventBasedMessage.getTitle());
             // The level from the event text drives both the icon and the path color. Level 0 is
