@@ -516,7 +516,7 @@ public class RecordFragment extends BaseFragment {
                 userProfiles
                         .observeCurrentProfile()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::showUserName)
+                        .subscribe(this::showUserName, err -> this.errorLogger.error(err, "observeCurrentProfile"))
         );
 
         accountState.start();

@@ -220,7 +220,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         {
             Subscription profileEvent = this.profileRepository.observeCurrentProfile()
                     .observeOn(scheduler)
-                    .subscribe(p -> displayTitle(p.getUserName()));
+                    .subscribe(p -> displayTitle(p.getUserName()), errorLogger("observeCurrentProfile"));
             subscriptions.add(profileEvent);
         }
     }
