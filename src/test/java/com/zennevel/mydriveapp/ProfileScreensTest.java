@@ -162,6 +162,21 @@ public class ProfileScreensTest {
         assertEquals("12", text(profile, R.id.profile_trip_checked_summary));
     }
 
+    /** A score between the average and expert thresholds shows in the header and colours the chart as average. */
+    @Test
+    public void combinedProfileShowsAScoreBetweenAverageAndExpert() throws Exception {
+        HomeActivity home = home();
+        DateTime updated = DateTime.now().minusDays(3);
+        putScores(70f, "/history", "[{\"score\":60,\"distance_in_profile\":300,\"profile_end_date\":\"" + DriveServer.date(updated.minusDays(7).toDate())
+                + "\"},{\"score\":70,\"distance_in_profile\":640,\"profile_end_date\":\"" + DriveServer.date(updated.toDate()) + "\"}]");
+        View profile = profileScreen(home);
+        await(() -> !((SwipeRefreshLayout) profile.findViewById(R.id.profile_swipe_refresh)).isRefreshing());
+
+        assertEquals("70", text(profile, R.id.profile_score));
+        LineData chart = ((LineChart) profile.findViewById(R.id.profile_chart_history)).getData();
+        assertEquals(home.getColor(R.color.progress_chart_average_centercolor), chart.getDataSets().get(1).getColor());
+    }
+
     /** The understand-score link opens the screen, or with the dialog configured, the comparison the server computed. */
     @Test
     public void understandScoreOpensTheScreenOrTheComparisonDialog() throws Exception {

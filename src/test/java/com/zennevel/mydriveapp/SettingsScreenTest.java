@@ -158,6 +158,16 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void leavingSettingsDuringTheGpsRefreshClosesItsProgress() {
+        tap(home.getString(R.string.settings_screen_flush_gps_title));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog progress = dialog();
+        home.getNavigator().showScreenFor(1);
+        idle();
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
     public void statusCheckOpensTheStatusScreenAndLogoutResetsToTheWizard() {
         tap(home.getString(R.string.app_status_check));
         assertEquals(StatusActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -58,7 +58,8 @@ public class TripScreensTest {
         AppLauncher.registerUser("driver@example.com");
         String subscription = DriveSdk.getSubscriptionId();
         server.putTrip(subscription, json("{\"id\":\"early\",\"start_time\":\"2026-12-01T08:00:00.000Z\",\"end_time\":\"2026-12-01T08:30:00.000Z\","
-                + "\"distance\":20,\"start_address\":\"Home\",\"end_address\":\"Shop\"}"));
+                + "\"distance\":20,\"start_address\":\"Home\",\"end_address\":\"Shop\",\"event_based_messages\":[{\"title\":\"Speeding\",\"code\":\"SP1\","
+                + "\"severity_band\":\"high\",\"address\":\"Ring road\",\"start_time\":\"2026-12-01T08:10:00.000Z\"}]}"));
         server.putTrip(subscription, json("{\"id\":\"late\",\"start_time\":\"2026-12-02T08:00:00.000Z\",\"end_time\":\"2026-12-02T08:45:00.000Z\","
                 + "\"distance\":30,\"start_address\":\"Home\",\"end_address\":\"Work\",\"simplified_geometry\":\"_p~iF~ps|U_ulLnnqC_mqNvxq`@\","
                 + "\"event_based_messages\":[{\"title\":\"Harsh braking\",\"code\":\"HB1\",\"severity_band\":\"ex_high\",\"address\":\"Main road\","
@@ -84,6 +85,13 @@ public class TripScreensTest {
         RecyclerView detail = list(R.id.trip_detail_list);
         assertEquals(5, detail.getAdapter().getItemViewType(3));
         assertTrue(rowText(R.id.trip_detail_list, 3, R.id.trip_detail_footer).endsWith(" - Main road"));
+    }
+
+    @Test
+    public void aTripWithoutGeometryOpensItsDetailWithItsEvent() {
+        tap(R.id.trip_list, 2);
+        waitFor(() -> list(R.id.trip_detail_list) != null && list(R.id.trip_detail_list).getAdapter().getItemCount() > 0);
+        assertTrue(rowText(R.id.trip_detail_list, 3, R.id.trip_detail_footer).endsWith(" - Ring road"));
     }
 
     @Test

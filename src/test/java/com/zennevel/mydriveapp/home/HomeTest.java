@@ -298,6 +298,7 @@ public class HomeTest {
                 back(home);
                 visited.add(screen(home));
             }
+            assertTrue(code + " left the action bar hidden", home.getSupportActionBar().isShowing());
         }
         assertEquals(Arrays.asList("90:WebViewFragment", "AXAAccidentCheckListFragment", "InformationFragment", "TripListFragment",
                 "83:RewardsWebFragment", "RewardsFragment", "TripListFragment",

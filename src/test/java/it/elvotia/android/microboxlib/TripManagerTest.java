@@ -74,7 +74,7 @@ public class TripManagerTest {
     }
 
     @Test
-    public void switchingTheGpsOffEndsTheTripInProgress() throws Exception {
+    public void switchingTheGpsOffEndsTheTripInProgressAndOnAgainResumesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MicroboxLibrary lib = TagFixture.behindLicence(app, 1 | 4 | 8, null);
         TagFixture.pair(app, 12, "AA:BB:CC:DD:EE:05");
@@ -89,5 +89,9 @@ public class TripManagerTest {
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         new ProviderReceiver().onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         assertTrue(trips.findTripsByDevice(12, null, null).get(0).getEndDate() >= now);
+
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        new ProviderReceiver().onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        assertEquals(1, trips.findTripsByDevice(12, null, null).size());
     }
 }
