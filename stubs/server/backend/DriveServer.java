@@ -59,8 +59,10 @@ public class DriveServer {
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<JsonObject> unrecordedTrips = new ArrayList<>();
-    /** When set, trip uploads are answered with this status (a test's own call sets it). */
+    /** When set, trip uploads are answered with this status (a test's own call sets it)... */
     public Integer tripUploadStatus;
+    /** ...all of them, or when this is set, only that many. */
+    public Integer tripUploadFailures;
     public final List<JsonObject> phoneCodes = new ArrayList<>();
     public final List<JsonObject> passwordResets = new ArrayList<>();
     public final Map<String, List<JsonObject>> tagRequests = new HashMap<>();
@@ -258,7 +260,7 @@ public class DriveServer {
 
     /** Gzip JSON with its MD5 and Basic auth of the trip key; the stored trip gets a server id. */
     private void uploadTrip(HttpExchange x, Account account, byte[] body) throws IOException {
-        if (tripUploadStatus != null) {
+        if (tripUploadStatus != null && (tripUploadFailures == null || tripUploadFailures-- > 0)) {
             reply(x, tripUploadStatus, null);
             return;
         }

@@ -203,6 +203,19 @@ public class RecordingTest {
     }
 
     @Test
+    public void aTripThatFailsToUploadDoesNotHoldBackTheNext() {
+        server.tripUploadStatus = 503;
+        recordTrip(8);
+        recordTrip(8);
+
+        server.tripUploadStatus = 500;
+        server.tripUploadFailures = 1;
+        DriveSdk.wakeUpTripUploader();
+        deliverStartedServices();
+        assertEquals(1, server.accounts.get(subscriptionId).trips.size());
+    }
+
+    @Test
     public void heartbeatCommandsTakeEffectAreAcknowledgedAndTheNextHeartbeatIsScheduled() {
         DriveServer.Account account = server.accounts.get(subscriptionId);
         String serverTripId = recordTrip(8).getServerTripId();
