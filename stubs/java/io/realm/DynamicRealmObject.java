@@ -22,7 +22,7 @@ public class DynamicRealmObject {
         throw new UnsupportedOperationException();
     }
 
-    public void a(String fieldName, Object value) {
+    public void set(String fieldName, Object value) {
         throw new UnsupportedOperationException();
     }
 }

@@ -39,10 +39,6 @@ public class Realm implements Closeable {
         return new RealmQuery<>(store, type);
     }
 
-    public <E extends RealmModel> RealmQuery<E> a(Class<E> type) {
-        return where(type);
-    }
-
     public void beginTransaction() {
         store.begin();
     }
@@ -67,10 +63,6 @@ public class Realm implements Closeable {
         store.commit();
     }
 
-    public void a(Transaction transaction) {
-        executeTransaction(transaction);
-    }
-
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         synchronized (store) {
             return store.upsert(object, new IdentityHashMap<>());
@@ -83,20 +75,12 @@ public class Realm implements Closeable {
         return stored;
     }
 
-    public <E extends RealmModel> E b(E object) {
-        return copyToRealmOrUpdate(object);
-    }
-
     public void insertOrUpdate(RealmModel object) {
         copyToRealmOrUpdate(object);
     }
 
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
         for (RealmModel object : objects) copyToRealmOrUpdate(object);
-    }
-
-    public void c(RealmModel object) {
-        insertOrUpdate(object);
     }
 
     public <E extends RealmModel> E copyFromRealm(E object) {

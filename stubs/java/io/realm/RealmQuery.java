@@ -44,20 +44,12 @@ public class RealmQuery<E> {
         return add(fieldName, v -> Store.same(v, value));
     }
 
-    public RealmQuery<E> a(String fieldName, String value) {
-        return equalTo(fieldName, value);
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
         return add(fieldName, v -> !Store.same(v, value));
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {
         return add(fieldName, v -> v != null);
-    }
-
-    public RealmQuery<E> a(String fieldName) {
-        return isNotNull(fieldName);
     }
 
     public RealmQuery<E> or() {
@@ -91,10 +83,6 @@ public class RealmQuery<E> {
     public E findFirst() {
         List<E> all = findAll();
         return all.isEmpty() ? null : all.get(0);
-    }
-
-    public E e() {
-        return findFirst();
     }
 
     public RealmResults<E> findAllSorted(String fieldName, Sort sort) {

@@ -46,7 +46,7 @@ public class HiddenTripRepository
     try
     {
       realm.beginTransaction();
-      realm.b(hiddenTrip);
+      realm.copyToRealmOrUpdate(hiddenTrip);
       realm.commitTransaction();
     }
     finally

@@ -72,7 +72,7 @@ class LegacyUserMigrator
 
   private static void copyUser(User currentUser, Realm transactionRealm)
   {
-    transactionRealm.c(currentUser);
+    transactionRealm.insertOrUpdate(currentUser);
   }
 
   private LegacyUser readLegacyUser()
@@ -107,7 +107,7 @@ class LegacyUserMigrator
 
   private LegacyUser findLegacyUser(Realm realm)
   {
-    return realm.where(LegacyUser.class).a("name").a("emailAddress").findFirst();
+    return realm.where(LegacyUser.class).isNotNull("name").isNotNull("emailAddress").findFirst();
   }
 
   /**

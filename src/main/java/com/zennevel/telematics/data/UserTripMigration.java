@@ -37,12 +37,12 @@ class UserTripMigration implements RealmMigrationStep
       {
         if (StringUtils.isNullOrEmpty(user.get("tripUrl")))
         {
-          user.a("tripUrl", currentTripUrl);
+          user.set("tripUrl", currentTripUrl);
         }
 
         if (StringUtils.isNullOrEmpty(user.get("tripKey")))
         {
-          user.a("tripKey", currentTripKey);
+          user.set("tripKey", currentTripKey);
         }
       }
     }
