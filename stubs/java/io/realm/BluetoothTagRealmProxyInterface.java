@@ -6,13 +6,13 @@ import com.zennevel.drivekit.trip.*;
 import com.zennevel.drivekit.user.*;
 import java.util.Date;
 
-public interface ac {
-    void b(int state);
-    void b(long timestamp);
-    void b(String tagId);
-    void c(String name);
-    String e();
-    String f();
-    long g();
-    int h();
+public interface BluetoothTagRealmProxyInterface {
+    void realmSet$state(int state);
+    void realmSet$timestamp(long timestamp);
+    void realmSet$tagId(String tagId);
+    void realmSet$name(String name);
+    String realmGet$tagId();
+    String realmGet$name();
+    long realmGet$timestamp();
+    int realmGet$state();
 }

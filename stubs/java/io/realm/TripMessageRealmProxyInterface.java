@@ -6,21 +6,21 @@ import com.zennevel.drivekit.trip.*;
 import com.zennevel.drivekit.user.*;
 import java.util.Date;
 
-public interface ar {
-    void a(double longitude);
-    void a(Date time);
-    void b(double latitude);
-    void b(int messageType);
-    void b(long timeMillis);
-    void b(String messageId);
-    void c(String type);
-    void d(String legacyType);
-    String h();
-    Date i();
-    long j();
-    String k();
-    String l();
-    double m();
-    double n();
-    int o();
+public interface TripMessageRealmProxyInterface {
+    void realmSet$longitude(double longitude);
+    void realmSet$time(Date time);
+    void realmSet$latitude(double latitude);
+    void realmSet$messageType(int messageType);
+    void realmSet$timeMillis(long timeMillis);
+    void realmSet$messageId(String messageId);
+    void realmSet$type(String type);
+    void realmSet$legacyType(String legacyType);
+    String realmGet$messageId();
+    Date realmGet$time();
+    long realmGet$timeMillis();
+    String realmGet$type();
+    String realmGet$legacyType();
+    double realmGet$longitude();
+    double realmGet$latitude();
+    int realmGet$messageType();
 }

@@ -4,13 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ar;
+import io.realm.TripMessageRealmProxyInterface;
 
 import java.util.Date;
 
 import org.joda.time.DateTime;
 
-public class TripMessage extends RealmObject implements ar {
+public class TripMessage extends RealmObject implements TripMessageRealmProxyInterface {
   @Expose
   @SerializedName("time")
   private Date time;
@@ -40,11 +40,11 @@ public class TripMessage extends RealmObject implements ar {
    * legacyType starts as an empty string. Every other field keeps its Java default.
    */
   public TripMessage() {
-    this.d("");
+    this.realmSet$legacyType("");
   }
 
   public TripMessage withMessageId(String messageId) {
-    this.b(messageId);
+    this.realmSet$messageId(messageId);
     return this;
   }
 
@@ -53,15 +53,15 @@ public class TripMessage extends RealmObject implements ar {
    * exception is caught and null is returned.
    */
   public Date getTime() {
-    if (this.i() == null) {
+    if (this.realmGet$time() == null) {
       try {
-        this.a(new DateTime(this.j()).toDate());
+        this.realmSet$time(new DateTime(this.realmGet$timeMillis()).toDate());
       } catch (Exception e) {
         timber.log.Timber.e(e, "Unable to parse the date");
       }
     }
 
-    return this.i();
+    return this.realmGet$time();
   }
 
   /**
@@ -69,24 +69,24 @@ public class TripMessage extends RealmObject implements ar {
    * caught and 0 is returned.
    */
   public long getTimeMillis() {
-    if (this.j() == 0) {
+    if (this.realmGet$timeMillis() == 0) {
       try {
-        this.b(this.i().getTime());
+        this.realmSet$timeMillis(this.realmGet$time().getTime());
       } catch (Exception e) {
         timber.log.Timber.e(e, "Unable to parse the date");
       }
     }
 
-    return this.j();
+    return this.realmGet$timeMillis();
   }
 
   /**
    * Sets both fields together, so neither getter has to rebuild one from the other.
    */
   public TripMessage withTimeMillis(long timeMillis) {
-    this.b(timeMillis);
+    this.realmSet$timeMillis(timeMillis);
     try {
-      this.a(new DateTime(timeMillis).toDate());
+      this.realmSet$time(new DateTime(timeMillis).toDate());
     } catch (Exception e) {
       timber.log.Timber.e(e, "Unable to parse the date");
     }
@@ -99,40 +99,40 @@ public class TripMessage extends RealmObject implements ar {
   }
 
   public String getType() {
-    return this.k();
+    return this.realmGet$type();
   }
 
   @Deprecated
   public String getLegacyType() {
-    return this.l();
+    return this.realmGet$legacyType();
   }
 
   public double getLongitude() {
-    return this.m();
+    return this.realmGet$longitude();
   }
 
   public double getLatitude() {
-    return this.n();
+    return this.realmGet$latitude();
   }
 
   public int getMessageType() {
-    return this.o();
+    return this.realmGet$messageType();
   }
 
   public TripMessage withMessageType(int messageType) {
-    this.b(messageType);
+    this.realmSet$messageType(messageType);
     return this;
   }
 
   // Accessors of the Realm model interface
 
   @Override
-  public void a(double longitude) {
+  public void realmSet$longitude(double longitude) {
     this.longitude = longitude;
   }
 
   @Override
-  public void a(Date time) {
+  public void realmSet$time(Date time) {
     this.time = time;
   }
 
@@ -141,72 +141,72 @@ public class TripMessage extends RealmObject implements ar {
    * sets latitude and String sets messageId.
    */
   @Override
-  public void b(double latitude) {
+  public void realmSet$latitude(double latitude) {
     this.latitude = latitude;
   }
 
   @Override
-  public void b(int messageType) {
+  public void realmSet$messageType(int messageType) {
     this.messageType = messageType;
   }
 
   @Override
-  public void b(long timeMillis) {
+  public void realmSet$timeMillis(long timeMillis) {
     this.timeMillis = timeMillis;
   }
 
   @Override
-  public void b(String messageId) {
+  public void realmSet$messageId(String messageId) {
     this.messageId = messageId;
   }
 
   @Override
-  public void c(String type) {
+  public void realmSet$type(String type) {
     this.type = type;
   }
 
   @Override
-  public void d(String legacyType) {
+  public void realmSet$legacyType(String legacyType) {
     this.legacyType = legacyType;
   }
 
   @Override
-  public String h() {
+  public String realmGet$messageId() {
     return messageId;
   }
 
   @Override
-  public Date i() {
+  public Date realmGet$time() {
     return time;
   }
 
   @Override
-  public long j() {
+  public long realmGet$timeMillis() {
     return timeMillis;
   }
 
   @Override
-  public String k() {
+  public String realmGet$type() {
     return type;
   }
 
   @Override
-  public String l() {
+  public String realmGet$legacyType() {
     return legacyType;
   }
 
   @Override
-  public double m() {
+  public double realmGet$longitude() {
     return longitude;
   }
 
   @Override
-  public double n() {
+  public double realmGet$latitude() {
     return latitude;
   }
 
   @Override
-  public int o() {
+  public int realmGet$messageType() {
     return messageType;
   }
 }

@@ -1,14 +1,14 @@
 package com.zennevel.drivekit.user;
 
 import io.realm.RealmObject;
-import io.realm.ac;
+import io.realm.BluetoothTagRealmProxyInterface;
 
 import org.joda.time.DateTime;
 
 /**
  * Class representing a single Bluetooth tag.
  */
-public class BluetoothTag extends RealmObject implements ac {
+public class BluetoothTag extends RealmObject implements BluetoothTagRealmProxyInterface {
     private String tagId;
 
     private String name;
@@ -21,31 +21,29 @@ public class BluetoothTag extends RealmObject implements ac {
      * their defaults.
      */
     public BluetoothTag() {
-        // The int literal picks the b(int) overload, which sets the state. Passing -1L would set
-        // the timestamp instead.
-        b(-1);
+        realmSet$state(-1);
     }
 
     public BluetoothTag(String tagId, String name) {
-        b(-1);
-        b(tagId);
-        c(name);
+        realmSet$state(-1);
+        realmSet$tagId(tagId);
+        realmSet$name(name);
         // Records the creation time in epoch milliseconds.
-        b(DateTime.now().getMillis());
+        realmSet$timestamp(DateTime.now().getMillis());
     }
 
     /**
      * @return the {@link BluetoothTag}'s unique identifier.
      */
     public String getTagId() {
-        return e();
+        return realmGet$tagId();
     }
 
     /**
      * @return the friendly name assigned to the {@link BluetoothTag}, if any.
      */
     public String getName() {
-        return f();
+        return realmGet$name();
     }
 
     /**
@@ -54,35 +52,35 @@ public class BluetoothTag extends RealmObject implements ac {
      * @param name to use when displaying the {@link BluetoothTag} to the user.
      */
     public void setName(String name) {
-        c(name);
+        realmSet$name(name);
     }
 
     /**
      * @return the stored timestamp in milliseconds.
      */
     public long getTimestamp() {
-        return g();
+        return realmGet$timestamp();
     }
 
     /**
      * @param timestamp to store, in milliseconds.
      */
     public void setTimestamp(long timestamp) {
-        b(timestamp);
+        realmSet$timestamp(timestamp);
     }
 
     /**
      * @return the state of this {@link BluetoothTag}, -1 unless set.
      */
     public int getState() {
-        return h();
+        return realmGet$state();
     }
 
     /**
      * @param state to set for this {@link BluetoothTag}.
      */
     public void setState(int state) {
-        b(state);
+        realmSet$state(state);
     }
 
     /**
@@ -91,8 +89,8 @@ public class BluetoothTag extends RealmObject implements ac {
     @Override
     public String toString() {
         return "BluetoothTag{"
-            + "tagId='" + e() + '\''
-            + ", name='" + f() + '\''
+            + "tagId='" + realmGet$tagId() + '\''
+            + ", name='" + realmGet$name() + '\''
             + '}';
     }
 
@@ -110,9 +108,9 @@ public class BluetoothTag extends RealmObject implements ac {
         }
 
         BluetoothTag that = (BluetoothTag) o;
-        return e() != null
-            ? e().equals(that.e())
-            : that.e() == null;
+        return realmGet$tagId() != null
+            ? realmGet$tagId().equals(that.realmGet$tagId())
+            : that.realmGet$tagId() == null;
     }
 
     /**
@@ -120,48 +118,48 @@ public class BluetoothTag extends RealmObject implements ac {
      */
     @Override
     public int hashCode() {
-        return e() != null ? e().hashCode() : 0;
+        return realmGet$tagId() != null ? realmGet$tagId().hashCode() : 0;
     }
 
     // Accessors of the Realm model interface
 
     @Override
-    public void b(int state) {
+    public void realmSet$state(int state) {
         this.state = state;
     }
 
     @Override
-    public void b(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public void b(String tagId) {
+    public void realmSet$tagId(String tagId) {
         this.tagId = tagId;
     }
 
     @Override
-    public void c(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String e() {
+    public String realmGet$tagId() {
         return tagId;
     }
 
     @Override
-    public String f() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public long g() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public int h() {
+    public int realmGet$state() {
         return state;
     }
 }

@@ -4,7 +4,7 @@ import com.zennevel.telematics.support.StringUtils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.au;
+import io.realm.UserRealmProxyInterface;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.joda.time.DateTime;
 /**
  * A user's identification, preferences, status and credentials.
  */
-public class User extends RealmObject implements au {
+public class User extends RealmObject implements UserRealmProxyInterface {
     // identification
     private String subscriptionId;
 
@@ -66,48 +66,48 @@ public class User extends RealmObject implements au {
     public User() {
         // With a String argument, k, n, o and p set subscriptionId, clientId, contractId and
         // customerGroup.
-        this.k("");
-        this.n("");
-        this.o("");
-        this.p("");
+        this.realmSet$subscriptionId("");
+        this.realmSet$clientId("");
+        this.realmSet$contractId("");
+        this.realmSet$customerGroup("");
         // Long.valueOf picks c(Long), which sets snoozeAutostartUntil. A bare 0L would pick
         // c(long) and set timeAdded instead.
-        this.c(Long.valueOf(0L));
+        this.realmSet$snoozeAutostartUntil(Long.valueOf(0L));
         // h, i and j only take Boolean, so false is boxed for wifiOnly, unitInMiles and
         // notificationsMuted.
-        this.h(false);
-        this.i(false);
-        this.j(false);
+        this.realmSet$wifiOnly(false);
+        this.realmSet$unitInMiles(false);
+        this.realmSet$notificationsMuted(false);
         // Sets autostartBatteryThreshold to 20 through b(Integer). The b(false) call below goes to
         // b(boolean) and sets active instead.
-        this.b(Integer.valueOf(20));
+        this.realmSet$autostartBatteryThreshold(Integer.valueOf(20));
         // With a boolean argument, k, l, m and n reach their Boolean overloads and set silenced,
         // suspended, unauthorized and dormantState. With a String they set other fields.
-        this.k(false);
-        this.l(false);
-        this.m(false);
-        this.n(false);
-        this.r("");
-        this.s("");
-        this.t("");
+        this.realmSet$silenced(false);
+        this.realmSet$suspended(false);
+        this.realmSet$unauthorized(false);
+        this.realmSet$dormantState(false);
+        this.realmSet$authorizationToken("");
+        this.realmSet$tripUrl("");
+        this.realmSet$tripKey("");
         // Long.valueOf picks d(Long), which sets nextHeartbeatTime. A bare 0L would pick d(long)
         // and set lastSeen instead.
-        this.d(Long.valueOf(0L));
-        this.b(false);
+        this.realmSet$nextHeartbeatTime(Long.valueOf(0L));
+        this.realmSet$active(false);
     }
 
     /**
      * The user's name.
      */
     public String getName() {
-        return this.B();
+        return this.realmGet$name();
     }
 
     /**
      * Each with* method changes this object in place and returns it for chaining.
      */
     public User withName(String s) {
-        this.l(s);
+        this.realmSet$name(s);
         return this;
     }
 
@@ -115,101 +115,101 @@ public class User extends RealmObject implements au {
      * The user's e-mail address.
      */
     public String getEmailAddress() {
-        return this.C();
+        return this.realmGet$emailAddress();
     }
 
     public User withEmailAddress(String emailAddress) {
-        this.m(emailAddress);
+        this.realmSet$emailAddress(emailAddress);
         return this;
     }
 
     public String getClientId() {
-        return this.D();
+        return this.realmGet$clientId();
     }
 
     public User withClientId(String clientId) {
-        this.n(clientId);
+        this.realmSet$clientId(clientId);
         return this;
     }
 
     public String getContractId() {
-        return this.E();
+        return this.realmGet$contractId();
     }
 
     public User withContractId(String contractId) {
-        this.o(contractId);
+        this.realmSet$contractId(contractId);
         return this;
     }
 
     public String getCustomerGroup() {
-        return this.F();
+        return this.realmGet$customerGroup();
     }
 
     public User withCustomerGroup(String customerGroup) {
-        this.p(customerGroup);
+        this.realmSet$customerGroup(customerGroup);
         return this;
     }
 
     public String getSubscriptionId() {
-        return this.A();
+        return this.realmGet$subscriptionId();
     }
 
     public User withSubscriptionId(String subscriptionId) {
-        this.k(subscriptionId);
+        this.realmSet$subscriptionId(subscriptionId);
         return this;
     }
 
     public String getActiveLocale() {
-        return this.G();
+        return this.realmGet$activeLocale();
     }
 
     public User withActiveLocale(String activeLocale) {
-        this.q(activeLocale);
+        this.realmSet$activeLocale(activeLocale);
         return this;
     }
 
     public Long getSnoozeAutostartUntil() {
-        return this.H();
+        return this.realmGet$snoozeAutostartUntil();
     }
 
     public User withSnoozeAutostartUntil(Long snoozeAutostartUntil) {
-        this.c(snoozeAutostartUntil);
+        this.realmSet$snoozeAutostartUntil(snoozeAutostartUntil);
         return this;
     }
 
     public Boolean getWifiOnly() {
-        return this.I();
+        return this.realmGet$wifiOnly();
     }
 
     public User withWifiOnly(Boolean wifiOnly) {
-        this.h(wifiOnly);
+        this.realmSet$wifiOnly(wifiOnly);
         return this;
     }
 
     public Boolean getUnitInMiles() {
-        return this.J();
+        return this.realmGet$unitInMiles();
     }
 
     public User withUnitInMiles(Boolean unitInMiles) {
-        this.i(unitInMiles);
+        this.realmSet$unitInMiles(unitInMiles);
         return this;
     }
 
     public Boolean getNotificationsMuted() {
-        return this.K();
+        return this.realmGet$notificationsMuted();
     }
 
     public User withNotificationsMuted(Boolean notificationsMuted) {
-        this.j(notificationsMuted);
+        this.realmSet$notificationsMuted(notificationsMuted);
         return this;
     }
 
     public Integer getAutostartBatteryThreshold() {
-        return this.L();
+        return this.realmGet$autostartBatteryThreshold();
     }
 
     public User withAutostartBatteryThreshold(Integer autostartBatteryThreshold) {
-        this.b(autostartBatteryThreshold);
+        this.realmSet$autostartBatteryThreshold(autostartBatteryThreshold);
         return this;
     }
 
@@ -217,11 +217,11 @@ public class User extends RealmObject implements au {
      * @return whether the user has been silenced.
      */
     public Boolean isSilenced() {
-        return this.M();
+        return this.realmGet$silenced();
     }
 
     public User withSilenced(Boolean silenced) {
-        this.k(silenced);
+        this.realmSet$silenced(silenced);
         return this;
     }
 
@@ -229,11 +229,11 @@ public class User extends RealmObject implements au {
      * @return whether the user has been suspended.
      */
     public Boolean isSuspended() {
-        return this.N();
+        return this.realmGet$suspended();
     }
 
     public User withSuspended(Boolean suspended) {
-        this.l(suspended);
+        this.realmSet$suspended(suspended);
         return this;
     }
 
@@ -243,18 +243,18 @@ public class User extends RealmObject implements au {
      */
     public Boolean needsAuthentication() {
         // Short-circuits, so a missing subscriptionId or token returns true before unauthorized is
-        // read. When both are present, O() is unboxed, so unauthorized must be non-null; the
+        // read. When both are present, realmGet$unauthorized() is unboxed, so unauthorized must be non-null; the
         // constructor sets it to false.
-        return StringUtils.isNullOrEmpty(this.A())
-            || StringUtils.isNullOrEmpty(this.Q())
-            || this.O();
+        return StringUtils.isNullOrEmpty(this.realmGet$subscriptionId())
+            || StringUtils.isNullOrEmpty(this.realmGet$authorizationToken())
+            || this.realmGet$unauthorized();
     }
 
     /**
      * @return a reference to the user object, so that we may chain additional property updates.
      */
     public User withUnauthorized(Boolean unauthorized) {
-        this.m(unauthorized);
+        this.realmSet$unauthorized(unauthorized);
         return this;
     }
 
@@ -262,11 +262,11 @@ public class User extends RealmObject implements au {
      * @return whether the user is in a dormant state.
      */
     public Boolean isInDormantState() {
-        return this.P();
+        return this.realmGet$dormantState();
     }
 
     public User withDormantState(Boolean dormantState) {
-        this.n(dormantState);
+        this.realmSet$dormantState(dormantState);
         return this;
     }
 
@@ -274,11 +274,11 @@ public class User extends RealmObject implements au {
      * @return the user's authorization token.
      */
     public String getAuthorizationToken() {
-        return this.Q();
+        return this.realmGet$authorizationToken();
     }
 
     public User withAuthorizationToken(String authorizationToken) {
-        this.r(authorizationToken);
+        this.realmSet$authorizationToken(authorizationToken);
         return this;
     }
 
@@ -286,11 +286,11 @@ public class User extends RealmObject implements au {
      * @return the user's trip url.
      */
     public String getTripUrl() {
-        return this.R();
+        return this.realmGet$tripUrl();
     }
 
     public User withTripUrl(String tripUrl) {
-        this.s(tripUrl);
+        this.realmSet$tripUrl(tripUrl);
         return this;
     }
 
@@ -298,20 +298,20 @@ public class User extends RealmObject implements au {
      * @return the user's trip key.
      */
     public String getTripKey() {
-        return this.S();
+        return this.realmGet$tripKey();
     }
 
     public User withTripKey(String tripKey) {
-        this.t(tripKey);
+        this.realmSet$tripKey(tripKey);
         return this;
     }
 
     public Long getNextHeartbeatTime() {
-        return this.T();
+        return this.realmGet$nextHeartbeatTime();
     }
 
     public User withNextHeartbeatTime(Long timestamp) {
-        this.d(timestamp);
+        this.realmSet$nextHeartbeatTime(timestamp);
         return this;
     }
 
@@ -319,25 +319,25 @@ public class User extends RealmObject implements au {
      * Also decides whether getLastSeen returns the stored value or the current time.
      */
     public boolean isActive() {
-        return this.U();
+        return this.realmGet$active();
     }
 
     public User withActive(boolean active) {
-        this.b(active);
+        this.realmSet$active(active);
         return this;
     }
 
     public long getTimeAdded() {
-        return this.V();
+        return this.realmGet$timeAdded();
     }
 
     public User withTimeAdded(long timeAdded) {
-        this.c(timeAdded);
+        this.realmSet$timeAdded(timeAdded);
         return this;
     }
 
     /**
-     * The stored value is hidden while the user is active. W() and toString still show it.
+     * The stored value is hidden while the user is active. realmGet$lastSeen() and toString still show it.
      */
     public long getLastSeen() {
         // return current timestamp when user is reported as active
@@ -346,14 +346,14 @@ public class User extends RealmObject implements au {
         }
 
         // otherwise return the stored last seen time
-        return this.W();
+        return this.realmGet$lastSeen();
     }
 
     /**
      * Stored whether or not the user is active; getLastSeen ignores it while active.
      */
     public User withLastSeen(long lastSeen) {
-        this.d(lastSeen);
+        this.realmSet$lastSeen(lastSeen);
         return this;
     }
 
@@ -363,11 +363,11 @@ public class User extends RealmObject implements au {
     public List<BluetoothTag> getBluetoothTags() {
         // Never returns null. A missing list is replaced by a new empty RealmList that is stored
         // on this user, so the first read writes to the object.
-        if (this.X() == null) {
-            this.a(new RealmList<>());
+        if (this.realmGet$bluetoothTags() == null) {
+            this.realmSet$bluetoothTags(new RealmList<>());
         }
 
-        return this.X();
+        return this.realmGet$bluetoothTags();
     }
 
     /**
@@ -376,15 +376,15 @@ public class User extends RealmObject implements au {
      * needsAuthentication.
      */
     public boolean hasCredentials() {
-        return !StringUtils.isNullOrEmpty(this.A())
-            && !StringUtils.isNullOrEmpty(this.Q());
+        return !StringUtils.isNullOrEmpty(this.realmGet$subscriptionId())
+            && !StringUtils.isNullOrEmpty(this.realmGet$authorizationToken());
     }
 
     /**
      * 0 marks "unset", and the constructor never assigns timeAdded.
      */
     public boolean hasTimeAdded() {
-        return this.V() != 0;
+        return this.realmGet$timeAdded() != 0;
     }
 
     /**
@@ -472,24 +472,24 @@ public class User extends RealmObject implements au {
         }
         // The status flags are read through M, N, O and P, which return the raw silenced,
         // suspended, unauthorized and dormantState values.
-        if (M() != null
-            ? !M().equals(user.M())
-            : user.M() != null) {
+        if (realmGet$silenced() != null
+            ? !realmGet$silenced().equals(user.realmGet$silenced())
+            : user.realmGet$silenced() != null) {
             return false;
         }
-        if (N() != null
-            ? !N().equals(user.N())
-            : user.N() != null) {
+        if (realmGet$suspended() != null
+            ? !realmGet$suspended().equals(user.realmGet$suspended())
+            : user.realmGet$suspended() != null) {
             return false;
         }
-        if (O() != null
-            ? !O().equals(user.O())
-            : user.O() != null) {
+        if (realmGet$unauthorized() != null
+            ? !realmGet$unauthorized().equals(user.realmGet$unauthorized())
+            : user.realmGet$unauthorized() != null) {
             return false;
         }
-        if (P() != null
-            ? !P().equals(user.P())
-            : user.P() != null) {
+        if (realmGet$dormantState() != null
+            ? !realmGet$dormantState().equals(user.realmGet$dormantState())
+            : user.realmGet$dormantState() != null) {
             return false;
         }
         if (getAuthorizationToken() != null
@@ -543,12 +543,12 @@ public class User extends RealmObject implements au {
                 + (getAutostartBatteryThreshold() != null
                 ? getAutostartBatteryThreshold().hashCode()
                 : 0);
-        result = 31 * result + (M() != null ? M().hashCode() : 0);
-        result = 31 * result + (N() != null ? N().hashCode() : 0);
+        result = 31 * result + (realmGet$silenced() != null ? realmGet$silenced().hashCode() : 0);
+        result = 31 * result + (realmGet$suspended() != null ? realmGet$suspended().hashCode() : 0);
         result =
-            31 * result + (O() != null ? O().hashCode() : 0);
+            31 * result + (realmGet$unauthorized() != null ? realmGet$unauthorized().hashCode() : 0);
         result =
-            31 * result + (P() != null ? P().hashCode() : 0);
+            31 * result + (realmGet$dormantState() != null ? realmGet$dormantState().hashCode() : 0);
         result =
             31 * result
                 + (getAuthorizationToken() != null ? getAuthorizationToken().hashCode() : 0);
@@ -562,193 +562,193 @@ public class User extends RealmObject implements au {
         // A long's high and low 32 bits are folded together by XOR. For example, 4294967297 (2^32
         // + 1) has high word 1 and low word 1, so it gives 1 ^ 1 = 0.
         result = 31 * result + (int) (getTimeAdded() ^ (getTimeAdded() >>> 32));
-        result = 31 * result + (isActive() ? 0 : (int) (W() ^ (W() >>> 32)));
+        result = 31 * result + (isActive() ? 0 : (int) (realmGet$lastSeen() ^ (realmGet$lastSeen() >>> 32)));
         result = 31 * result + (getBluetoothTags() != null ? getBluetoothTags().hashCode() : 0);
         return result;
     }
 
     /**
      * Reads the raw accessors. lastSeen prints the stored value even while the user is active, and
-     * bluetoothTags can print null because X() does not fill the list in.
+     * bluetoothTags can print null because realmGet$bluetoothTags() does not fill the list in.
      */
     @Override
     public String toString() {
         return "User{"
             + "subscriptionId='"
-            + A()
+            + realmGet$subscriptionId()
             + '\''
             + ", name='"
-            + B()
+            + realmGet$name()
             + '\''
             + ", emailAddress='"
-            + C()
+            + realmGet$emailAddress()
             + '\''
             + ", clientId='"
-            + D()
+            + realmGet$clientId()
             + '\''
             + ", contractId='"
-            + E()
+            + realmGet$contractId()
             + '\''
             + ", customerGroup='"
-            + F()
+            + realmGet$customerGroup()
             + '\''
             + ", activeLocale='"
-            + G()
+            + realmGet$activeLocale()
             + '\''
             + ", snoozeAutostartUntil="
-            + H()
+            + realmGet$snoozeAutostartUntil()
             + ", wifiOnly="
-            + I()
+            + realmGet$wifiOnly()
             + ", unitInMiles="
-            + J()
+            + realmGet$unitInMiles()
             + ", notificationsMuted="
-            + K()
+            + realmGet$notificationsMuted()
             + ", autostartBatteryThreshold="
-            + L()
+            + realmGet$autostartBatteryThreshold()
             + ", isSilenced="
-            + M()
+            + realmGet$silenced()
             + ", isSuspended="
-            + N()
+            + realmGet$suspended()
             + ", isUnauthorized="
-            + O()
+            + realmGet$unauthorized()
             + ", isInDormantState="
-            + P()
+            + realmGet$dormantState()
             + ", authorizationToken='"
-            + Q()
+            + realmGet$authorizationToken()
             + '\''
             + ", tripUrl='"
-            + R()
+            + realmGet$tripUrl()
             + '\''
             + ", tripKey='"
-            + S()
+            + realmGet$tripKey()
             + '\''
             + ", nextHeartbeatTime="
-            + T()
+            + realmGet$nextHeartbeatTime()
             + ", active="
-            + U()
+            + realmGet$active()
             + ", timeAdded="
-            + V()
+            + realmGet$timeAdded()
             + ", lastSeen="
-            + W()
+            + realmGet$lastSeen()
             + ", bluetoothTags="
-            + X()
+            + realmGet$bluetoothTags()
             + '}';
     }
 
     // Accessors of the Realm model interface
 
     @Override
-    public String A() {
+    public String realmGet$subscriptionId() {
         return subscriptionId;
     }
 
     @Override
-    public String B() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String C() {
+    public String realmGet$emailAddress() {
         return emailAddress;
     }
 
     @Override
-    public String D() {
+    public String realmGet$clientId() {
         return clientId;
     }
 
     @Override
-    public String E() {
+    public String realmGet$contractId() {
         return contractId;
     }
 
     @Override
-    public String F() {
+    public String realmGet$customerGroup() {
         return customerGroup;
     }
 
     @Override
-    public String G() {
+    public String realmGet$activeLocale() {
         return activeLocale;
     }
 
     @Override
-    public Long H() {
+    public Long realmGet$snoozeAutostartUntil() {
         return snoozeAutostartUntil;
     }
 
     @Override
-    public Boolean I() {
+    public Boolean realmGet$wifiOnly() {
         return wifiOnly;
     }
 
     @Override
-    public Boolean J() {
+    public Boolean realmGet$unitInMiles() {
         return unitInMiles;
     }
 
     @Override
-    public Boolean K() {
+    public Boolean realmGet$notificationsMuted() {
         return notificationsMuted;
     }
 
     @Override
-    public Integer L() {
+    public Integer realmGet$autostartBatteryThreshold() {
         return autostartBatteryThreshold;
     }
 
     @Override
-    public Boolean M() {
+    public Boolean realmGet$silenced() {
         return silenced;
     }
 
     @Override
-    public Boolean N() {
+    public Boolean realmGet$suspended() {
         return suspended;
     }
 
     @Override
-    public Boolean O() {
+    public Boolean realmGet$unauthorized() {
         return unauthorized;
     }
 
     @Override
-    public Boolean P() {
+    public Boolean realmGet$dormantState() {
         return dormantState;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$authorizationToken() {
         return authorizationToken;
     }
 
     @Override
-    public String R() {
+    public String realmGet$tripUrl() {
         return tripUrl;
     }
 
     @Override
-    public String S() {
+    public String realmGet$tripKey() {
         return tripKey;
     }
 
     @Override
-    public Long T() {
+    public Long realmGet$nextHeartbeatTime() {
         return nextHeartbeatTime;
     }
 
     @Override
-    public boolean U() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public long V() {
+    public long realmGet$timeAdded() {
         return timeAdded;
     }
 
     @Override
-    public long W() {
+    public long realmGet$lastSeen() {
         return lastSeen;
     }
 
@@ -756,17 +756,17 @@ public class User extends RealmObject implements au {
      * Can return null; getBluetoothTags fills it in.
      */
     @Override
-    public RealmList X() {
+    public RealmList realmGet$bluetoothTags() {
         return bluetoothTags;
     }
 
     @Override
-    public void a(RealmList bluetoothTags) {
+    public void realmSet$bluetoothTags(RealmList bluetoothTags) {
         this.bluetoothTags = bluetoothTags;
     }
 
     @Override
-    public void b(Integer autostartBatteryThreshold) {
+    public void realmSet$autostartBatteryThreshold(Integer autostartBatteryThreshold) {
         this.autostartBatteryThreshold = autostartBatteryThreshold;
     }
 
@@ -774,7 +774,7 @@ public class User extends RealmObject implements au {
      * b(boolean) sets active, while the b(Integer) above sets the battery threshold.
      */
     @Override
-    public void b(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
@@ -783,12 +783,12 @@ public class User extends RealmObject implements au {
      * always lands here.
      */
     @Override
-    public void c(long timeAdded) {
+    public void realmSet$timeAdded(long timeAdded) {
         this.timeAdded = timeAdded;
     }
 
     @Override
-    public void c(Long snoozeAutostartUntil) {
+    public void realmSet$snoozeAutostartUntil(Long snoozeAutostartUntil) {
         this.snoozeAutostartUntil = snoozeAutostartUntil;
     }
 
@@ -797,97 +797,97 @@ public class User extends RealmObject implements au {
      * always lands here.
      */
     @Override
-    public void d(long lastSeen) {
+    public void realmSet$lastSeen(long lastSeen) {
         this.lastSeen = lastSeen;
     }
 
     @Override
-    public void d(Long nextHeartbeatTime) {
+    public void realmSet$nextHeartbeatTime(Long nextHeartbeatTime) {
         this.nextHeartbeatTime = nextHeartbeatTime;
     }
 
     @Override
-    public void h(Boolean wifiOnly) {
+    public void realmSet$wifiOnly(Boolean wifiOnly) {
         this.wifiOnly = wifiOnly;
     }
 
     @Override
-    public void i(Boolean unitInMiles) {
+    public void realmSet$unitInMiles(Boolean unitInMiles) {
         this.unitInMiles = unitInMiles;
     }
 
     @Override
-    public void j(Boolean notificationsMuted) {
+    public void realmSet$notificationsMuted(Boolean notificationsMuted) {
         this.notificationsMuted = notificationsMuted;
     }
 
     @Override
-    public void k(Boolean silenced) {
+    public void realmSet$silenced(Boolean silenced) {
         this.silenced = silenced;
     }
 
     @Override
-    public void k(String subscriptionId) {
+    public void realmSet$subscriptionId(String subscriptionId) {
         this.subscriptionId = subscriptionId;
     }
 
     @Override
-    public void l(Boolean suspended) {
+    public void realmSet$suspended(Boolean suspended) {
         this.suspended = suspended;
     }
 
     @Override
-    public void l(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void m(Boolean unauthorized) {
+    public void realmSet$unauthorized(Boolean unauthorized) {
         this.unauthorized = unauthorized;
     }
 
     @Override
-    public void m(String emailAddress) {
+    public void realmSet$emailAddress(String emailAddress) {
         this.emailAddress = emailAddress;
     }
 
     @Override
-    public void n(Boolean dormantState) {
+    public void realmSet$dormantState(Boolean dormantState) {
         this.dormantState = dormantState;
     }
 
     @Override
-    public void n(String clientId) {
+    public void realmSet$clientId(String clientId) {
         this.clientId = clientId;
     }
 
     @Override
-    public void o(String contractId) {
+    public void realmSet$contractId(String contractId) {
         this.contractId = contractId;
     }
 
     @Override
-    public void p(String customerGroup) {
+    public void realmSet$customerGroup(String customerGroup) {
         this.customerGroup = customerGroup;
     }
 
     @Override
-    public void q(String activeLocale) {
+    public void realmSet$activeLocale(String activeLocale) {
         this.activeLocale = activeLocale;
     }
 
     @Override
-    public void r(String authorizationToken) {
+    public void realmSet$authorizationToken(String authorizationToken) {
         this.authorizationToken = authorizationToken;
     }
 
     @Override
-    public void s(String tripUrl) {
+    public void realmSet$tripUrl(String tripUrl) {
         this.tripUrl = tripUrl;
     }
 
     @Override
-    public void t(String tripKey) {
+    public void realmSet$tripKey(String tripKey) {
         this.tripKey = tripKey;
     }
 }
