@@ -19,6 +19,6 @@ final class CloseDrawerAction implements Action0 {
 
     @Override
     public void call() {
-        displayer.openDrawer();
+        displayer.closeDrawer();
     }
 }

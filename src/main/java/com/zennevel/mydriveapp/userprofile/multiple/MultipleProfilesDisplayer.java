@@ -73,11 +73,11 @@ class MultipleProfilesDisplayer {
         return drawer.isDrawerOpen(Gravity.START);
     }
 
-    void openDrawer() {
+    void closeDrawer() {
         drawer.closeDrawer(Gravity.START);
     }
 
-    void closeDrawer() {
+    void openDrawer() {
         drawer.openDrawer(Gravity.START);
     }
 }

@@ -144,7 +144,7 @@ public class MultipleProfilesPresenter implements ProfileEvents {
     private NavigationClickListener createNavigationClickListener() {
         return provider -> {
             homeRouter.cancelPendingUpdates();
-            displayer.openDrawer();
+            displayer.closeDrawer();
             homeRouter.popAllScreens();
             BaseFragment fragment = provider.getFragment();
             int position = provider.getIndex();
@@ -159,7 +159,7 @@ public class MultipleProfilesPresenter implements ProfileEvents {
     @Override
     public boolean isVisible() {
         if (displayer.isDrawerOpen()) {
-            displayer.openDrawer();
+            displayer.closeDrawer();
             return true;
         } else {
             return false;
@@ -173,6 +173,6 @@ public class MultipleProfilesPresenter implements ProfileEvents {
 
     @Override
     public void onRefresh() {
-        displayer.closeDrawer();
+        displayer.openDrawer();
     }
 }

@@ -28,7 +28,7 @@ class DrawerItemHandler {
        // starts on an empty stack.
        this.navigator.cancelPendingUpdates();
 
-       this.displayer.openDrawer();
+       this.displayer.closeDrawer();
        this.navigator.popAllScreens();
 
        // Show the fragment for the selected item

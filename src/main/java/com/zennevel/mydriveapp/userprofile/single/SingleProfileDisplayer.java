@@ -62,11 +62,11 @@ class SingleProfileDisplayer {
         return this.drawer.isDrawerOpen(Gravity.START);
     }
 
-    void openDrawer() {
+    void closeDrawer() {
         this.drawer.closeDrawer(Gravity.START);
     }
 
-    void closeDrawer() {
+    void openDrawer() {
         this.drawer.openDrawer(Gravity.START);
     }
 

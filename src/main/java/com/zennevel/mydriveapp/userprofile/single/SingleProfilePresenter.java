@@ -53,7 +53,7 @@ public final class SingleProfilePresenter implements ProfileEvents
     public boolean isVisible() {
         // Returns true only when isDrawerOpen reports true.
         if(this.displayer.isDrawerOpen()) {
-            this.displayer.openDrawer();
+            this.displayer.closeDrawer();
             return true;
         } else {
             return false;
@@ -62,7 +62,7 @@ public final class SingleProfilePresenter implements ProfileEvents
 
     @Override
     public void onRefresh() {
-        this.displayer.closeDrawer();
+        this.displayer.openDrawer();
     }
 
     @Override
