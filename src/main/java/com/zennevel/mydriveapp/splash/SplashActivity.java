@@ -136,7 +136,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         StatusProvider statusProvider = createDecisions();
         // When there is no terms screen, or terms were already accepted, the accepted flag is
         // stored as true before routing.
-        if (statusProvider.isTermsAcceptanceNeeded()) {
+        if (statusProvider.isTermsAcceptanceDone()) {
             LocalePrefs.setTermsAccepted(this, true);
         }
 

@@ -53,7 +53,7 @@ class SplashDecisions implements StatusProvider {
     }
 
     @Override
-    public boolean isTermsAcceptanceNeeded() {
+    public boolean isTermsAcceptanceDone() {
         // True when there is no accept-terms screen or terms are already accepted.
         return !conditions.hasAcceptTermsScreen() || LocalePrefs.isTermsAccepted(context);
     }

@@ -28,7 +28,7 @@ class SplashRouter(private val statusProvider: StatusProvider, private val uiFac
         // needed.
         return if (statusProvider.shouldShowWizard())
             uiFactory.wizardActivityClass()
-        else if (statusProvider.isTermsAcceptanceNeeded())
+        else if (statusProvider.isTermsAcceptanceDone())
             uiFactory.registerActivityClass()
         else
             uiFactory.termsAcceptActivityClass()

@@ -16,7 +16,7 @@ public interface StatusProvider {
     boolean shouldShowUpgradeScreen();
 
     /** True when there is no terms screen or the terms are already accepted. */
-    boolean isTermsAcceptanceNeeded();
+    boolean isTermsAcceptanceDone();
 
     boolean shouldShowWizard();
 }

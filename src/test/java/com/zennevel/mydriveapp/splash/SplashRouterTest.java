@@ -24,7 +24,7 @@ public class SplashRouterTest {
             public boolean needsRegistration() { return on.contains("location"); }
             public boolean needsReRegistration() { return on.contains("phone"); }
             public boolean shouldShowUpgradeScreen() { return on.contains("upgrade"); }
-            public boolean isTermsAcceptanceNeeded() { return on.contains("accepted"); }
+            public boolean isTermsAcceptanceDone() { return on.contains("accepted"); }
             public boolean shouldShowWizard() { return on.contains("wizard"); }
         };
         return new SplashRouter(status, new NavigationFactory(null)).getNextActivity();
