@@ -278,7 +278,7 @@ public class RecordFragment extends BaseFragment {
         // the next tick.
         getMyDriveApplication().getPushTokenStore().sendStopRecording(getString(getTitleResId()));
 
-        tripRecorder.removeListener(StopReason.MANUAL);
+        tripRecorder.stopTrip(StopReason.MANUAL);
 
         recordTimer.setText(ConfigLoader.getHtmlString(getContext(), "record_screen.translations.timer_default"));
     }

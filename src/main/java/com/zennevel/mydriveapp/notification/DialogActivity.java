@@ -50,7 +50,7 @@ public class DialogActivity extends BaseAppCompatActivity {
                 .theme(Theme.LIGHT)
                 .itemsCallbackSingleChoice(0, (dialog1, itemView, position, text) -> {
                     DriveSdk.scheduleReminder(minutes[position]);
-                    tripRecorder.removeListener(StopReason.MANUAL);
+                    tripRecorder.stopTrip(StopReason.MANUAL);
                     ((MyDriveApplication) getApplication()).getPushTokenStore().sendPauseAutostart(getString(R.string.analytics_screen_record), minutes[position]);
 
                     dismiss();

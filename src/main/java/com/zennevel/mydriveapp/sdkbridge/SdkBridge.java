@@ -28,15 +28,15 @@ class SdkBridge implements TelematicsSdkFacade {
 
     /** Starts a trip for the given reason. */
     @Override
-    public void addListener(RecordingReason listener) {
-        DriveSdk.startTrip(listener);
+    public void startTrip(RecordingReason reason) {
+        DriveSdk.startTrip(reason);
     }
 
     /** Stops the running trip for the given reason. */
     @Override
-    public void removeListener(RecordingReason listener) {
+    public void stopTrip(RecordingReason reason) {
         SdkEvent stop = new SdkEvent();
-        stop.setReason(listener);
+        stop.setReason(reason);
         DriveSdk.stopRecording(stop);
     }
 
@@ -54,7 +54,7 @@ class SdkBridge implements TelematicsSdkFacade {
 
     /** A trip the tag recorded while the phone did not is saved and uploaded as not recorded. */
     @Override
-    public void applyConfig(Trip2 config) {
-        notRecordedTrips.collectAndSaveNotRecordedTrips(new TagTrackList(Collections.singletonList(config)));
+    public void saveNotRecordedTrip(Trip2 trip) {
+        notRecordedTrips.collectAndSaveNotRecordedTrips(new TagTrackList(Collections.singletonList(trip)));
     }
 }

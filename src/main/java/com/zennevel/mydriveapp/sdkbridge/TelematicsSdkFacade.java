@@ -7,18 +7,18 @@ import com.zennevel.telematics.recording.model.RecordingReason;
 import rx.Observable;
 
 /**
- * App-side view of the telematics SDK. Listeners are added and removed as pairs.
+ * App-side view of the telematics SDK.
  */
 public interface TelematicsSdkFacade {
 
-    void addListener(RecordingReason listener);
+    void startTrip(RecordingReason reason);
 
     boolean isSdkReady();
 
-    void removeListener(RecordingReason listener);
+    void stopTrip(RecordingReason reason);
 
     Observable<String> requestVerificationCode(PhoneNumber number);
 
-    void applyConfig(Trip2 config);
+    void saveNotRecordedTrip(Trip2 trip);
 
 }

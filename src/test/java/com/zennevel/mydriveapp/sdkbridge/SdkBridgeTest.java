@@ -71,17 +71,17 @@ public class SdkBridgeTest {
 
     @Test
     public void aTripTheTagRecordedAloneIsUploadedAsNotRecorded() {
-        sdk.applyConfig(new Trip2(DateTime.now().minusHours(2), DateTime.now().minusHours(1)));
+        sdk.saveNotRecordedTrip(new Trip2(DateTime.now().minusHours(2), DateTime.now().minusHours(1)));
 
         assertEquals(1, server.unrecordedTrips.size());
     }
 
     @Test
     public void tripsStartAndStopForTheirReason() {
-        sdk.addListener(StopReason.MANUAL);
+        sdk.startTrip(StopReason.MANUAL);
         assertEquals(10002, DriveSdk.getSettingsStore().getCurrentStateMachine());
 
-        sdk.removeListener(StopReason.TAG_DISCONNECTED);
+        sdk.stopTrip(StopReason.TAG_DISCONNECTED);
         assertEquals(10001, DriveSdk.getSettingsStore().getCurrentStateMachine());
     }
 }

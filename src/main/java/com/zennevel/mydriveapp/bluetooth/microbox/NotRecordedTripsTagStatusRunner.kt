@@ -39,7 +39,7 @@ class NotRecordedTripsTagStatusRunner(
         override fun onNext(tagTrackList: Trip2) {
             logger.debug("tag unrecorded trips received");
             // Each trip is applied as it arrives, on the observe scheduler.
-            telematicsCoreService.applyConfig(tagTrackList)
+            telematicsCoreService.saveNotRecordedTrip(tagTrackList)
         }
 
         override fun onCompleted() {

@@ -49,11 +49,11 @@ public class TagStatusRunnersTest {
     public static class Recorder implements TelematicsSdkFacade {
         final List<RecordingReason> stopped = new ArrayList<>();
         final List<Trip2> notRecorded = new ArrayList<>();
-        public void addListener(RecordingReason listener) {}
+        public void startTrip(RecordingReason reason) {}
         public boolean isSdkReady() { return true; }
-        public void removeListener(RecordingReason listener) { stopped.add(listener); }
+        public void stopTrip(RecordingReason reason) { stopped.add(reason); }
         public Observable<String> requestVerificationCode(PhoneNumber number) { return Observable.empty(); }
-        public void applyConfig(Trip2 config) { notRecorded.add(config); }
+        public void saveNotRecordedTrip(Trip2 trip) { notRecorded.add(trip); }
     }
 
     /** The current profile is the one with the tag. */

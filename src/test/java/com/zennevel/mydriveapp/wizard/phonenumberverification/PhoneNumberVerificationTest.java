@@ -73,10 +73,10 @@ public class PhoneNumberVerificationTest {
                 requested.add(number.getFullNumber());
                 return Observable.just(String.valueOf(1000 + requested.size()));
             }
-            @Override public void addListener(RecordingReason listener) {}
+            @Override public void startTrip(RecordingReason reason) {}
             @Override public boolean isSdkReady() { return true; }
-            @Override public void removeListener(RecordingReason listener) {}
-            @Override public void applyConfig(Trip2 config) {}
+            @Override public void stopTrip(RecordingReason reason) {}
+            @Override public void saveNotRecordedTrip(Trip2 trip) {}
         };
     }
 }

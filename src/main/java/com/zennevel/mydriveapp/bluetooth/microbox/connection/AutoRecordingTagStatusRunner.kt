@@ -38,7 +38,7 @@ class AutoRecordingTagStatusRunner(private val autoRecordingService: ConnectedTa
             }
             else if(event.connectionState == TagConnection.NOT_CONNECTED && telematicsCoreService.isSdkReady()) {
                 // Skipped when the SDK is not ready, so a disconnect before setup does nothing.
-                telematicsCoreService.removeListener(StopReason.TAG_DISCONNECTED)
+                telematicsCoreService.stopTrip(StopReason.TAG_DISCONNECTED)
             }
         }
     }
@@ -58,7 +58,7 @@ class AutoRecordingTagStatusRunner(private val autoRecordingService: ConnectedTa
         // TAG_UNSUBSCRIBED marks a deliberate stop, as distinct from TAG_DISCONNECTED on
         // connection loss.
         if(telematicsCoreService.isSdkReady()) {
-            telematicsCoreService.removeListener(StopReason.TAG_UNSUBSCRIBED)
+            telematicsCoreService.stopTrip(StopReason.TAG_UNSUBSCRIBED)
         }
         logger.debug("Unsubscribed from the microBox tag status observer on background")
         subscriptions.clear()
