@@ -47,7 +47,7 @@ public class HomeActivity extends AbstractUserProfileActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        presenter.onStop();
+        presenter.onCreate();
         pushTokenRegistrar.register();
     }
 
@@ -55,12 +55,12 @@ public class HomeActivity extends AbstractUserProfileActivity
     public void onResume() {
         super.onResume();
 
-        presenter.onStart();
+        presenter.onResume();
     }
 
     @Override
     public void onPause() {
-        presenter.onDestroy();
+        presenter.onPause();
         super.onPause();
     }
 

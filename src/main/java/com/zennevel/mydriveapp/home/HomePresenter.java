@@ -70,7 +70,7 @@ public class HomePresenter {
         this.observeScheduler = observeScheduler;
     }
 
-    void onStop() {
+    void onCreate() {
         profileManager.onShow();
         toolbar.setup();
     }
@@ -79,7 +79,7 @@ public class HomePresenter {
      * The profile loads before the switch-reason subscription is made, and that subscription is
      * made only while the header reports itself expanded.
      */
-    void onStart() {
+    void onResume() {
         lifecycle.start();
         navigator.cancelPendingUpdates();
         analytics.start();
@@ -177,7 +177,7 @@ public class HomePresenter {
         return profileManager.isVisible() || featureGate.handleBack(backFallback);
     }
 
-    void onDestroy() {
+    void onPause() {
         analytics.start();
         profileManager.onClose();
         dataSync.stopTracking();
