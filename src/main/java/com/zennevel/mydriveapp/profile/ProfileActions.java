@@ -1,18 +1,19 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * The listener contract has a single callback, onDismiss.
+ * The profile header and its info button. The listener contract has a single callback,
+ * onInfoClick.
  */
 interface ProfileActions {
-    void show();
+    void hideHeader();
 
-    void display(String message);
+    void showHeader(String header);
 
     void setListener(ProfileActionListener listener);
 
-    void hide();
+    void clearInfoListener();
 
     public interface ProfileActionListener {
-        void onDismiss();
+        void onInfoClick();
     }
 }

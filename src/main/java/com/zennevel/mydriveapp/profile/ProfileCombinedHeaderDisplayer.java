@@ -30,26 +30,26 @@ class ProfileCombinedHeaderDisplayer implements ProfileActions {
     }
 
     @Override
-    public void hide() {
+    public void clearInfoListener() {
         // The empty lambda keeps the button clickable, but clicks do nothing.
         profileInfo.setOnClickListener(view -> {});
     }
 
     @Override
-    public void display(String header) {
+    public void showHeader(String header) {
         profileHeader.setText(header);
         headerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void show() {
+    public void hideHeader() {
         // GONE removes the header container from the layout, not just from view.
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void setListener(ProfileActionListener listener) {
-        // Each call replaces the previous listener. Only the latest one gets onDismiss().
-        profileInfo.setOnClickListener(view -> listener.onDismiss());
+        // Each call replaces the previous listener. Only the latest one gets onInfoClick().
+        profileInfo.setOnClickListener(view -> listener.onInfoClick());
     }
 }

@@ -414,19 +414,19 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // Checked in the order bad, low, expert. Scores above low and below expert get the low
         // chart, as scores up to low do.
         if (totalScore <= bad) {
-            this.scoreView.showScore(totalScore);
+            this.scoreView.showBadScore(totalScore);
         } else if (totalScore <= low) {
-            this.scoreView.hideScore(totalScore);
+            this.scoreView.showAverageScore(totalScore);
         } else if (totalScore >= expert) {
-            this.scoreView.updateScore(totalScore);
+            this.scoreView.showExpertScore(totalScore);
         } else {
-            this.scoreView.hideScore(totalScore);
+            this.scoreView.showAverageScore(totalScore);
         }
     }
 
     private void displayScoreLabel(int totalScore) {
         String text = ProfileScoreHelper.scoreText(this.scoreSource, totalScore);
-        this.scoreView.showTitle(text);
+        this.scoreView.showExplanation(text);
     }
 
     private void displayDistanceFooter(
@@ -439,10 +439,10 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         int percentage = percentOfGoal(distance, goalFloat);
         String distanceLabel = formatDelta(distance, goalFloat);
         String unit = this.features.getDistanceUnit();
-        this.scoreView.hideRange(percentage, distanceLabel, unit);
+        this.scoreView.showDistanceToGo(percentage, distanceLabel, unit);
 
         String text = this.scoreSource.getNoScoreExplanation();
-        this.scoreView.showTitle(text);
+        this.scoreView.showExplanation(text);
 
         String message = this.scoreSource.getNoRankingTitle();
         showRankMessage(message);
@@ -469,12 +469,12 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         if (isScoreAtTarget(count)) {
             String tripCountLabel = formatTargetScore(count);
 
-            this.scoreView.hidePair(String.valueOf(count), tripCountLabel);
+            this.scoreView.showTripsChecked(String.valueOf(count), tripCountLabel);
 
             trackScreenView();
         } else {
             int percentage = computeScorePercent(count);
-            this.scoreView.showScoreWithLabel(percentage, String.valueOf(count));
+            this.scoreView.showTripProgress(percentage, String.valueOf(count));
         }
 
         // The empty-state chart appears only for counts of zero or less, and only when that
@@ -679,7 +679,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             // shows "100".
             String distanceLabel = String.valueOf(this.features.hasTripCountLimit() ? distanceGoal() : distanceValue);
             String unit = this.features.getDistanceUnit();
-            this.scoreView.showPair(distanceLabel, unit);
+            this.scoreView.showDistanceChecked(distanceLabel, unit);
         } else {
             float goal = distanceGoal();
             // Below the goal the range shows progress, for example 45 of 60 gives 75 percent.
@@ -687,7 +687,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             int distanceValue = Math.round(distance);
             String distanceLabel = String.valueOf(distanceValue);
             String unit = this.features.getDistanceUnit();
-            this.scoreView.showRange(goalPercentage, distanceLabel, unit);
+            this.scoreView.showDistanceProgress(goalPercentage, distanceLabel, unit);
         }
     }
 
@@ -791,9 +791,9 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
                         .replace("#{current_date}", periodFormatter.print(endDate.getMillis()));
             }
 
-            this.actions.display(period);
+            this.actions.showHeader(period);
         } else {
-            this.actions.show();
+            this.actions.hideHeader();
         }
     }
 
@@ -831,7 +831,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         this.subscriptions.clear();
 
         this.loader.clear();
-        this.actions.hide();
+        this.actions.clearInfoListener();
         this.scoreView.reset();
         this.chartView.clearRecordTripListener();
         this.chartView.hideRecordTripButton();

@@ -112,34 +112,35 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
     }
 
     @Override
-    public void showScore(int current) {
-        // showScore, hideScore and updateScore differ only in the chart drawable they apply.
+    public void showBadScore(int current) {
+        // showBadScore, showAverageScore and showExpertScore differ only in the chart drawable they
+        // apply.
         applyScore(current, R.drawable.progress_chart_bad);
     }
 
     @Override
-    public void hideScore(int current) {
+    public void showAverageScore(int current) {
         applyScore(current, R.drawable.progress_chart_average);
     }
 
     @Override
-    public void updateScore(int current) {
+    public void showExpertScore(int current) {
         applyScore(current, R.drawable.progress_chart_expert);
     }
 
     @Override
-    public void showPair(String summary, String unit) {
+    public void showDistanceChecked(String summary, String unit) {
         distanceCheckedSummary.setText(summary);
         adjustTextSize(distanceCheckedSummary, summary);
         distanceCheckedUnit.setText(unit);
         distanceChecked.setVisibility(View.VISIBLE);
-        // After either showPair or showRange, exactly one of distanceChecked and distanceProgress
-        // is visible.
+        // After either showDistanceChecked or showDistanceProgress, exactly one of distanceChecked
+        // and distanceProgress is visible.
         distanceProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void showRange(int progress, String summary, String tripDistanceUnit) {
+    public void showDistanceProgress(int progress, String summary, String tripDistanceUnit) {
         distanceProgress.setVisibility(View.VISIBLE);
         distanceProgressBar.setProgress(progress);
         distanceProgressTitle.setText(summary);
@@ -149,12 +150,12 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
     }
 
     @Override
-    public void showTitle(String score) {
+    public void showExplanation(String score) {
         profileExplanation.setText(score);
     }
 
     @Override
-    public void showScoreWithLabel(int progress, String summary) {
+    public void showTripProgress(int progress, String summary) {
         tripProgress.setVisibility(View.VISIBLE);
         tripProgressBar.setProgress(progress);
         // The size depends only on the summary's length, so it does not matter that this runs
@@ -166,18 +167,18 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
     }
 
     @Override
-    public void hidePair(String summary, String unit) {
+    public void showTripsChecked(String summary, String unit) {
         tripChecked.setVisibility(View.VISIBLE);
         tripCheckedSummary.setText(summary);
         adjustTextSize(tripCheckedSummary, summary);
         tripCheckedUnit.setText(unit);
-        // This is the mirror of showScoreWithLabel: tripChecked is shown and tripProgress is
+        // This is the mirror of showTripProgress: tripChecked is shown and tripProgress is
         // removed from layout.
         tripProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideRange(int current, String score, String unit) {
+    public void showDistanceToGo(int current, String score, String unit) {
         profileScore.setText(score);
         // The bar always uses the expert drawable here, whatever the value of current.
         applyProgressBar(current, R.drawable.progress_chart_expert);
@@ -199,8 +200,8 @@ class ProfileCombinedProgressDisplayer implements ProfileScoreView {
         profileScore.setText(String.valueOf(score));
         applyProgressBar(score, chart);
 
-        // The numeric score is shown without a unit. hideRange() is the only place that shows the
-        // unit.
+        // The numeric score is shown without a unit. showDistanceToGo() is the only place that shows
+        // the unit.
         profileScoreUnit.setVisibility(View.GONE);
         if (scoreState.isScoreStartVisible()) {
             profileScoreStart.setVisibility(View.VISIBLE);

@@ -1,31 +1,31 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Show and hide calls come in pairs taking the same arguments: showPair/hidePair,
- * showScore/hideScore, showRange/hideRange.
+ * The profile's score, with its chart by level or the distance still to go, and the distance and
+ * trip rows, each either checked or in progress.
  */
 interface ProfileScoreView {
     void reset();
 
-    void showTitle(String title);
+    void showExplanation(String title);
 
-    void showPair(String title, String text);
+    void showDistanceChecked(String title, String text);
 
     void setListener(ProfileScoreListener listener);
 
-    void showScore(int score);
+    void showBadScore(int score);
 
-    void showScoreWithLabel(int score, String label);
+    void showTripProgress(int score, String label);
 
-    void showRange(int score, String title, String text);
+    void showDistanceProgress(int score, String title, String text);
 
-    void hidePair(String title, String text);
+    void showTripsChecked(String title, String text);
 
-    void hideScore(int score);
+    void showAverageScore(int score);
 
-    void hideRange(int score, String title, String text);
+    void showDistanceToGo(int score, String title, String text);
 
-    void updateScore(int score);
+    void showExpertScore(int score);
 
     public interface ProfileScoreListener {
         void onAction();
