@@ -13,12 +13,12 @@ import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
  */
 class DefaultProfileSubjects implements ProfileSubjects {
 
-    private final PublishSubject<Integer> periodSubject = PublishSubject.create();
-    private final PublishSubject<Integer> countSubject = PublishSubject.create();
+    private final PublishSubject<Integer> notificationCodeSubject = PublishSubject.create();
+    private final PublishSubject<Integer> registrationStatusSubject = PublishSubject.create();
     private final PublishSubject<Integer> tripSubject = PublishSubject.create();
-    private final PublishSubject<SdkEvent> profileRankSubject = PublishSubject.create();
+    private final PublishSubject<SdkEvent> sdkEventSubject = PublishSubject.create();
     private final PublishSubject<Integer> effectivePeriodSubject = PublishSubject.create();
-    private final PublishSubject<String> typeSubject = PublishSubject.create();
+    private final PublishSubject<String> configJsonSubject = PublishSubject.create();
     /**
      * Built through a different factory from the other subjects, and setMessages feeds it without
      * the hasObservers() check.
@@ -27,41 +27,41 @@ class DefaultProfileSubjects implements ProfileSubjects {
             BehaviorSubject.create();
 
     @Override
-    public void setPeriod(int period) {
+    public void setNotificationCode(int code) {
         // A value is forwarded only when hasObservers() returns true; otherwise it is dropped silently. The
         // other setters, except setMessages, follow the same rule.
-        if (periodSubject.hasObservers()) {
-            periodSubject.onNext(period);
+        if (notificationCodeSubject.hasObservers()) {
+            notificationCodeSubject.onNext(code);
         }
     }
 
     @Override
-    public Observable<Integer> periodObservable() {
-        return periodSubject;
+    public Observable<Integer> notificationCodeObservable() {
+        return notificationCodeSubject;
     }
 
     @Override
-    public void setProfileRank(SdkEvent profileRank) {
-        if (profileRankSubject.hasObservers()) {
-            profileRankSubject.onNext(profileRank);
+    public void setSdkEvent(SdkEvent event) {
+        if (sdkEventSubject.hasObservers()) {
+            sdkEventSubject.onNext(event);
         }
     }
 
     @Override
-    public Observable<SdkEvent> profileRankObservable() {
-        return profileRankSubject;
+    public Observable<SdkEvent> sdkEventObservable() {
+        return sdkEventSubject;
     }
 
     @Override
-    public void setCount(Integer count) {
-        if (countSubject.hasObservers()) {
-            countSubject.onNext(count);
+    public void setRegistrationStatus(Integer status) {
+        if (registrationStatusSubject.hasObservers()) {
+            registrationStatusSubject.onNext(status);
         }
     }
 
     @Override
-    public Observable<Integer> countObservable() {
-        return countSubject;
+    public Observable<Integer> registrationStatusObservable() {
+        return registrationStatusSubject;
     }
 
     @Override
@@ -79,15 +79,15 @@ class DefaultProfileSubjects implements ProfileSubjects {
     }
 
     @Override
-    public void setType(String type) {
-        if (typeSubject.hasObservers()) {
-            typeSubject.onNext(type);
+    public void setConfigJson(String configJson) {
+        if (configJsonSubject.hasObservers()) {
+            configJsonSubject.onNext(configJson);
         }
     }
 
     @Override
-    public Observable<String> typeObservable() {
-        return typeSubject;
+    public Observable<String> configJsonObservable() {
+        return configJsonSubject;
     }
 
     @Override

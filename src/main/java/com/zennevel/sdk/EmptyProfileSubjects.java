@@ -1,16 +1,16 @@
 package com.zennevel.sdk;
 
 /**
- * Subjects that ignore trip count updates.
+ * Subjects that ignore registration status updates.
  */
 public class EmptyProfileSubjects extends DefaultProfileSubjects {
 
     /**
-     * Count updates are ignored.
+     * Registration status updates are ignored.
      *
-     * @param count The number of trips
+     * @param status The registration status
      */
     @Override
-    public void setCount(Integer count) {
+    public void setRegistrationStatus(Integer status) {
     }
 }

@@ -9,16 +9,16 @@ import com.zennevel.telematics.subscriptionmessages.SubscriptionMessageList;
  * in this interface.
  */
 public interface ProfileSubjects {
-    void setPeriod(int period);
-    Observable<Integer> periodObservable();
-    void setProfileRank(SdkEvent profileRank);
-    Observable<SdkEvent> profileRankObservable();
-    void setCount(Integer count);
-    Observable<Integer> countObservable();
+    void setNotificationCode(int code);
+    Observable<Integer> notificationCodeObservable();
+    void setSdkEvent(SdkEvent event);
+    Observable<SdkEvent> sdkEventObservable();
+    void setRegistrationStatus(Integer status);
+    Observable<Integer> registrationStatusObservable();
     void setTrip(Integer trip);
     void setEffectivePeriod(int effectivePeriod);
-    void setType(String type);
-    Observable<String> typeObservable();
+    void setConfigJson(String configJson);
+    Observable<String> configJsonObservable();
     void setMessages(SubscriptionMessageList messages);
     Observable<SubscriptionMessageList> messagesObservable();
 }

@@ -34,40 +34,40 @@ public class ProfileSubjectsFacade {
         current.onNext(subjects);
     }
 
-    /** See {@link ProfileSubjects#setPeriod(int)}
+    /** See {@link ProfileSubjects#setNotificationCode(int)}
      */
-    public static void setPeriod(int period) {
-        subjects.setPeriod(period);
+    public static void setNotificationCode(int code) {
+        subjects.setNotificationCode(code);
     }
 
-    /** See {@link ProfileSubjects#periodObservable()}
+    /** See {@link ProfileSubjects#notificationCodeObservable()}
      */
-    public static Observable<Integer> periodObservable() {
-        return subjects.periodObservable();
+    public static Observable<Integer> notificationCodeObservable() {
+        return subjects.notificationCodeObservable();
     }
 
-    /** See {@link ProfileSubjects#setProfileRank(SdkEvent)}
+    /** See {@link ProfileSubjects#setSdkEvent(SdkEvent)}
      */
-    public static void setProfileRank(SdkEvent profileRank) {
-        subjects.setProfileRank(profileRank);
+    public static void setSdkEvent(SdkEvent event) {
+        subjects.setSdkEvent(event);
     }
 
-    /** See {@link ProfileSubjects#profileRankObservable()}
+    /** See {@link ProfileSubjects#sdkEventObservable()}
      */
-    public static Observable<SdkEvent> profileRankObservable() {
-        return subjects.profileRankObservable();
+    public static Observable<SdkEvent> sdkEventObservable() {
+        return subjects.sdkEventObservable();
     }
 
-    /** See {@link ProfileSubjects#setCount(Integer)}
+    /** See {@link ProfileSubjects#setRegistrationStatus(Integer)}
      */
-    public static void setCount(Integer count) {
-        subjects.setCount(count);
+    public static void setRegistrationStatus(Integer status) {
+        subjects.setRegistrationStatus(status);
     }
 
-    /** See {@link ProfileSubjects#countObservable()}
+    /** See {@link ProfileSubjects#registrationStatusObservable()}
      */
-    public static Observable<Integer> countObservable() {
-        return subjects.countObservable();
+    public static Observable<Integer> registrationStatusObservable() {
+        return subjects.registrationStatusObservable();
     }
 
     /** See {@link ProfileSubjects#setTrip(Integer)}
@@ -82,16 +82,10 @@ public class ProfileSubjectsFacade {
         subjects.setEffectivePeriod(effectivePeriod);
     }
 
-    /** See {@link ProfileSubjects#setType(String)}
+    /** See {@link ProfileSubjects#configJsonObservable()}
      */
-    public static void setType(String type) {
-        subjects.setType(type);
-    }
-
-    /** See {@link ProfileSubjects#typeObservable()}
-     */
-    public static Observable<String> typeObservable() {
-        return subjects.typeObservable();
+    public static Observable<String> configJsonObservable() {
+        return subjects.configJsonObservable();
     }
 
     /** See {@link ProfileSubjects#setMessages(SubscriptionMessageList)}
@@ -107,42 +101,42 @@ public class ProfileSubjectsFacade {
     }
 
     /**
-     * SDK notification and toast codes (50xx, 30xx) travel on the period stream, which
-     * NotificationReceiver reads through getNotificationMessages.
+     * SDK notification and toast codes (50xx, 30xx), which NotificationReceiver reads through
+     * getNotificationMessages.
      */
     public static void publishEvent(int message) {
-        subjects.setPeriod(message);
+        subjects.setNotificationCode(message);
     }
 
     public static void publishError(int message) {
-        subjects.setPeriod(message);
+        subjects.setNotificationCode(message);
     }
 
     public static Observable<Integer> getNotificationMessages() {
-        return current.switchMap(ProfileSubjects::periodObservable);
+        return current.switchMap(ProfileSubjects::notificationCodeObservable);
     }
 
     /** The recording events, each with the trip state it led to. */
     public static Observable<SdkEvent> observeEvents() {
-        return subjects.profileRankObservable();
+        return subjects.sdkEventObservable();
     }
 
-    /** Registration results (100 done, 101 refused with 403, 102 failed) travel on the count stream. */
+    /** Registration results: 100 done, 101 refused with 403, 102 failed. */
     public static void setStatus(int status) {
-        subjects.setCount(status);
+        subjects.setRegistrationStatus(status);
     }
 
     public static Observable<Integer> registrationResultObservable() {
-        return subjects.countObservable();
+        return subjects.registrationStatusObservable();
     }
 
-    /** The dynamic config's JSON travels on the type stream. */
+    /** The dynamic config's JSON. */
     public static void setConfigJson(String configJson) {
-        subjects.setType(configJson);
+        subjects.setConfigJson(configJson);
     }
 
     public static Observable<String> getConfigs() {
-        return subjects.typeObservable();
+        return subjects.configJsonObservable();
     }
 
     public static void publishSubscriptionMessages(SubscriptionMessageList messages) {

@@ -83,7 +83,7 @@ public class TelematicsCore {
     private final NotificationHandler notificationHandler;
     private final DeviceStatus connectivityChecker;
     private final SettingsHolder tripDispatcher;
-    private final ProfileSubjects configProvider;
+    private final ProfileSubjects subjects;
     private SdkListener listener;
 
     private final UserProfileSource profileService;
@@ -99,7 +99,7 @@ public class TelematicsCore {
      * tripImpactStore, apiClientProvider, subscriptionServiceProvider, sessionErrorHandler,
      * dataSourceHelper and mainScheduler are handed on here and not kept as fields.
      */
-    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService analytics, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, com.zennevel.telematics.support.Logger dataSourceHelper, Scheduler mainScheduler, ProfileSubjects configProvider) {
+    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService analytics, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, com.zennevel.telematics.support.Logger dataSourceHelper, Scheduler mainScheduler, ProfileSubjects subjects) {
         this.context = context;
         this.appId = appId;
         this.notifier = notifier;
@@ -117,7 +117,7 @@ public class TelematicsCore {
         this.notificationHandler = notificationHandler;
         this.connectivityChecker = connectivityChecker;
         this.tripDispatcher = tripDispatcher;
-        this.configProvider = configProvider;
+        this.subjects = subjects;
         profileService = new UserProfileSource(connectivityChecker,preferenceStore,profileCache,sessionStore);
         profileHistoryService = new ProfileHistorySource(connectivityChecker, preferenceStore, profileCache, sessionStore);
         profileDistanceService = new DistanceProfileSource(connectivityChecker, preferenceStore, profileCache, sessionStore, dataSourceHelper);
@@ -586,7 +586,7 @@ public class TelematicsCore {
     public void startService(SubscriptionAuthorisationProvider subscriptionAuthorisationProvider) {
         Completable.create(subscriber -> {
             new CommandProcessor(context, preferenceStore, tripCounterStore, requestQueue, sessionStore, stateStore,
-                    new AlarmManagerScheduler(context), new com.google.gson.Gson(), subscriptionAuthorisationProvider, configProvider, EndPolicyWorkerProvider.get(context))
+                    new AlarmManagerScheduler(context), new com.google.gson.Gson(), subscriptionAuthorisationProvider, subjects, EndPolicyWorkerProvider.get(context))
                     .reportLocation();
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).subscribe();

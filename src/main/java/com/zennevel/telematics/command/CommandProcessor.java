@@ -61,7 +61,7 @@ public class CommandProcessor {
     private final SessionErrorHandler errorReporter;
     private final SubscriptionAuthorisationProvider subscriptionAuth;
     private final EndOfPolicyWorker contractManager;
-    private final ProfileSubjects analytics;
+    private final ProfileSubjects subjects;
 
     public CommandProcessor(Context context,
                             PreferenceStore sessionStore,
@@ -72,7 +72,7 @@ public class CommandProcessor {
                             AlarmScheduler alarms,
                             Gson gson,
                             SubscriptionAuthorisationProvider subscriptionAuth,
-                            ProfileSubjects analytics,
+                            ProfileSubjects subjects,
                             EndOfPolicyWorker contractManager) {
         this.context = context;
         this.sessionStore = sessionStore;
@@ -84,7 +84,7 @@ public class CommandProcessor {
         this.alarms = alarms;
         this.gson = gson;
         this.subscriptionAuth = subscriptionAuth;
-        this.analytics = analytics;
+        this.subjects = subjects;
         this.contractManager = contractManager;
     }
 
@@ -362,7 +362,7 @@ public class CommandProcessor {
             String commandType = command.getNotificationType();
             switch (commandType) {
                 case "auto_termination_policy_end":
-                    analytics.setPeriod(5016);
+                    subjects.setNotificationCode(5016);
 
                     applyContract(userId, command);
                     break;

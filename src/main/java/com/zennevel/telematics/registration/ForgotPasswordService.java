@@ -87,15 +87,15 @@ public class ForgotPasswordService {
         user.withTripKey(deviceConfig.getTripKey());
         user.withTripUrl(deviceConfig.getTripUrl());
         userStore.saveDynamicConfig(deviceConfig);
-        sdkEvents.setCount(100);
+        sdkEvents.setRegistrationStatus(100);
         dataStore.saveUser(user);
         dataStore.setActiveSubscription(registrationData.getSubscriptionId());
-        sdkEvents.setCount(100);
+        sdkEvents.setRegistrationStatus(100);
     }
 
     private void onPasswordResetSent(ResponseBody response) {
         Logger.log("Forgotten password completed %s", response);
-        sdkEvents.setCount(100);
+        sdkEvents.setRegistrationStatus(100);
     }
 
     /**
@@ -108,11 +108,11 @@ public class ForgotPasswordService {
         if (throwable instanceof NetworkCallException) {
             final NetworkCallException exception = (NetworkCallException) throwable;
             if (exception.getHttpStatus() == 403) {
-                sdkEvents.setCount(101);
+                sdkEvents.setRegistrationStatus(101);
                 return;
             }
         }
-        sdkEvents.setCount(102);
+        sdkEvents.setRegistrationStatus(102);
     }
 
     private void onRequestCompleted() {

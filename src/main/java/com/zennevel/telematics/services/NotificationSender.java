@@ -88,7 +88,7 @@ public class NotificationSender {
         }
         SdkEvent published = event.copy();
         published.setTripState(tripState);
-        ProfileSubjectsFacade.setProfileRank(published);
+        ProfileSubjectsFacade.setSdkEvent(published);
     }
 
     private TripTrigger stop(String userId, RecordingReason reason, SdkEvent event) {
