@@ -246,16 +246,16 @@ public enum DriveSdk {
         return DriveSdk.instance().core.isActive();
     }
 
-    public static void register(Map<String, Object> hashmap, String userId) {
-        DriveSdk.instance().core.sendEvent(hashmap, userId);
+    public static void register(Map<String, Object> requestBody, String locale) {
+        DriveSdk.instance().core.register(requestBody, locale);
     }
 
-    public static Single<User> sendEventAsync(Map<String, Object> properties, String topic, Completable listener) {
-        return DriveSdk.instance().core.sendEventAsync(properties, topic, listener);
+    public static Single<User> registerUser(Map<String, Object> requestBody, String locale, Completable activation) {
+        return DriveSdk.instance().core.registerUser(requestBody, locale, activation);
     }
 
-    public static void register(String url, String topic, String userId, String logLevel, Map<String, Object> properties, String priority) {
-        DriveSdk.instance().core.trackEvent(url,topic,userId,logLevel,properties,priority);
+    public static void register(String url, String user, String password, String key, Map<String, Object> request, String locale) {
+        DriveSdk.instance().core.registerAtEndpoint(url,user,password,key,request,locale);
     }
 
     /** Logging in is answered as a registration at the app's own endpoint is. */
@@ -283,8 +283,8 @@ public enum DriveSdk {
         setPhoneNumberIdentifier(phoneNumber);
     }
 
-    public static void resetPasswordAtEndpoint(String url, String topic, String userId, String logLevel, Map<String, Object> properties) {
-        DriveSdk.instance().core.trackEventSimple(url,topic,userId,logLevel,properties);
+    public static void resetPasswordAtEndpoint(String url, String user, String password, String key, Map<String, Object> request) {
+        DriveSdk.instance().core.resetPasswordAtEndpoint(url,user,password,key,request);
     }
 
     public static boolean isLoggedIn() {

@@ -72,7 +72,7 @@ public class TelematicsCore {
     private final RegistrationService remoteApi;
     private final DynamicConfigService dynamicConfig;
     private final SubscriptionMessageFetcher subscriptionMessenger;
-    private final ForgotPasswordService analytics;
+    private final ForgotPasswordService forgotPasswordService;
     private final UserStore sessionStore;
     private final TripStore2 tripCounterStore;
     private final NotRecordedTripData pendingTripStore;
@@ -99,14 +99,14 @@ public class TelematicsCore {
      * tripImpactStore, apiClientProvider, subscriptionServiceProvider, sessionErrorHandler,
      * dataSourceHelper and mainScheduler are handed on here and not kept as fields.
      */
-    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService analytics, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, com.zennevel.telematics.support.Logger dataSourceHelper, Scheduler mainScheduler, ProfileSubjects subjects) {
+    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService forgotPasswordService, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, com.zennevel.telematics.support.Logger dataSourceHelper, Scheduler mainScheduler, ProfileSubjects subjects) {
         this.context = context;
         this.appId = appId;
         this.notifier = notifier;
         this.remoteApi = remoteApi;
         this.dynamicConfig = dynamicConfig;
         this.subscriptionMessenger = subscriptionMessenger;
-        this.analytics = analytics;
+        this.forgotPasswordService = forgotPasswordService;
         this.sessionStore = sessionStore;
         this.tripCounterStore = tripCounterStore;
         this.pendingTripStore = pendingTripStore;
@@ -229,24 +229,24 @@ public class TelematicsCore {
         return !sessionStore.isInactive();
     }
 
-    void sendEvent(Map<String, Object> map, String str) {
-        remoteApi.register(map,str);
+    void register(Map<String, Object> requestBody, String locale) {
+        remoteApi.register(requestBody,locale);
     }
 
-    Single<User> sendEventAsync(Map<String, Object> map, String str, Completable completable) {
-        return remoteApi.registerUser(map, str, completable);
+    Single<User> registerUser(Map<String, Object> requestBody, String locale, Completable activation) {
+        return remoteApi.registerUser(requestBody, locale, activation);
     }
 
     /**
-     * Both tracking methods forward to the ForgotPasswordService held in analytics. This one also
-     * passes the subscription ID; trackEventSimple does not.
+     * Both endpoint methods forward to forgotPasswordService. This one also passes the locale;
+     * resetPasswordAtEndpoint does not.
      */
-    void trackEvent(String category, String action, String label, String value, Map<String, Object> eventData, String subscriptionId) {
-        analytics.requestNewPassword(category, action, label, value, eventData, subscriptionId);
+    void registerAtEndpoint(String url, String user, String password, String key, Map<String, Object> requestBody, String locale) {
+        forgotPasswordService.requestNewPassword(url, user, password, key, requestBody, locale);
     }
 
-    void trackEventSimple(String category, String action, String label, String value, Map<String, Object> eventData) {
-        analytics.sendPasswordReset(category, action, label, value, eventData);
+    void resetPasswordAtEndpoint(String url, String user, String password, String key, Map<String, Object> requestBody) {
+        forgotPasswordService.sendPasswordReset(url, user, password, key, requestBody);
     }
 
     public boolean isLoggedIn() {

@@ -37,9 +37,9 @@ public class ForgotPasswordService {
      * The response goes to onNewPasswordData, errors go to handlePasswordError, and completion
      * goes to onRequestCompleted.
      */
-    public void requestNewPassword(String clientId, String appId, String clientSecret,
-                                   String appKey, Map<String, Object> requestBody, String locale) {
-        ApiClient.getActivationService(clientId, appId, clientSecret, appKey)
+    public void requestNewPassword(String url, String user, String password,
+                                   String key, Map<String, Object> requestBody, String locale) {
+        ApiClient.getActivationService(url, user, password, key)
                 .setNewPassword("", requestBody)
                 .subscribeOn(SchedulerProvider.getScheduler())
                 .observeOn(SchedulerProvider.getScheduler())
@@ -53,8 +53,8 @@ public class ForgotPasswordService {
         handleNewPassword(response, requestBody, locale);
     }
 
-    public void sendPasswordReset(String clientId, String appId, String clientSecret, String appKey, Map<String, Object> requestBody) {
-        ApiClient.getActivationService(clientId, appId, clientSecret, appKey)
+    public void sendPasswordReset(String url, String user, String password, String key, Map<String, Object> requestBody) {
+        ApiClient.getActivationService(url, user, password, key)
                 .requestPasswordReset("", requestBody)
                 .subscribeOn(SchedulerProvider.getScheduler())
                 .observeOn(SchedulerProvider.getScheduler())

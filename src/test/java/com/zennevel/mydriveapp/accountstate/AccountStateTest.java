@@ -61,7 +61,7 @@ public class AccountStateTest {
         DriveSdk.initialize(app, "client", "secret", "app", new SyncConfig.Builder().build(), null);
         Map<String, Object> form = new HashMap<>();
         form.put("email", "driver" + System.nanoTime() + "@example.com");
-        subscriptionId = DriveSdk.sendEventAsync(form, "en", Completable.complete()).toBlocking().value().getSubscriptionId();
+        subscriptionId = DriveSdk.registerUser(form, "en", Completable.complete()).toBlocking().value().getSubscriptionId();
     }
 
     @After

@@ -49,7 +49,7 @@ public class SdkBridgeTest {
         DriveSdk.initialize(app, "client", "secret", "app", new SyncConfig.Builder().build(), null);
         Map<String, Object> form = new HashMap<>();
         form.put("email", "driver" + System.nanoTime() + "@example.com");
-        DriveSdk.sendEventAsync(form, "en", Completable.complete()).toBlocking().value();
+        DriveSdk.registerUser(form, "en", Completable.complete()).toBlocking().value();
         sdk = ServiceFactory.create(app, () -> "device-1");
     }
 

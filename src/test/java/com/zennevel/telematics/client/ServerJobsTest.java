@@ -97,7 +97,7 @@ public class ServerJobsTest {
 
     @Test
     public void deviceRegistrationReturnsTheUser() {
-        User user = DriveSdk.sendEventAsync(form("device@example.com"), "en", Completable.complete())
+        User user = DriveSdk.registerUser(form("device@example.com"), "en", Completable.complete())
                 .toBlocking().value();
         assertEquals(server.accounts.get(user.getSubscriptionId()).token, user.getAuthorizationToken());
     }

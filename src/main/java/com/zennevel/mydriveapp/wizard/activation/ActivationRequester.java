@@ -32,14 +32,14 @@ class ActivationRequester {
                           final String microboxId, Completable activation) {
         Map<String, Object> requestBody;
         // Hashing the phone number may fail with these checked exceptions. They are handed to
-        // Completable.error instead of being thrown, and DriveSdk.sendEventAsync is then not called.
+        // Completable.error instead of being thrown, and DriveSdk.registerUser is then not called.
         try {
             requestBody = buildRequestBody(phoneNumber, microboxId, clientId, contractId);
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
             return Completable.error(e);
         }
 
-        return DriveSdk.sendEventAsync(requestBody, localeSettings.getLocaleCode(), activation)
+        return DriveSdk.registerUser(requestBody, localeSettings.getLocaleCode(), activation)
                 .toCompletable()
                 .andThen(Completable.fromAction(() -> {
                     User currentUser = DriveSdk.getUser(DriveSdk.getSubscriptionId());
