@@ -496,12 +496,12 @@ public enum DriveSdk {
         return DriveSdk.instance().core.getProfileRanking();
     }
 
-    public static Observable<List<Subscription>> getProfileRankList() {
-        return DriveSdk.instance().core.getProfileRankList();
+    public static Observable<List<Subscription>> getSubscriptions() {
+        return DriveSdk.instance().core.getSubscriptions();
     }
 
-    public static Observable<Subscription> getProfileRank(String calendar) {
-        return DriveSdk.instance().core.getProfileRank(calendar);
+    public static Observable<Subscription> getSubscription(String subscriptionId) {
+        return DriveSdk.instance().core.getSubscription(subscriptionId);
     }
 
     /** The current subscription's messages, in the given language, go out on the subjects facade. */
@@ -810,7 +810,7 @@ public enum DriveSdk {
 
     /** The subscription the server now holds for this user. */
     public static Observable<Subscription> renewSession(String subscriptionId) {
-        return getProfileRank(subscriptionId);
+        return getSubscription(subscriptionId);
     }
 
     private static User currentUser() {

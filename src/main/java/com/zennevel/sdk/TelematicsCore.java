@@ -89,7 +89,7 @@ public class TelematicsCore {
     private final UserProfileSource profileService;
     private final ProfileHistorySource profileHistoryService;
     private final DistanceProfileSource profileDistanceService;
-    private final SubscriptionProvider profileRankService;
+    private final SubscriptionProvider subscriptionProvider;
     private final LatestComparisonSource comparisonService;
     private final RankProfileSource rankingService;
     private final TripRepository tripService;
@@ -121,7 +121,7 @@ public class TelematicsCore {
         profileService = new UserProfileSource(connectivityChecker,preferenceStore,profileCache,sessionStore);
         profileHistoryService = new ProfileHistorySource(connectivityChecker, preferenceStore, profileCache, sessionStore);
         profileDistanceService = new DistanceProfileSource(connectivityChecker, preferenceStore, profileCache, sessionStore, dataSourceHelper);
-        profileRankService = new SubscriptionProvider(connectivityChecker, sessionStore, sessionErrorHandler, subscriptionServiceProvider);
+        subscriptionProvider = new SubscriptionProvider(connectivityChecker, sessionStore, sessionErrorHandler, subscriptionServiceProvider);
         comparisonService = new LatestComparisonSource(connectivityChecker, preferenceStore, profileCache, sessionStore);
         rankingService = new RankProfileSource(connectivityChecker, preferenceStore, profileCache, sessionStore);
         tripService = new TripRepository(connectivityChecker, preferenceStore, tripCounterStore, sessionStore, stateStore, tripImpactStore, apiClientProvider, mainScheduler, dataSourceHelper);
@@ -460,15 +460,15 @@ public class TelematicsCore {
     }
 
     /**
-     * The rank list and the single rank come from profileRankService and do not use the current
-     * subscription. getProfileRank uses the ID it is given.
+     * The subscription list and the single subscription come from subscriptionProvider and do not
+     * use the current subscription. getSubscription uses the ID it is given.
      */
-    Observable<List<Subscription>> getProfileRankList() {
-        return profileRankService.subscriptions();
+    Observable<List<Subscription>> getSubscriptions() {
+        return subscriptionProvider.subscriptions();
     }
 
-    Observable<Subscription> getProfileRank(final String subscriptionId) {
-        return profileRankService.subscriptionInformation(subscriptionId);
+    Observable<Subscription> getSubscription(final String subscriptionId) {
+        return subscriptionProvider.subscriptionInformation(subscriptionId);
     }
 
     boolean isTrackingRunning() {

@@ -175,7 +175,7 @@ public class ServerJobsTest {
     @Test
     public void subscriptionsComeFromTheServer() {
         DriveServer.Account account = register("subscription@example.com");
-        assertEquals(account.subscriptionId, all(DriveSdk.getProfileRankList()).get(0).get(0).getSubscriptionId());
+        assertEquals(account.subscriptionId, all(DriveSdk.getSubscriptions()).get(0).get(0).getSubscriptionId());
     }
 
     @Test

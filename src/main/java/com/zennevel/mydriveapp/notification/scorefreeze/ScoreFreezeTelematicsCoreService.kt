@@ -10,7 +10,7 @@ class ScoreFreezeTelematicsCoreService() {
      * Passes the SDK's subscriptions stream through unchanged, with no filtering or scheduling.
      */
     fun allSubscriptionsObservable(): Observable<List<Subscription>> {
-        return DriveSdk.getProfileRankList()
+        return DriveSdk.getSubscriptions()
     }
 
 }
