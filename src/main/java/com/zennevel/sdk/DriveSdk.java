@@ -388,8 +388,8 @@ public enum DriveSdk {
     public static void setDisplayMessageGood(boolean enabled) { getSettingsStore().setGoodMessageEnabled(enabled); }
     public static void setDisplayMessageCongested(boolean enabled) { getSettingsStore().setCongestedMessageEnabled(enabled); }
 
-    public static boolean isDriveDetected() {
-        return DriveSdk.instance().core.isDriveDetected();
+    public static boolean isConnectionRestricted() {
+        return DriveSdk.instance().core.isConnectionRestricted();
     }
 
     public static float getScore() {

@@ -317,7 +317,7 @@ public class TelematicsCore {
     /**
      * The result is what connectivityChecker.isRestricted reports for the session store.
      */
-    boolean isDriveDetected() {
+    boolean isConnectionRestricted() {
         return connectivityChecker.isRestricted(sessionStore);
     }
 
