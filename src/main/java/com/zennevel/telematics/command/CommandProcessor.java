@@ -53,31 +53,31 @@ public class CommandProcessor {
     private final Context context;
     private final PreferenceStore sessionStore;
     private final TripStore2 tripStore;
-    private final NotRecordedTripsUploader userUpdater;
+    private final NotRecordedTripsUploader notRecordedTripsUploader;
     private final UserStore settings;
     private final SettingsStore deviceStore;
     private final AlarmScheduler alarms;
     private final Gson gson;
     private final SessionErrorHandler errorReporter;
     private final SubscriptionAuthorisationProvider subscriptionAuth;
-    private final EndOfPolicyWorker contractManager;
+    private final EndOfPolicyWorker endOfPolicyWorker;
     private final ProfileSubjects subjects;
 
     public CommandProcessor(Context context,
                             PreferenceStore sessionStore,
                             TripStore2 tripStore,
-                            NotRecordedTripsUploader userUpdater,
+                            NotRecordedTripsUploader notRecordedTripsUploader,
                             UserStore settings,
                             SettingsStore deviceStore,
                             AlarmScheduler alarms,
                             Gson gson,
                             SubscriptionAuthorisationProvider subscriptionAuth,
                             ProfileSubjects subjects,
-                            EndOfPolicyWorker contractManager) {
+                            EndOfPolicyWorker endOfPolicyWorker) {
         this.context = context;
         this.sessionStore = sessionStore;
         this.tripStore = tripStore;
-        this.userUpdater = userUpdater;
+        this.notRecordedTripsUploader = notRecordedTripsUploader;
         this.settings = settings;
         this.errorReporter = new SessionErrorHandler(sessionStore, settings);
         this.deviceStore = deviceStore;
@@ -85,7 +85,7 @@ public class CommandProcessor {
         this.gson = gson;
         this.subscriptionAuth = subscriptionAuth;
         this.subjects = subjects;
-        this.contractManager = contractManager;
+        this.endOfPolicyWorker = endOfPolicyWorker;
     }
 
 
@@ -102,7 +102,7 @@ public class CommandProcessor {
         data.put("lng", location.getLongitude());
         data.put("agent", TelematicsConfig.getAgent());
         // Users with a null or empty auth token get no heartbeat, and so no commands, retry or
-        // daily sync. userUpdater.uploadNotRecordedTrips still runs for every user.
+        // daily sync. notRecordedTripsUploader.uploadNotRecordedTrips still runs for every user.
         for (User user : settings.getUsers()) {
             final String userId = user.getSubscriptionId();
             String authToken = user.getAuthorizationToken();
@@ -125,7 +125,7 @@ public class CommandProcessor {
                                 e -> scheduleRetry(userId, e),
                                 () -> scheduleDailySync(userId));
             }
-            userUpdater.uploadNotRecordedTrips(user);
+            notRecordedTripsUploader.uploadNotRecordedTrips(user);
         }
     }
 
@@ -137,7 +137,7 @@ public class CommandProcessor {
     private ServerSettings persistConfig(String userId, ServerSettings serverSettings) {
         String profileEndpoint = serverSettings.getProfileEndpoint();
         String requestList = serverSettings.getRequestList();
-        String addtoUpdater = serverSettings.getContractId();
+        String contractId = serverSettings.getContractId();
 
         if (!StringUtils.isNullOrEmpty(profileEndpoint) && !profileEndpoint.equals(settings.getProfileEndpoint(userId))) {
             settings.setProfileEndpoint(userId, profileEndpoint);
@@ -145,8 +145,8 @@ public class CommandProcessor {
         if (!StringUtils.isNullOrEmpty(requestList) && !requestList.equals(settings.getRequestList(userId))) {
             settings.setRequestList(userId, requestList);
         }
-        if (!StringUtils.isNullOrEmpty(addtoUpdater) && !addtoUpdater.equals(settings.getContractId(userId))) {
-            settings.setContractId(userId, addtoUpdater);
+        if (!StringUtils.isNullOrEmpty(contractId) && !contractId.equals(settings.getContractId(userId))) {
+            settings.setContractId(userId, contractId);
         }
         return serverSettings;
     }
@@ -378,7 +378,7 @@ public class CommandProcessor {
     private void applyContract(String userId, ServerCommand command) {
         String contractId = resolveContractId(userId, command);
         if (!contractId.isEmpty()) {
-            contractManager.addEndPolicyId(contractId);
+            endOfPolicyWorker.addEndPolicyId(contractId);
         } else {
             Timber.d("No contractId sent from backend and database");
         }
