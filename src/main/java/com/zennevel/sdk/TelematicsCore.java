@@ -97,9 +97,9 @@ public class TelematicsCore {
     /**
      * Builds the profile, ranking and trip sources from the shared stores. profileCache,
      * tripImpactStore, apiClientProvider, subscriptionServiceProvider, sessionErrorHandler,
-     * dataSourceHelper and mainScheduler are handed on here and not kept as fields.
+     * logger and mainScheduler are handed on here and not kept as fields.
      */
-    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService forgotPasswordService, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, com.zennevel.telematics.support.Logger dataSourceHelper, Scheduler mainScheduler, ProfileSubjects subjects) {
+    TelematicsCore(Context context, String appId, NotificationSender notifier, RegistrationService remoteApi, DynamicConfigService dynamicConfig, SubscriptionMessageFetcher subscriptionMessenger, ForgotPasswordService forgotPasswordService, ProfileScoreReader scoreCalculator, TripStore2 tripCounterStore, UserStore sessionStore, ProfileCache profileCache, NotRecordedTripData pendingTripStore, NotRecordedTripsUploader requestQueue, PreferenceStore preferenceStore, SettingsStore stateStore, NotificationHandler notificationHandler, DeviceStatus connectivityChecker, SettingsHolder tripDispatcher, TripImpactStore tripImpactStore, TripRepository.ApiClientProvider apiClientProvider, SubscriptionProvider.SubscriptionServiceProvider subscriptionServiceProvider, SessionErrorHandler sessionErrorHandler, com.zennevel.telematics.support.Logger logger, Scheduler mainScheduler, ProfileSubjects subjects) {
         this.context = context;
         this.appId = appId;
         this.notifier = notifier;
@@ -120,11 +120,11 @@ public class TelematicsCore {
         this.subjects = subjects;
         profileService = new UserProfileSource(connectivityChecker,preferenceStore,profileCache,sessionStore);
         profileHistoryService = new ProfileHistorySource(connectivityChecker, preferenceStore, profileCache, sessionStore);
-        profileDistanceService = new DistanceProfileSource(connectivityChecker, preferenceStore, profileCache, sessionStore, dataSourceHelper);
+        profileDistanceService = new DistanceProfileSource(connectivityChecker, preferenceStore, profileCache, sessionStore, logger);
         subscriptionProvider = new SubscriptionProvider(connectivityChecker, sessionStore, sessionErrorHandler, subscriptionServiceProvider);
         comparisonService = new LatestComparisonSource(connectivityChecker, preferenceStore, profileCache, sessionStore);
         rankingService = new RankProfileSource(connectivityChecker, preferenceStore, profileCache, sessionStore);
-        tripService = new TripRepository(connectivityChecker, preferenceStore, tripCounterStore, sessionStore, stateStore, tripImpactStore, apiClientProvider, mainScheduler, dataSourceHelper);
+        tripService = new TripRepository(connectivityChecker, preferenceStore, tripCounterStore, sessionStore, stateStore, tripImpactStore, apiClientProvider, mainScheduler, logger);
         Logger.debug("Telematics core has been initialized");
     }
 

@@ -20,12 +20,12 @@ import logging.core.Logger;
 public class TripRepository implements TripStore2 {
 
     private final TripWorker tripStore;
-    private final HiddenTripRepository locationStore;
+    private final HiddenTripRepository hiddenTrips;
     private final TripFilter filter;
 
-    public TripRepository(TripWorker tripStore, HiddenTripRepository locationStore, TripFilter filter) {
+    public TripRepository(TripWorker tripStore, HiddenTripRepository hiddenTrips, TripFilter filter) {
         this.tripStore = tripStore;
-        this.locationStore = locationStore;
+        this.hiddenTrips = hiddenTrips;
         this.filter = filter;
     }
 
@@ -219,7 +219,7 @@ public class TripRepository implements TripStore2 {
     public void saveTripData(Trip replayTrip, String subscriptionId) {
         // Passes the trip to HiddenTripRepository.hideTrip; note the argument order there is trip
         // first, then subscription.
-        locationStore.hideTrip(replayTrip, subscriptionId);
+        hiddenTrips.hideTrip(replayTrip, subscriptionId);
     }
 
     /**

@@ -25,18 +25,18 @@ public class DistanceProfileSource extends BaseRepoProvider<List<ProfileDistance
     private DeviceStatus accessChecker;
     private SessionErrorHandler errorReporter;
     private UserStore settings;
-    private Logger periodsStore;
+    private Logger logger;
 
     public DistanceProfileSource(DeviceStatus accessChecker,
                                  PreferenceStore sessionStore,
                                  ProfileCache profileCache,
                                  UserStore settings,
-                                 Logger periodsStore) {
+                                 Logger logger) {
         this.accessChecker = accessChecker;
         this.profileCache = profileCache;
         this.settings = settings;
         this.errorReporter = new SessionErrorHandler(sessionStore, settings);
-        this.periodsStore = periodsStore;
+        this.logger = logger;
     }
 
     /**
@@ -67,7 +67,7 @@ public class DistanceProfileSource extends BaseRepoProvider<List<ProfileDistance
     @Override
     public Observable<List<ProfileDistanceInPeriods>> fromNetwork(String driverId) {
         return Observable.create((Observable.OnSubscribe<List<ProfileDistanceInPeriods>>) s -> {
-            periodsStore.log("This method is not used for ProfileDistanceInPeriods. Call profileDistanceInPeriods instead of get. Returning from disk.");
+            logger.log("This method is not used for ProfileDistanceInPeriods. Call profileDistanceInPeriods instead of get. Returning from disk.");
         });
     }
 

@@ -7,13 +7,13 @@ import com.zennevel.telematics.support.Logger;
 import com.zennevel.telematics.support.SchedulerProvider;
 
 public class SubscriptionMessageFetcher {
-    private final SessionErrorHandler client;
+    private final SessionErrorHandler errorHandler;
     private final Logger logger;
     private final ClientProvider clientProvider;
 
 
-    public SubscriptionMessageFetcher(SessionErrorHandler client, Logger logger) {
-        this.client = client;
+    public SubscriptionMessageFetcher(SessionErrorHandler errorHandler, Logger logger) {
+        this.errorHandler = errorHandler;
         this.logger = logger;
         this.clientProvider = new ClientProvider();
     }
@@ -35,7 +35,7 @@ public class SubscriptionMessageFetcher {
     }
 
     private void reportError(String sessionId, Throwable e) {
-        client.onError(sessionId, e);
+        errorHandler.onError(sessionId, e);
     }
 
     private void logError(Throwable e) {
