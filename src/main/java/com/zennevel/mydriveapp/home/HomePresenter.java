@@ -25,7 +25,7 @@ public class HomePresenter {
     private final ServiceControl bluetooth;
     private final HomeAnalytics lifecycle;
     private final AutostartSettings settings;
-    private final HeaderState profileChecker;
+    private final HeaderState profileSettings;
     private final HomeTrackingHelper dataSync;
     private final ProfileRepository profileRepository;
     private final NotificationIntentHelper session;
@@ -48,7 +48,7 @@ public class HomePresenter {
             ServiceControl bluetooth,
             HomeAnalytics lifecycle,
             AutostartSettings settings,
-            HeaderState profileChecker,
+            HeaderState profileSettings,
             ProfileRepository profileRepository,
             HomeTrackingHelper dataSync,
             Scheduler subscribeScheduler,
@@ -63,7 +63,7 @@ public class HomePresenter {
         this.bluetooth = bluetooth;
         this.lifecycle = lifecycle;
         this.settings = settings;
-        this.profileChecker = profileChecker;
+        this.profileSettings = profileSettings;
         this.profileRepository = profileRepository;
         this.dataSync = dataSync;
         this.subscribeScheduler = subscribeScheduler;
@@ -77,7 +77,7 @@ public class HomePresenter {
 
     /**
      * The profile loads before the switch-reason subscription is made, and that subscription is
-     * made only while the header reports itself expanded.
+     * made only when multiple profiles are supported.
      */
     void onResume() {
         lifecycle.start();
@@ -90,7 +90,7 @@ public class HomePresenter {
         dataSync.startTracking();
         loadProfile();
 
-        if (profileChecker.isExpanded()) {
+        if (profileSettings.hasMultipleProfiles()) {
             subscribeProfileEvents();
         }
     }

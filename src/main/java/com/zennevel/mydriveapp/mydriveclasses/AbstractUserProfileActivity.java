@@ -24,7 +24,7 @@ import rx.functions.Func1;
  * background.
  */
 public abstract class AbstractUserProfileActivity extends BaseAppCompatActivity {
-    private HeaderState lifecycleMonitor;
+    private HeaderState profileSettings;
     private ProfileRepository profileStateSource;
     private ProfileLabels dialogTextProvider;
     private rx.subscriptions.CompositeSubscription subscriptions;
@@ -34,7 +34,7 @@ public abstract class AbstractUserProfileActivity extends BaseAppCompatActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CrashReporting.setupCrashlytics(getApplicationContext());
-        lifecycleMonitor = new ProfileConfigProvider.Settings(this);
+        profileSettings = new ProfileConfigProvider.Settings(this);
         ConnectionApi connectionApi = getMyDriveApp().createBluetoothManager().observeConnectionState();
         profileStateSource = ProfileRepositoryImpl.create(new CarNames.CarNameHolder.TranslatedCarNames(this),connectionApi);
         dialogTextProvider = new ProfileConfigProvider.Translations(this);
@@ -56,8 +56,8 @@ public abstract class AbstractUserProfileActivity extends BaseAppCompatActivity 
     @Override
     protected void onResume() {
         super.onResume();
-        // The subscription is made only when lifecycleMonitor.isExpanded() is true at resume time.
-        if(lifecycleMonitor.isExpanded()) {
+        // The subscription is made only when hasMultipleProfiles() is true at resume time.
+        if(profileSettings.hasMultipleProfiles()) {
             subscribeToProfileChanges();
         }
     }

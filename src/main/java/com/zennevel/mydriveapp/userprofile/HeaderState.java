@@ -1,10 +1,11 @@
 package com.zennevel.mydriveapp.userprofile;
 
 /**
- * Read-only header state: whether it is expanded, and its title.
+ * Read-only profile settings: whether multiple profiles are supported, and the date format of
+ * the last-connected text.
  */
 public interface HeaderState {
-    boolean isExpanded();
+    boolean hasMultipleProfiles();
 
-    String getTitle();
+    String getLastConnectedDateFormat();
 }

@@ -9,12 +9,12 @@ public interface ProfileSettings extends HeaderState {
     String lastConnectedDateFormat();
 
     @Override
-    default boolean isExpanded() {
+    default boolean hasMultipleProfiles() {
         return multipleProfiles();
     }
 
     @Override
-    default String getTitle() {
+    default String getLastConnectedDateFormat() {
         return lastConnectedDateFormat();
     }
 }

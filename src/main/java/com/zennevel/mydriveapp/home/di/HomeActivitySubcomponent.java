@@ -83,7 +83,7 @@ public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> 
          */
         public ProfileEvents provideProfileEvents(HomeNavItems items, HomeNavigator navigator, HeaderState headerState,
                                                   ProfileRepository repository, HomeActivity activity) {
-            if (headerState.isExpanded()) {
+            if (headerState.hasMultipleProfiles()) {
                 return MultipleProfilesPresenter.create(activity, new ProfileConfigProvider.Translations(activity),
                         headerState, items, repository, navigator);
             }

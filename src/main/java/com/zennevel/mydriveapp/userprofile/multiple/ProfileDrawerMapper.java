@@ -94,10 +94,10 @@ class ProfileDrawerMapper {
                     profile.getName(), labels.getAddLabel(), textColour, view -> clickListener
                             .onProfileClick(profile));
         } else {
-            // The last-connected text is built from the header title and then run through the
-            // labels.
+            // The last-connected text is formatted with the last-connected date format and then run
+            // through the labels.
             String profileLabel = labels.getLabelFor(
-                    profile.getLastConnected().toString(headerState.getTitle()));
+                    profile.getLastConnected().toString(headerState.getLastConnectedDateFormat()));
             int textColour = ContextCompat.getColor(context, R.color.drawer_item_text_colour);
             return ProfileItem.create(R.drawable.ico_nav_car_item,
                     profile.getName(), profileLabel, textColour, view -> clickListener
