@@ -103,7 +103,7 @@ public class HomeActivity extends AbstractUserProfileActivity
         // Back presses go through the presenter, which receives the default back handling as a
         // callback to run. All other keys use the normal handling.
         return keyCode == KeyEvent.KEYCODE_BACK
-         ? presenter.isAccessible(() -> HomeActivity.super.onKeyDown(keyCode, event))
+         ? presenter.handleBack(() -> HomeActivity.super.onKeyDown(keyCode, event))
          : super.onKeyDown(keyCode, event);
     }
 

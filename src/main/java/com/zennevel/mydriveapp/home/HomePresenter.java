@@ -71,7 +71,7 @@ public class HomePresenter {
     }
 
     void onCreate() {
-        profileManager.onShow();
+        profileManager.setup();
         toolbar.setup();
     }
 
@@ -86,7 +86,7 @@ public class HomePresenter {
         notifications.refresh();
         toolbar.showMenuIcon();
         toolbar.setNavigationClickListener(ProfileToolbarListener.create(profileManager));
-        profileManager.onHide();
+        profileManager.start();
         dataSync.startTracking();
         loadProfile();
 
@@ -171,15 +171,15 @@ public class HomePresenter {
     }
 
     /**
-     * Short-circuits, so featureGate.handleBack runs only when the profile view is not visible.
+     * Short-circuits, so featureGate.handleBack runs only when the drawer was not open.
      */
-    boolean isAccessible(BackFallback backFallback) {
-        return profileManager.isVisible() || featureGate.handleBack(backFallback);
+    boolean handleBack(BackFallback backFallback) {
+        return profileManager.closeDrawerIfOpen() || featureGate.handleBack(backFallback);
     }
 
     void onPause() {
         analytics.start();
-        profileManager.onClose();
+        profileManager.stop();
         dataSync.stopTracking();
         lifecycle.stop();
         subscriptions.clear();

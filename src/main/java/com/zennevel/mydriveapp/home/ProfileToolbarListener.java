@@ -3,8 +3,8 @@ package com.zennevel.mydriveapp.home;
 import com.zennevel.mydriveapp.userprofile.ProfileEvents;
 
 /**
- * Toolbar navigation clicks ask the profile events to refresh. create is the only way to build
- * one, since the constructor is private.
+ * Toolbar navigation clicks open the drawer. create is the only way to build one, since the
+ * constructor is private.
  */
 final class ProfileToolbarListener implements ToolbarDisplayer.NavigationClickListener {
 
@@ -20,6 +20,6 @@ final class ProfileToolbarListener implements ToolbarDisplayer.NavigationClickLi
 
     @Override
     public void onNavigationClick() {
-        profile.onRefresh();
+        profile.openDrawer();
     }
 }

@@ -1,14 +1,15 @@
 package com.zennevel.mydriveapp.userprofile;
 
 /**
- * Callbacks for showing, hiding, closing and refreshing, plus a query for current visibility.
+ * The navigation drawer: set it up, start and stop loading its items, open it, and close it if
+ * it is open.
  */
 public interface ProfileEvents {
-    void onShow();
-    void onHide();
+    void setup();
+    void start();
 
-    boolean isVisible();
+    boolean closeDrawerIfOpen();
 
-    void onClose();
-    void onRefresh();
+    void stop();
+    void openDrawer();
 }

@@ -72,7 +72,7 @@ public class MultipleProfilesPresenter implements ProfileEvents {
     }
 
     @Override
-    public void onShow() {
+    public void setup() {
         displayer.setup();
     }
 
@@ -81,7 +81,7 @@ public class MultipleProfilesPresenter implements ProfileEvents {
      * every mapped state.
      */
     @Override
-    public void onHide() {
+    public void start() {
         Observable<DrawerState> state = dataSource.observeState()
                 .map(viewState -> mapper.map(viewState, createLoadingListener(),
                         createNavigationClickListener(), createProfileClickListener(),
@@ -157,7 +157,7 @@ public class MultipleProfilesPresenter implements ProfileEvents {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean closeDrawerIfOpen() {
         if (displayer.isDrawerOpen()) {
             displayer.closeDrawer();
             return true;
@@ -167,12 +167,12 @@ public class MultipleProfilesPresenter implements ProfileEvents {
     }
 
     @Override
-    public void onClose() {
+    public void stop() {
         subscriptions.clear();
     }
 
     @Override
-    public void onRefresh() {
+    public void openDrawer() {
         displayer.openDrawer();
     }
 }

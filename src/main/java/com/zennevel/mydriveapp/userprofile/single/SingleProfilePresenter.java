@@ -34,13 +34,13 @@ public final class SingleProfilePresenter implements ProfileEvents
     }
 
     @Override
-    public void onShow() {
+    public void setup() {
         // Binds the drawer views; this must happen before any other drawer call.
         this.displayer.setup();
     }
 
     @Override
-    public void onHide() {
+    public void start() {
         // Rebuilds the items from the source each time and replaces the adapter's list.
         final List<HomeItem> profileList = this.profileSource.buildItems();
         this.displayer.setProfiles(profileList);
@@ -50,7 +50,7 @@ public final class SingleProfilePresenter implements ProfileEvents
      * @return true if the close action performed, false otherwise.
      */
     @Override
-    public boolean isVisible() {
+    public boolean closeDrawerIfOpen() {
         // Returns true only when isDrawerOpen reports true.
         if(this.displayer.isDrawerOpen()) {
             this.displayer.closeDrawer();
@@ -61,12 +61,12 @@ public final class SingleProfilePresenter implements ProfileEvents
     }
 
     @Override
-    public void onRefresh() {
+    public void openDrawer() {
         this.displayer.openDrawer();
     }
 
     @Override
-    public void onClose() {
+    public void stop() {
 
     }
 }
