@@ -23,7 +23,7 @@ public class HomeNavigator {
   private final android.support.v4.app.FragmentManager fragmentManager;
   private final AnalyticsManager tripStore;
   private final TripStoreHolder tripsHelper;
-  private final ClientUnauthorisedPresenter profileStore;
+  private final ClientUnauthorisedPresenter unauthorisedPresenter;
   private final EmergencyController emergencyHelper;
 
   /**
@@ -37,14 +37,14 @@ public class HomeNavigator {
   private TripMessage tripMessage;
   private Trip trip;
 
-  HomeNavigator(HomeActivity activity, ScreenResolver resolver, android.support.v4.app.FragmentManager fragmentManager, AnalyticsManager tripStore, ClientUnauthorisedPresenter profileStore) {
+  HomeNavigator(HomeActivity activity, ScreenResolver resolver, android.support.v4.app.FragmentManager fragmentManager, AnalyticsManager tripStore, ClientUnauthorisedPresenter unauthorisedPresenter) {
     this.activity = activity;
     this.resolver = resolver;
     this.fragmentManager = fragmentManager;
     this.tripStore = tripStore;
     this.tripsHelper = new TripStoreHolder(activity);
     this.screenState = 1;
-    this.profileStore = profileStore;
+    this.unauthorisedPresenter = unauthorisedPresenter;
     this.emergencyHelper = new EmergencyController(activity);
   }
 
@@ -77,7 +77,7 @@ public class HomeNavigator {
    * resetTrip passes, the given title is kept.
    */
   public void showTripMessage(TripMessage message, String title) {
-    cancelPendingUpdates();
+    checkClientAuthorised();
     showTripScreen();
     // Assigned after showTripScreen, so the screen view reported there carries the previous code.
     screenState = 86;
@@ -117,7 +117,7 @@ public class HomeNavigator {
    * is null. The message itself is not stored.
    */
   public void showEventMessage(EventBasedMessage message, String title) {
-    cancelPendingUpdates();
+    checkClientAuthorised();
     showTripScreen();
     this.title = title;
     screenState = 86;
@@ -206,13 +206,10 @@ public class HomeNavigator {
     showCurrentScreen();
   }
 
-  /**
-   * The second argument is what gets stored as the link, and the first becomes the title.
-   */
-  public void showLinkPage(String param, String title) {
-    PreferencesHelper.setString(activity, "webLinkAddress", title);
+  public void showLinkPage(String title, String link) {
+    PreferencesHelper.setString(activity, "webLinkAddress", link);
     screenState = 83;
-    this.title = param;
+    this.title = title;
     showCurrentScreen();
   }
 
@@ -240,7 +237,7 @@ public class HomeNavigator {
   }
 
   public void switchFragment(BaseFragment fragment, int screenState) {
-    cancelPendingUpdates();
+    checkClientAuthorised();
     // The tag is the fragment's canonical class name, so all fragments of one class share a tag.
     String tag = fragment.getClass().getCanonicalName();
     if (fragmentManager.findFragmentByTag(tag) == null) {
@@ -277,8 +274,8 @@ public class HomeNavigator {
   /**
    * Runs at the start of every switchFragment call and of both trip message screens.
    */
-  public void cancelPendingUpdates() {
-    profileStore.terminateAppIfClientUnauthorised();
+  public void checkClientAuthorised() {
+    unauthorisedPresenter.terminateAppIfClientUnauthorised();
   }
 
   public void popAllScreens() {
@@ -345,8 +342,8 @@ public class HomeNavigator {
     showScreenFor(104);
   }
 
-  public void restoreState() {
-    profileStore.clearDisposables();
+  public void stopAuthorisationChecks() {
+    unauthorisedPresenter.clearDisposables();
   }
 
 }

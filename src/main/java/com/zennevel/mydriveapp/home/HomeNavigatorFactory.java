@@ -16,17 +16,17 @@ public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
 
   private final Provider<AnalyticsManager> tripStoreProvider;
 
-  private final Provider<ClientUnauthorisedPresenter> profileStoreProvider;
+  private final Provider<ClientUnauthorisedPresenter> unauthorisedPresenterProvider;
 
   /**
    * Only stores the providers; none is called until get.
    */
-  public HomeNavigatorFactory(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> profileStore) {
+  public HomeNavigatorFactory(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> unauthorisedPresenter) {
     this.activityProvider = activity;
     this.resolverProvider = resolver;
     this.fragmentManagerProvider = fragmentManager;
     this.tripStoreProvider = tripStore;
-    this.profileStoreProvider = profileStore;
+    this.unauthorisedPresenterProvider = unauthorisedPresenter;
   }
 
   /**
@@ -36,10 +36,10 @@ public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
    */
   @Override
   public HomeNavigator get() {
-    return new HomeNavigator(activityProvider.get(), resolverProvider.get(), fragmentManagerProvider.get(), tripStoreProvider.get(), profileStoreProvider.get());
+    return new HomeNavigator(activityProvider.get(), resolverProvider.get(), fragmentManagerProvider.get(), tripStoreProvider.get(), unauthorisedPresenterProvider.get());
   }
 
-  public static Factory<HomeNavigator> newInstance(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> profileStore) {
-    return new HomeNavigatorFactory(activity, resolver, fragmentManager, tripStore, profileStore);
+  public static Factory<HomeNavigator> newInstance(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> unauthorisedPresenter) {
+    return new HomeNavigatorFactory(activity, resolver, fragmentManager, tripStore, unauthorisedPresenter);
   }
 }

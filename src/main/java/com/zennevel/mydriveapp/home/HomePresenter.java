@@ -81,7 +81,7 @@ public class HomePresenter {
      */
     void onResume() {
         lifecycle.start();
-        navigator.cancelPendingUpdates();
+        navigator.checkClientAuthorised();
         analytics.start();
         notifications.refresh();
         toolbar.showMenuIcon();
@@ -183,7 +183,7 @@ public class HomePresenter {
         dataSync.stopTracking();
         lifecycle.stop();
         subscriptions.clear();
-        navigator.restoreState();
+        navigator.stopAuthorisationChecks();
     }
 
     public ToolbarDisplayer getToolbar() {

@@ -138,12 +138,12 @@ public class MultipleProfilesPresenter implements ProfileEvents {
     }
 
     /**
-     * The order matters: pending updates are cancelled and all screens are popped before the new
-     * fragment is shown at the provider's index.
+     * The order matters: the client is checked as authorised and all screens are popped before the
+     * new fragment is shown at the provider's index.
      */
     private NavigationClickListener createNavigationClickListener() {
         return provider -> {
-            homeRouter.cancelPendingUpdates();
+            homeRouter.checkClientAuthorised();
             displayer.closeDrawer();
             homeRouter.popAllScreens();
             BaseFragment fragment = provider.getFragment();

@@ -24,9 +24,9 @@ class DrawerItemHandler {
 
    void onItemSelected(final FragmentProvider item) {
 
-       // Pending updates are cancelled and screens popped before the switch, so the new fragment
-       // starts on an empty stack.
-       this.navigator.cancelPendingUpdates();
+       // The client is checked as authorised and screens popped before the switch, so the new
+       // fragment starts on an empty stack.
+       this.navigator.checkClientAuthorised();
 
        this.displayer.closeDrawer();
        this.navigator.popAllScreens();
