@@ -18,17 +18,17 @@ public class HomePresenter {
 
     private final HomeNavigator navigator;
     private final ToolbarDisplayer toolbar;
-    private final BackHandler featureGate;
+    private final BackHandler backHandler;
     private final ProfileEvents profileManager;
-    private final BackgroundServiceStarter analytics;
+    private final BackgroundServiceStarter serviceStarter;
     private final NotificationCounter notifications;
     private final ServiceControl bluetooth;
-    private final HomeAnalytics lifecycle;
+    private final HomeAnalytics analytics;
     private final AutostartSettings settings;
     private final HeaderState profileSettings;
-    private final HomeTrackingHelper dataSync;
+    private final HomeTrackingHelper homeDialogs;
     private final ProfileRepository profileRepository;
-    private final NotificationIntentHelper session;
+    private final NotificationIntentHelper notificationIntent;
     private final Scheduler observeScheduler;
     private final Scheduler subscribeScheduler;
     rx.subscriptions.CompositeSubscription subscriptions;
@@ -38,34 +38,34 @@ public class HomePresenter {
      * subscribeScheduler and observeScheduler still compiles.
      */
     HomePresenter(
-            NotificationIntentHelper session,
+            NotificationIntentHelper notificationIntent,
             HomeNavigator navigator,
             ToolbarDisplayer toolbar,
-            BackHandler featureGate,
+            BackHandler backHandler,
             ProfileEvents profileManager,
-            BackgroundServiceStarter analytics,
+            BackgroundServiceStarter serviceStarter,
             NotificationCounter notifications,
             ServiceControl bluetooth,
-            HomeAnalytics lifecycle,
+            HomeAnalytics analytics,
             AutostartSettings settings,
             HeaderState profileSettings,
             ProfileRepository profileRepository,
-            HomeTrackingHelper dataSync,
+            HomeTrackingHelper homeDialogs,
             Scheduler subscribeScheduler,
             Scheduler observeScheduler) {
-        this.session = session;
+        this.notificationIntent = notificationIntent;
         this.navigator = navigator;
         this.toolbar = toolbar;
-        this.featureGate = featureGate;
+        this.backHandler = backHandler;
         this.profileManager = profileManager;
-        this.analytics = analytics;
+        this.serviceStarter = serviceStarter;
         this.notifications = notifications;
         this.bluetooth = bluetooth;
-        this.lifecycle = lifecycle;
+        this.analytics = analytics;
         this.settings = settings;
         this.profileSettings = profileSettings;
         this.profileRepository = profileRepository;
-        this.dataSync = dataSync;
+        this.homeDialogs = homeDialogs;
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
@@ -80,14 +80,14 @@ public class HomePresenter {
      * made only when multiple profiles are supported.
      */
     void onResume() {
-        lifecycle.start();
-        navigator.checkClientAuthorised();
         analytics.start();
+        navigator.checkClientAuthorised();
+        serviceStarter.start();
         notifications.refresh();
         toolbar.showMenuIcon();
         toolbar.setNavigationClickListener(ProfileToolbarListener.create(profileManager));
         profileManager.start();
-        dataSync.startTracking();
+        homeDialogs.showDialogs();
         loadProfile();
 
         if (profileSettings.hasMultipleProfiles()) {
@@ -100,13 +100,14 @@ public class HomePresenter {
      * Without one, navigation refreshes at once.
      */
     private void loadProfile() {
-        if (session.hasNotificationAction()) {
-            navigator.handleIntent(session.getNotificationAction());
+        if (notificationIntent.hasNotificationAction()) {
+            navigator.handleIntent(notificationIntent.getNotificationAction());
             // Switch to the profile whose subscription id came with the intent
             profileRepository.getProfiles()
                     .first()
                     .flatMap(Observable::from)
-                    .filter(profile -> profile.getSubscriptionId().equals(session.getSubscriptionId()))
+                    .filter(profile -> profile.getSubscriptionId()
+                            .equals(notificationIntent.getSubscriptionId()))
                     .flatMapCompletable(ProfileMapper.create(profileRepository))
                     .toCompletable()
                     .onErrorComplete()
@@ -120,7 +121,7 @@ public class HomePresenter {
      * Runs after the profile switch, and clears the intent extras before navigating.
      */
     private void onProfileSynced() {
-        session.clearIntentExtras();
+        notificationIntent.clearIntentExtras();
         refreshNavigation();
     }
 
@@ -135,9 +136,9 @@ public class HomePresenter {
             navigator.showCurrentScreen();
         }
 
-        if (session.isFromNotifications()) {
-            session.cancelNotification(1001);
-            session.clearIntentExtras();
+        if (notificationIntent.isFromNotifications()) {
+            notificationIntent.cancelNotification(1001);
+            notificationIntent.clearIntentExtras();
             navigator.showRecordScreen();
         }
 
@@ -171,17 +172,17 @@ public class HomePresenter {
     }
 
     /**
-     * Short-circuits, so featureGate.handleBack runs only when the drawer was not open.
+     * Short-circuits, so backHandler.handleBack runs only when the drawer was not open.
      */
     boolean handleBack(BackFallback backFallback) {
-        return profileManager.closeDrawerIfOpen() || featureGate.handleBack(backFallback);
+        return profileManager.closeDrawerIfOpen() || backHandler.handleBack(backFallback);
     }
 
     void onPause() {
-        analytics.start();
+        serviceStarter.start();
         profileManager.stop();
-        dataSync.stopTracking();
-        lifecycle.stop();
+        homeDialogs.dismissDialogs();
+        analytics.stop();
         subscriptions.clear();
         navigator.stopAuthorisationChecks();
     }

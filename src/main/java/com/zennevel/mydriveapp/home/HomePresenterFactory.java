@@ -16,7 +16,7 @@ import rx.subscriptions.CompositeSubscription;
  * Builds a new HomePresenter on every get(); the providers are field-held and not cached here.
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-    private Provider<NotificationIntentHelper> activityProvider;
+    private Provider<NotificationIntentHelper> notificationIntentHelperProvider;
 
     private Provider<HomeNavigator> navigatorProvider;
 
@@ -49,7 +49,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     private Provider<CompositeSubscription> compositeSubscriptionProvider;
 
     public HomePresenterFactory(
-            Provider<NotificationIntentHelper> activityProvider,
+            Provider<NotificationIntentHelper> notificationIntentHelperProvider,
             Provider<HomeNavigator> navigatorProvider,
             Provider<ToolbarDisplayer> toolbarDisplayerProvider,
             Provider<BackHandler> backHandlerProvider,
@@ -65,7 +65,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
             Provider<Scheduler> subscribeSchedulerProvider,
             Provider<Scheduler> observeSchedulerProvider,
             Provider<CompositeSubscription> compositeSubscriptionProvider) {
-        this.activityProvider = activityProvider;
+        this.notificationIntentHelperProvider = notificationIntentHelperProvider;
         this.navigatorProvider = navigatorProvider;
         this.toolbarDisplayerProvider = toolbarDisplayerProvider;
         this.backHandlerProvider = backHandlerProvider;
@@ -93,7 +93,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
         // in particular are told apart only by position.
         HomePresenter homePresenter =
                 new HomePresenter(
-                        activityProvider.get(),
+                        notificationIntentHelperProvider.get(),
                         navigatorProvider.get(),
                         toolbarDisplayerProvider.get(),
                         backHandlerProvider.get(),

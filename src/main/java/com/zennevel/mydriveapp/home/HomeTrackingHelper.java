@@ -9,28 +9,28 @@ import com.zennevel.mydriveapp.terms.LegalCoordinator;
  */
 public class HomeTrackingHelper {
 
-    private final MilestonePresenter tracker;
+    private final MilestonePresenter milestones;
     /**
      * Held as LegalUpdateDialog while the constructor takes a LegalCoordinator, so that type
      * must stay assignable to it.
      */
-    private final LegalUpdateDialog reporter;
+    private final LegalUpdateDialog legalUpdates;
 
-    HomeTrackingHelper(MilestonePresenter tracker, LegalCoordinator reporter) {
-        this.tracker = tracker;
-        this.reporter = reporter;
+    HomeTrackingHelper(MilestonePresenter milestones, LegalCoordinator legalUpdates) {
+        this.milestones = milestones;
+        this.legalUpdates = legalUpdates;
     }
 
-    void startTracking() {
-        tracker.showMilestoneIfNeeded();
-        reporter.show();
+    void showDialogs() {
+        milestones.showMilestoneIfNeeded();
+        legalUpdates.show();
     }
 
     /**
-     * Dismisses both dialogs opened by startTracking.
+     * Dismisses both dialogs opened by showDialogs.
      */
-    void stopTracking() {
-        tracker.dismissDialog();
-        reporter.dismiss();
+    void dismissDialogs() {
+        milestones.dismissDialog();
+        legalUpdates.dismiss();
     }
 }

@@ -8,19 +8,21 @@ import javax.inject.Provider;
 
 public final class HomeTrackingHelperFactory implements Factory<HomeTrackingHelper> {
 
-  private Provider<MilestonePresenter> trackerProvider;
+  private Provider<MilestonePresenter> milestonesProvider;
 
-  private Provider<LegalCoordinator> reporterProvider;
+  private Provider<LegalCoordinator> legalUpdatesProvider;
 
   public HomeTrackingHelperFactory(
-      Provider<MilestonePresenter> trackerProvider, Provider<LegalCoordinator> reporterProvider) {
-    this.trackerProvider = trackerProvider;
-    this.reporterProvider = reporterProvider;
+      Provider<MilestonePresenter> milestonesProvider,
+      Provider<LegalCoordinator> legalUpdatesProvider) {
+    this.milestonesProvider = milestonesProvider;
+    this.legalUpdatesProvider = legalUpdatesProvider;
   }
 
   public static HomeTrackingHelperFactory create(
-      Provider<MilestonePresenter> trackerProvider, Provider<LegalCoordinator> reporterProvider) {
-    return new HomeTrackingHelperFactory(trackerProvider, reporterProvider);
+      Provider<MilestonePresenter> milestonesProvider,
+      Provider<LegalCoordinator> legalUpdatesProvider) {
+    return new HomeTrackingHelperFactory(milestonesProvider, legalUpdatesProvider);
   }
 
   /**
@@ -29,10 +31,11 @@ public final class HomeTrackingHelperFactory implements Factory<HomeTrackingHelp
    */
   @Override
   public HomeTrackingHelper get() {
-    return newInstance(trackerProvider.get(), reporterProvider.get());
+    return newInstance(milestonesProvider.get(), legalUpdatesProvider.get());
   }
 
-  public static HomeTrackingHelper newInstance(MilestonePresenter tracker, LegalCoordinator reporter) {
-    return new HomeTrackingHelper(tracker, reporter);
+  public static HomeTrackingHelper newInstance(
+      MilestonePresenter milestones, LegalCoordinator legalUpdates) {
+    return new HomeTrackingHelper(milestones, legalUpdates);
   }
 }
