@@ -28,7 +28,7 @@ public abstract class AbstractUserProfileActivity extends BaseAppCompatActivity 
     private ProfileRepository profileStateSource;
     private ProfileLabels dialogTextProvider;
     private rx.subscriptions.CompositeSubscription subscriptions;
-    private Dialog progressDialog;
+    private Dialog profileSwitchDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,10 +80,10 @@ public abstract class AbstractUserProfileActivity extends BaseAppCompatActivity 
         return (reason) -> {
             // Only one alert is tracked: the previous one is dismissed before a new one replaces
             // it.
-            if(progressDialog != null) {
-                progressDialog.dismiss();
+            if(profileSwitchDialog != null) {
+                profileSwitchDialog.dismiss();
             }
-            progressDialog = DialogUtils.showDialogWithCancel(this,
+            profileSwitchDialog = DialogUtils.showDialogWithCancel(this,
                     dialogTextProvider.getManageLabel(),
                     dialogTextProvider.getSwitchLabel(), false);
         };
