@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Maps onSuccess to presenter.onPause; instances come only from create.
+ * Maps onSuccess to presenter.showTripsTop; instances come only from create.
  */
 final class AddedTripsClickBridge implements ProfileNavigator.NavigationSuccessCallback {
   private final ProfileScreenPresenter presenter;
@@ -16,6 +16,6 @@ final class AddedTripsClickBridge implements ProfileNavigator.NavigationSuccessC
 
   @Override
   public void onSuccess() {
-    presenter.onPause();
+    presenter.showTripsTop();
   }
 }

@@ -186,14 +186,14 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // Open the profile page with the encrypted user data
         loader.setCallback(() -> {
             String url = buildProfileUrl();
-            this.screenPresenter.showMessage(url);
+            this.screenPresenter.openUrl(url);
         });
 
-        // Show a dialog with the request title and message
+        // Show a dialog with the score title and message
         actions.setListener(() -> {
             String title = this.scoreSource.getScoreLabel();
             String message = this.scoreSource.getScoreInfoText();
-            this.screenPresenter.requestData(title, message);
+            this.screenPresenter.showDialog(title, message);
         });
 
         this.scoreView.setListener(ScoreBreakdownBridge.create(this.screenPresenter));

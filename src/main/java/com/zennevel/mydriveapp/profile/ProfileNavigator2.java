@@ -32,14 +32,14 @@ class ProfileNavigator2 implements ProfileScreenPresenter {
     }
 
     @Override
-    public void showMessage(String url) {
+    public void openUrl(String url) {
         // Throws ActivityNotFoundException if nothing on the device handles the URL.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         homeActivity.startActivity(intent);
     }
 
     @Override
-    public Dismissible requestData(String title, String content) {
+    public Dismissible showDialog(String title, String content) {
         Dialog dialog = DialogUtils.showDialog(
                 homeActivity, title, content);
         // Registered so that DialogRegistry.dismissAll can close it later. The caller can also
@@ -48,18 +48,18 @@ class ProfileNavigator2 implements ProfileScreenPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void showRecordScreen() {
         homeNavigator.showScreenFor(3);
     }
 
     @Override
-    public Dismissible getData() {
+    public Dismissible showScoreExplanation() {
         Dialog dialog = DialogUtils.showScoreExplanationDialog(homeActivity);
         return dialogHolder.register(dialog);
     }
 
     @Override
-    public void bindCategory(ScoreCategory category, ScoreCategoryRange range) {
+    public void openCategoryDetail(ScoreCategory category, ScoreCategoryRange range) {
 
         Intent intent = ScoreCategoryDetailActivity.createIntent(homeActivity,
                 category, range);
@@ -67,17 +67,17 @@ class ProfileNavigator2 implements ProfileScreenPresenter {
     }
 
     @Override
-    public void onPause() {
+    public void showTripsTop() {
         homeNavigator.showHomeTop();
     }
 
     @Override
-    public void onResume() {
+    public void showTripsBottom() {
         homeNavigator.showHomeBottom();
     }
 
     @Override
-    public void onStop() {
+    public void showUnderstandScoreScreen() {
         homeNavigator.showDefault();
     }
 }

@@ -5,22 +5,23 @@ import com.zennevel.mydriveapp.profile.scorecategory.ScoreCategory;
 import com.zennevel.mydriveapp.profile.scorecategory.ScoreCategoryRange;
 
 /**
- * Both requestData and getData return a Dismissible, so callers get a handle from either path.
+ * Both showDialog and showScoreExplanation return a Dismissible, so callers get a handle from
+ * either path.
  */
 interface ProfileScreenPresenter {
-    Dismissible requestData(String units, String drivingMode);
+    Dismissible showDialog(String title, String message);
 
-    void refresh();
+    void showRecordScreen();
 
-    void bindCategory(ScoreCategory category, ScoreCategoryRange range);
+    void openCategoryDetail(ScoreCategory category, ScoreCategoryRange range);
 
-    void showMessage(String message);
+    void openUrl(String url);
 
-    Dismissible getData();
+    Dismissible showScoreExplanation();
 
-    void onPause();
+    void showTripsTop();
 
-    void onResume();
+    void showTripsBottom();
 
-    void onStop();
+    void showUnderstandScoreScreen();
 }

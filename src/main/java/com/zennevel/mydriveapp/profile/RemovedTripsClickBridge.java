@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Maps onCancel to presenter.onResume; instances come only from create.
+ * Maps onCancel to presenter.showTripsBottom; instances come only from create.
  */
 final class RemovedTripsClickBridge implements ProfileNavigator.NavigationCancelCallback {
   private final ProfileScreenPresenter presenter;
@@ -16,6 +16,6 @@ final class RemovedTripsClickBridge implements ProfileNavigator.NavigationCancel
 
   @Override
   public void onCancel() {
-    presenter.onResume();
+    presenter.showTripsBottom();
   }
 }

@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Maps onAction to presenter.getData; instances come only from create.
+ * Maps onAction to presenter.showScoreExplanation; instances come only from create.
  */
 final class ScoreBreakdownBridge implements ProfileScoreView.ProfileScoreListener {
   private final ProfileScreenPresenter presenter;
@@ -16,6 +16,6 @@ final class ScoreBreakdownBridge implements ProfileScoreView.ProfileScoreListene
 
   @Override
   public void onAction() {
-    presenter.getData();
+    presenter.showScoreExplanation();
   }
 }

@@ -5,8 +5,8 @@ import com.zennevel.mydriveapp.profile.scorecategory.ScoreCategory;
 import com.zennevel.mydriveapp.profile.scorecategory.ScoreCategoryRange;
 
 /**
- * Forwards category selections to presenter.bindCategory. The private constructor leaves create as
- * the only entry point.
+ * Forwards category selections to presenter.openCategoryDetail. The private constructor leaves
+ * create as the only entry point.
  */
 final class ScoreCategoryListenerBridge implements ScoreCategoriesDisplayer.OnCategorySelectedEventHandler {
   private final ProfileScreenPresenter presenter;
@@ -21,6 +21,6 @@ final class ScoreCategoryListenerBridge implements ScoreCategoriesDisplayer.OnCa
 
   @Override
   public void onCategorySelected(ScoreCategory category, ScoreCategoryRange range) {
-    presenter.bindCategory(category, range);
+    presenter.openCategoryDetail(category, range);
   }
 }

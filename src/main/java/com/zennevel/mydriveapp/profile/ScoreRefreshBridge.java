@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Maps onRefresh to presenter.refresh; instances come only from create.
+ * Maps onAction to presenter.showRecordScreen; instances come only from create.
  */
 final class ScoreRefreshBridge implements ProfileHistoryView.RecordTripListener {
   private final ProfileScreenPresenter presenter;
@@ -16,6 +16,6 @@ final class ScoreRefreshBridge implements ProfileHistoryView.RecordTripListener 
 
   @Override
   public void onAction() {
-    presenter.refresh();
+    presenter.showRecordScreen();
   }
 }

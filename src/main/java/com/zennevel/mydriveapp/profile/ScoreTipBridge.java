@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Maps onStop to presenter.onStop; instances come only from create.
+ * Maps onAction to presenter.showUnderstandScoreScreen; instances come only from create.
  */
 final class ScoreTipBridge implements ProfileHistoryView.UnderstandScoreListener {
   private final ProfileScreenPresenter presenter;
@@ -16,6 +16,6 @@ final class ScoreTipBridge implements ProfileHistoryView.UnderstandScoreListener
 
   @Override
   public void onAction() {
-    presenter.onStop();
+    presenter.showUnderstandScoreScreen();
   }
 }
