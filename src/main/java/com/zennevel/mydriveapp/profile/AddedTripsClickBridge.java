@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Maps onSuccess to presenter.showTripsTop; instances come only from create.
+ * Maps onAddedTripsClick to presenter.showTripsTop; instances come only from create.
  */
 final class AddedTripsClickBridge implements ProfileNavigator.NavigationSuccessCallback {
   private final ProfileScreenPresenter presenter;
@@ -15,7 +15,7 @@ final class AddedTripsClickBridge implements ProfileNavigator.NavigationSuccessC
   }
 
   @Override
-  public void onSuccess() {
+  public void onAddedTripsClick() {
     presenter.showTripsTop();
   }
 }

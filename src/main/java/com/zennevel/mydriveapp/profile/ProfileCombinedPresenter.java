@@ -64,7 +64,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     private final Scheduler scheduler;
     private final CompositeSubscription subscriptions;
     private final ProfileSettingsProvider features;
-    private final ProfileNavigator navigator;
+    private final ProfileNavigator understandScoreDialog;
     private final ProfileLoader loader;
     private final AppConfig appConfig;
     private final ProfileRefreshable refreshable;
@@ -95,7 +95,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             ProfileLoader loader,
             ProfileHistoryView chartView,
             ProfileEvents events,
-            ProfileNavigator navigator,
+            ProfileNavigator understandScoreDialog,
             ActionCallback actionCallback,
             ToolbarDisplayer toolbar,
             ProfileScreenTranslations translations,
@@ -126,7 +126,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         this.loader = loader;
         this.chartView = chartView;
         this.events = events;
-        this.navigator = navigator;
+        this.understandScoreDialog = understandScoreDialog;
         this.actionCallback = actionCallback;
         this.toolbar = toolbar;
         this.translations = translations;
@@ -714,12 +714,14 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     }
 
     private void bindSnapshot(ProfileScoreSnapshot data) {
-        this.navigator.bindDetail(data, this::resetCharts);
+        this.understandScoreDialog.show(data, this::clearTripRowListeners);
         if (data.getAddedTrips() > 0) {
-            navigator.setSuccessCallback(AddedTripsClickBridge.create(this.screenPresenter));
+            understandScoreDialog.setAddedTripsListener(
+                    AddedTripsClickBridge.create(this.screenPresenter));
         }
         if (data.getRemovedTrips() > 0) {
-            navigator.setCancelCallback(RemovedTripsClickBridge.create(this.screenPresenter));
+            understandScoreDialog.setRemovedTripsListener(
+                    RemovedTripsClickBridge.create(this.screenPresenter));
         }
     }
 
@@ -758,9 +760,9 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
                 comparison.getComparisonProfileDistance() >= this.features.getMinDistance();
     }
 
-    private void resetCharts() {
-        this.navigator.onBind();
-        this.navigator.release();
+    private void clearTripRowListeners() {
+        this.understandScoreDialog.clearAddedTripsListener();
+        this.understandScoreDialog.clearRemovedTripsListener();
     }
 
     @SuppressLint("StringFormatMatches")

@@ -45,7 +45,7 @@ class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
   private final ProfileTextSource scoreSource;
   
   /**
-   * Set by bindDetail. The row click handlers dismiss it, so they rely on bindDetail having run.
+   * Set by show. The row click handlers dismiss it, so they rely on show having run.
    */
   private MaterialDialog dialog;
 
@@ -63,10 +63,10 @@ class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
   }
 
   @Override
-  public void bindDetail(ProfileScoreSnapshot snapshot, NavigationErrorCallback callback) {
-    // Views are bound only here. setSuccessCallback, onBind, setCancelCallback and release all
-    // touch them, so they must follow bindDetail. Each call inflates a fresh layout and repoints
-    // every field at it.
+  public void show(ProfileScoreSnapshot snapshot, NavigationErrorCallback dismissCallback) {
+    // Views are bound only here. setAddedTripsListener, clearAddedTripsListener,
+    // setRemovedTripsListener and clearRemovedTripsListener all touch them, so they must follow
+    // show. Each call inflates a fresh layout and repoints every field at it.
     View view = View.inflate(context, R.layout.dialog_current_score, null);
     ButterKnife.bind(this, view);
     bindScores(snapshot);
@@ -77,7 +77,7 @@ class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
       .title(scoreSource.getUnderstandScore())
       .customView(view, true)
       .positiveText(R.string.ok)
-      .dismissListener(di -> callback.onError())
+      .dismissListener(di -> dismissCallback.onDismiss())
       .show();
   }
 
@@ -127,35 +127,36 @@ class ProfileCombinedUnderstandScoreDisplayer implements ProfileNavigator {
     }
   }
 
-  @Override public void setSuccessCallback(NavigationSuccessCallback successCallback) {
-    // Makes the added-trips row active. A tap dismisses the dialog, then calls onSuccess.
+  @Override public void setAddedTripsListener(NavigationSuccessCallback listener) {
+    // Makes the added-trips row active. A tap dismisses the dialog, then calls onAddedTripsClick.
     addedTripsChevron.setVisibility(View.VISIBLE);
     addedTripsArrow.setColorFilter(ContextCompat.getColor(context, R.color.current_score_arrow), PorterDuff.Mode.SRC_IN);
     addedTripsGroup.setOnClickListener(view -> {
       dialog.dismiss();
-      successCallback.onSuccess();
+      listener.onAddedTripsClick();
     });
   }
 
-  @Override public void onBind() {
-    // Makes the row inactive. The empty listener replaces any earlier success handler.
+  @Override public void clearAddedTripsListener() {
+    // Makes the row inactive. The empty listener replaces any earlier click handler.
     addedTripsChevron.setVisibility(View.GONE);
     addedTripsArrow.setColorFilter(ContextCompat.getColor(context, R.color.current_score_arrow_no_trips_update), PorterDuff.Mode.SRC_IN);
     addedTripsGroup.setOnClickListener(view -> {});
   }
 
-  @Override public void setCancelCallback(NavigationCancelCallback cancelCallback) {
+  @Override public void setRemovedTripsListener(NavigationCancelCallback listener) {
     removedTripsChevron.setVisibility(View.VISIBLE);
     removedTripsArrow.setColorFilter(ContextCompat.getColor(context, R.color.current_score_arrow), PorterDuff.Mode.SRC_IN);
     removedTripsGroup.setOnClickListener(view -> {
       dialog.dismiss();
-      cancelCallback.onCancel();
+      listener.onRemovedTripsClick();
     });
   }
 
   @Override
-  public void release() {
-    // Makes the removed-trips row inactive, the mirror of onBind for the added-trips row.
+  public void clearRemovedTripsListener() {
+    // Makes the removed-trips row inactive, the mirror of clearAddedTripsListener for the
+    // added-trips row.
     removedTripsChevron.setVisibility(View.GONE);
     removedTripsArrow.setColorFilter(ContextCompat.getColor(context, R.color.current_score_arrow_no_trips_update), PorterDuff.Mode.SRC_IN);
     removedTripsGroup.setOnClickListener(view -> {});

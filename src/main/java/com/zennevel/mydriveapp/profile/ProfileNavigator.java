@@ -1,29 +1,29 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Success and cancel callbacks are set ahead of time, but the error callback travels with each
- * bindDetail call.
+ * The added-trips and removed-trips listeners are set on their own, but the dismiss callback
+ * travels with each show call.
  */
 interface ProfileNavigator {
-    void onBind();
+    void clearAddedTripsListener();
 
-    void setSuccessCallback(NavigationSuccessCallback callback);
+    void setAddedTripsListener(NavigationSuccessCallback listener);
 
-    void bindDetail(ProfileScoreSnapshot snapshot, NavigationErrorCallback callback);
+    void show(ProfileScoreSnapshot snapshot, NavigationErrorCallback dismissCallback);
 
-    void setCancelCallback(NavigationCancelCallback callback);
+    void setRemovedTripsListener(NavigationCancelCallback listener);
 
-    void release();
+    void clearRemovedTripsListener();
 
     public interface NavigationCancelCallback {
-        void onCancel();
+        void onRemovedTripsClick();
     }
 
     public interface NavigationSuccessCallback {
-        void onSuccess();
+        void onAddedTripsClick();
     }
 
     public interface NavigationErrorCallback {
-        void onError();
+        void onDismiss();
     }
 }

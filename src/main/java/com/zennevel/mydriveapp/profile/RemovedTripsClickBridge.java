@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Maps onCancel to presenter.showTripsBottom; instances come only from create.
+ * Maps onRemovedTripsClick to presenter.showTripsBottom; instances come only from create.
  */
 final class RemovedTripsClickBridge implements ProfileNavigator.NavigationCancelCallback {
   private final ProfileScreenPresenter presenter;
@@ -15,7 +15,7 @@ final class RemovedTripsClickBridge implements ProfileNavigator.NavigationCancel
   }
 
   @Override
-  public void onCancel() {
+  public void onRemovedTripsClick() {
     presenter.showTripsBottom();
   }
 }
