@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.mydrive.axa.drivesave.R;
 
 /**
- * Policy text and button are shown and hidden together. load() hides both, and save() fills and
+ * Policy text and button are shown and hidden together. hide() hides both, and show() fills and
  * shows both.
  */
 class ProfileCombinedPolicyDisplayer implements ProfileLoader {
@@ -26,28 +26,28 @@ class ProfileCombinedPolicyDisplayer implements ProfileLoader {
     }
 
     @Override
-    public void load() {
+    public void hide() {
         buyPolicyText.setVisibility(View.GONE);
         buyPolicyButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void save(String text, String action) {
+    public void show(String text, String buttonText) {
         buyPolicyText.setText(text);
-        buyPolicyButton.setText(action);
+        buyPolicyButton.setText(buttonText);
         // Text is set before the views become visible, so stale text is never shown.
         buyPolicyText.setVisibility(View.VISIBLE);
         buyPolicyButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setCallback(ProfileLoadCallback callback) {
-        buyPolicyButton.setOnClickListener(view -> callback.onComplete());
+    public void setBuyPolicyListener(ProfileLoadCallback listener) {
+        buyPolicyButton.setOnClickListener(view -> listener.onBuyPolicyClick());
     }
 
     @Override
-    public void clear() {
-        // The empty lambda replaces the callback, so taps no longer reach onComplete().
+    public void clearBuyPolicyListener() {
+        // The empty lambda replaces the listener, so taps no longer reach onBuyPolicyClick().
         buyPolicyButton.setOnClickListener(view -> {});
     }
 }

@@ -65,7 +65,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     private final CompositeSubscription subscriptions;
     private final ProfileSettingsProvider features;
     private final ProfileNavigator understandScoreDialog;
-    private final ProfileLoader loader;
+    private final ProfileLoader buyPolicyView;
     private final AppConfig appConfig;
     private final ProfileRefreshable refreshable;
     private final ProfileTier tier;
@@ -92,7 +92,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
             ProfileActions actions,
             ProfileScoreView scoreView,
             ProfileErrorView errorView,
-            ProfileLoader loader,
+            ProfileLoader buyPolicyView,
             ProfileHistoryView chartView,
             ProfileEvents events,
             ProfileNavigator understandScoreDialog,
@@ -123,7 +123,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         this.actions = actions;
         this.scoreView = scoreView;
         this.errorView = errorView;
-        this.loader = loader;
+        this.buyPolicyView = buyPolicyView;
         this.chartView = chartView;
         this.events = events;
         this.understandScoreDialog = understandScoreDialog;
@@ -184,7 +184,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         subscriptions.add(listenRefreshCalls);
 
         // Open the profile page with the encrypted user data
-        loader.setCallback(() -> {
+        buyPolicyView.setBuyPolicyListener(() -> {
             String url = buildProfileUrl();
             this.screenPresenter.openUrl(url);
         });
@@ -392,18 +392,18 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         if (this.features.hasBuyPolicyButton() &&
                 !this.tier.isContract()) {
 
-            String title;
-            String body;
+            String text;
+            String buttonText;
             if (this.tier.isTelematicsPossible()) {
-                title = this.scoreSource.getBuyPolicyTextPositive();
-                body = this.scoreSource.getBuyPolicyButtonTextPositive();
+                text = this.scoreSource.getBuyPolicyTextPositive();
+                buttonText = this.scoreSource.getBuyPolicyButtonTextPositive();
             } else {
-                title = this.scoreSource.getBuyPolicyTextNegative();
-                body = this.scoreSource.getBuyPolicyButtonTextNegative();
+                text = this.scoreSource.getBuyPolicyTextNegative();
+                buttonText = this.scoreSource.getBuyPolicyButtonTextNegative();
             }
-            this.loader.save(title, body);
+            this.buyPolicyView.show(text, buttonText);
         } else {
-            this.loader.load();
+            this.buyPolicyView.hide();
         }
     }
 
@@ -432,7 +432,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     private void displayDistanceFooter(
             float distance,
             int goal) {
-        this.loader.load();
+        this.buyPolicyView.hide();
 
         // Widened to float so that percentOfGoal and formatDelta work in float arithmetic.
         float goalFloat = goal;
@@ -832,7 +832,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
 
         this.subscriptions.clear();
 
-        this.loader.clear();
+        this.buyPolicyView.clearBuyPolicyListener();
         this.actions.clearInfoListener();
         this.scoreView.reset();
         this.chartView.clearRecordTripListener();

@@ -1,18 +1,19 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * Completion is reported through the ProfileLoadCallback passed to setCallback.
+ * Buy-policy button taps are reported through the ProfileLoadCallback passed to
+ * setBuyPolicyListener.
  */
 interface ProfileLoader {
-    void load();
+    void hide();
 
-    void setCallback(ProfileLoadCallback callback);
+    void setBuyPolicyListener(ProfileLoadCallback listener);
 
-    void save(String key, String value);
+    void show(String text, String buttonText);
 
-    void clear();
+    void clearBuyPolicyListener();
 
     public interface ProfileLoadCallback {
-        void onComplete();
+        void onBuyPolicyClick();
     }
 }
