@@ -53,7 +53,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     private static final Observer<Object> EMPTY_SUBSCRIBER = new EmptySubscriber<>();
     private final ProfileScoreView scoreView;
     private final ScoreCategoriesDisplayer categoriesDisplayer;
-    private final ProfileErrorView errorView;
+    private final ProfileErrorView rankView;
     private final ProfileActions actions;
     private final ProfileHistoryView chartView;
     private final ToolbarDisplayer toolbar;
@@ -91,7 +91,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
     ProfileCombinedPresenter(
             ProfileActions actions,
             ProfileScoreView scoreView,
-            ProfileErrorView errorView,
+            ProfileErrorView rankView,
             ProfileLoader buyPolicyView,
             ProfileHistoryView chartView,
             ProfileEvents events,
@@ -122,7 +122,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
 
         this.actions = actions;
         this.scoreView = scoreView;
-        this.errorView = errorView;
+        this.rankView = rankView;
         this.buyPolicyView = buyPolicyView;
         this.chartView = chartView;
         this.events = events;
@@ -382,7 +382,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         displayScoreAdvice(totalScore);
         displayScoreLabel(totalScore);
         if (this.rankMessage == null) {
-            this.errorView.dismiss();
+            this.rankView.hideRankMessage();
         }
     }
 
@@ -612,7 +612,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // Only the first entry is used, and it is compared as the exact string "100".
         String topRank = ranks.get(0).getValue();
         if (topRank.equals("100")) {
-            this.errorView.dismiss();
+            this.rankView.hideRankMessage();
         } else {
             rankMessage = this.scoreSource.getRankingTopMessage().replace("#{top}", topRank);
             showRankMessage(rankMessage);
@@ -623,7 +623,7 @@ class ProfileCombinedPresenter implements ProfileLifecycle {
         // Rank messages appear only with the rank feature on, and this includes the
         // distance-footer message.
         if (this.features.hasRank()) {
-            this.errorView.showError(text);
+            this.rankView.showRankMessage(text);
         }
     }
 

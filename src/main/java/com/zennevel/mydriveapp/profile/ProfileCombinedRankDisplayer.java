@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import com.mydrive.axa.drivesave.R;
 
 /**
- * Errors are shown in the profileRanking view: showError() shows the message, and dismiss()
- * removes the view from layout.
+ * The rank message is shown in the profileRanking view: showRankMessage() shows the message, and
+ * hideRankMessage() removes the view from layout.
  */
 class ProfileCombinedRankDisplayer implements ProfileErrorView {
 
@@ -22,14 +22,14 @@ class ProfileCombinedRankDisplayer implements ProfileErrorView {
     }
 
     @Override
-    public void showError(final String error) {
+    public void showRankMessage(final String message) {
         // Visibility is set before the text. The previous message is overwritten on every call.
         profileRanking.setVisibility(View.VISIBLE);
-        profileRanking.setText(error);
+        profileRanking.setText(message);
     }
 
     @Override
-    public void dismiss() {
+    public void hideRankMessage() {
         profileRanking.setVisibility(View.GONE);
     }
 }

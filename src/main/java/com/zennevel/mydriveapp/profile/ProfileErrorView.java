@@ -1,10 +1,10 @@
 package com.zennevel.mydriveapp.profile;
 
 /**
- * showError takes the message to display; dismiss takes nothing.
+ * showRankMessage takes the message to display; hideRankMessage takes nothing.
  */
 interface ProfileErrorView {
-    void dismiss();
+    void hideRankMessage();
 
-    void showError(String message);
+    void showRankMessage(String message);
 }
