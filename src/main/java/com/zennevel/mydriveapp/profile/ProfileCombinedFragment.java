@@ -57,7 +57,7 @@ public class ProfileCombinedFragment extends BaseFragment
 
     private ProfileLifecycle presenter;
 
-    private ProfileTextSource profileCache;
+    private ProfileTextSource profileTranslations;
 
     private String screenName;
 
@@ -75,7 +75,7 @@ public class ProfileCombinedFragment extends BaseFragment
         Context context = getContext();
         // Assigned before the view is built because getTitle reads it. The progress displayer
         // created in createPresenter takes this same instance.
-        profileCache = new ProfileProviders.ProfileTranslations(context);
+        profileTranslations = new ProfileProviders.ProfileTranslations(context);
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
@@ -115,20 +115,20 @@ public class ProfileCombinedFragment extends BaseFragment
         ProfileTextProvider textProvider = new ProfileTextProvider(getResources(), context);
         AndroidLocaleProvider localeProvider = new AndroidLocaleProvider(context);
         ProfileProviders.ProfileSettings settings = new ProfileProviders.ProfileSettings(context);
-        ProfileCombinedHeaderDisplayer profileScoreDisplayer = new ProfileCombinedHeaderDisplayer(view);
-        ProfileCombinedProgressDisplayer profileScoreLoader = new ProfileCombinedProgressDisplayer(
+        ProfileCombinedHeaderDisplayer headerDisplayer = new ProfileCombinedHeaderDisplayer(view);
+        ProfileCombinedProgressDisplayer progressDisplayer = new ProfileCombinedProgressDisplayer(
                 view,
                 settings,
-                profileCache,
+                profileTranslations,
                 profileRules,
                 textProvider
         );
-        ProfileCombinedRankDisplayer profileErrorDisplayer = new ProfileCombinedRankDisplayer(view);
-        ProfileCombinedPolicyDisplayer profileActionsWidget = new ProfileCombinedPolicyDisplayer(view);
+        ProfileCombinedRankDisplayer rankDisplayer = new ProfileCombinedRankDisplayer(view);
+        ProfileCombinedPolicyDisplayer policyDisplayer = new ProfileCombinedPolicyDisplayer(view);
         ProfileCombinedHistoryDisplayer profileGraphDisplayer = new ProfileCombinedHistoryDisplayer(view);
-        ProfileCombinedRefreshDisplayer lifecycleHandler = new ProfileCombinedRefreshDisplayer(view);
-        ProfileCombinedUnderstandScoreDisplayer tripScoreNavigator = new ProfileCombinedUnderstandScoreDisplayer(context, profileCache, textProvider, localeProvider);
-        ProfileCombinedComeBackDisplayer profileImpactNavigator = new ProfileCombinedComeBackDisplayer(view);
+        ProfileCombinedRefreshDisplayer refreshDisplayer = new ProfileCombinedRefreshDisplayer(view);
+        ProfileCombinedUnderstandScoreDisplayer understandScoreDialog = new ProfileCombinedUnderstandScoreDisplayer(context, profileTranslations, textProvider, localeProvider);
+        ProfileCombinedComeBackDisplayer comeBackDisplayer = new ProfileCombinedComeBackDisplayer(view);
         ProfileRepositoryImpl dataRepository = new ProfileRepositoryImpl(profileRules);
         TripImpactRepository tripImpactRepository = new TripImpactRepository();
         ProfileTier userPolicyTier = new ProfileTier(context);
@@ -161,14 +161,14 @@ public class ProfileCombinedFragment extends BaseFragment
         ClientUnauthorisedPresenter unauthorisedPresenter = new ClientUnauthorisedPresenter(MyDriveApplication.from(context), profileRepository, endOfPolicyService, new UnauthorisedViewFactory(getActivity(), new ApplicationTranslations(context)), new UnauthorisedRouterImpl());
 
         return new ProfileCombinedPresenter(
-                profileScoreDisplayer,
-                profileScoreLoader,
-                profileErrorDisplayer,
-                profileActionsWidget,
+                headerDisplayer,
+                progressDisplayer,
+                rankDisplayer,
+                policyDisplayer,
                 profileGraphDisplayer,
-                lifecycleHandler,
-                tripScoreNavigator,
-                profileImpactNavigator,
+                refreshDisplayer,
+                understandScoreDialog,
+                comeBackDisplayer,
                 toolbar,
                 translations,
                 this,
@@ -194,9 +194,9 @@ public class ProfileCombinedFragment extends BaseFragment
 
     @Override
     public String getTitle() {
-        // Served from profileCache, not from getTitleResId. The resource string is only used for
-        // screenName.
-        return this.profileCache.getScreenTitle();
+        // Served from profileTranslations, not from getTitleResId. The resource string is only used
+        // for screenName.
+        return this.profileTranslations.getScreenTitle();
     }
 
     @Override
