@@ -171,51 +171,51 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AlarmManager> alarmManagerProvider;
 
-  private Provider<LocaleSettings> loggerProvider;
+  private Provider<LocaleSettings> localeSettingsProvider;
 
-  private Provider<ServiceControl> bluetoothProvider;
+  private Provider<ServiceControl> serviceControlProvider;
 
   private Provider<SharedPreferences> sharedPrefsProvider;
 
-  private Provider<RegistrationFormHelper> networkProvider;
+  private Provider<RegistrationFormHelper> registrationFormHelperProvider;
 
-  private Provider<AppLogger> threadProvider;
+  private Provider<AppLogger> appLoggerProvider;
 
-  private Provider<AnalyticsManager> accountProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private Provider<RecordSettings> driveProvider;
+  private Provider<RecordSettings> recordSettingsProvider;
 
   private Provider<MyDriveNotificationReceiver> notificationReceiverProvider;
 
-  private Provider<ApplicationSettings> analyticsProvider;
+  private Provider<ApplicationSettings> applicationSettingsProvider;
 
   private Provider<BluetoothManager2> bluetoothManagerProvider;
 
-  private Provider<ConnectionApi> microboxProvider;
+  private Provider<ConnectionApi> connectionApiProvider;
 
   private Provider<ProfileRepository> userProfileDataProvider;
 
-  private Provider<EndOfPolicyService> loginProvider;
+  private Provider<EndOfPolicyService> endOfPolicyServiceProvider;
 
   private Provider<Resources> resourcesProvider;
 
-  private Provider<ContractSettings> preferenceProvider;
+  private Provider<ContractSettings> contractSettingsProvider;
 
-  private Provider<HeaderState> userProfileProvider;
+  private Provider<HeaderState> headerStateProvider;
 
-  private Provider<ApplicationTranslations> cacheProvider;
+  private Provider<ApplicationTranslations> applicationTranslationsProvider;
 
   private Provider<AutostartSettings> settingsProvider;
 
-  private Provider<FirebaseTokenProvider> dialogProvider;
+  private Provider<FirebaseTokenProvider> firebaseTokenProviderProvider;
 
-  private Provider<TelematicsSdkFacade> dialogPresenterProvider;
+  private Provider<TelematicsSdkFacade> telematicsSdkFacadeProvider;
 
   private Provider<DialogRegistry<Dialog>> dialogInjectorProvider;
 
-  private Provider<NavigationFactory> userProvider;
+  private Provider<NavigationFactory> navigationFactoryProvider;
 
-  private Provider<CarNameProvider> tripProvider;
+  private Provider<CarNameProvider> carNameProviderProvider;
 
   private Provider<MicroboxActivityModule.Subcomponent.SubcomponentBuilder> microboxBuilderProvider;
 
@@ -227,19 +227,19 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SplashActivityModule.Subcomponent.SubcomponentBuilder> splashBuilderProvider;
 
-  private MyDriveApplication mydriveModule;
+  private MyDriveApplication myDriveApplication;
 
-  private UpdateModule tripsModule;
+  private UpdateModule updateModule;
 
-  private MapModule systemModule;
+  private MapModule mapModule;
 
-  private ApplicationModule appModuleHolder;
+  private ApplicationModule applicationModule;
 
-  private RxModule appModule;
+  private RxModule rxModule;
 
   private HomeActivitySubcomponent.HomeModule homeModule;
 
-  private UIModule settingsHolder;
+  private UIModule uiModule;
 
   // Only Builder.build calls this, after it has filled in default modules and checked that the
   // application instance is set.
@@ -276,9 +276,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Unscoped: every call builds a new PhoneIdentifierRepository, though each one wraps the single
-  // shared SharedPreferences from sharedPrefsProvider. The application, createTripRecorder and
-  // createTripAnalyzer each get their own instance.
-  private PhoneIdentifierRepository createPreferenceHelper() {
+  // shared SharedPreferences from sharedPrefsProvider. The application,
+  // createLoginDetailsMigrator and createUserDetailsMigrator each get their own instance.
+  private PhoneIdentifierRepository createPhoneIdentifierRepository() {
     return new PhoneIdentifierRepository(sharedPrefsProvider.get());
   }
 
@@ -286,111 +286,111 @@ public final class DaggerAppComponent implements AppComponent {
   // NullPointerException at injection time, rather than at some later use. This method is
   // unscoped: a new PushTokenRegistrar is made for the application and again for each HomeActivity
   // injection.
-  private PushTokenRegistrar createNotificationService() {
-    return Preconditions.checkNotNull(appModuleHolder.providePushTokenRegistrar(contextProvider.get(), analyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  private PushTokenRegistrar createPushTokenRegistrar() {
+    return Preconditions.checkNotNull(applicationModule.providePushTokenRegistrar(contextProvider.get(), applicationSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private MapTripResources createLocationProvider() {
-    return Preconditions.checkNotNull(systemModule.providesTripMapResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  private MapTripResources createTripMapResources() {
+    return Preconditions.checkNotNull(mapModule.providesTripMapResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private MapTripResources createLocationHelper() {
-    return Preconditions.checkNotNull(systemModule.providesFadedTripMapResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  private MapTripResources createFadedTripMapResources() {
+    return Preconditions.checkNotNull(mapModule.providesFadedTripMapResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private TripMapper createLocationSource() {
-    return Preconditions.checkNotNull(systemModule.providesTripMapWithEventBasedMessages(createLocationProvider(), createLocationHelper()), "Cannot return null from a non-@Nullable @Provides method");
+  private TripMapper createTripMapperWithEventMessages() {
+    return Preconditions.checkNotNull(mapModule.providesTripMapWithEventBasedMessages(createTripMapResources(), createFadedTripMapResources()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private MapMessageResources createWifiProvider() {
-    return Preconditions.checkNotNull(systemModule.providesTripMapMessageResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  private MapMessageResources createTripMapMessageResources() {
+    return Preconditions.checkNotNull(mapModule.providesTripMapMessageResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private MapMessageResources createBluetoothProvider() {
-    return Preconditions.checkNotNull(systemModule.providesFadedTripMapMessageResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  private MapMessageResources createFadedTripMapMessageResources() {
+    return Preconditions.checkNotNull(mapModule.providesFadedTripMapMessageResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  // These are the same createLocationProvider and createLocationHelper calls that
-  // createLocationSource makes, but made again. So the two TripMapper objects never share resource
-  // instances.
-  private TripMapper createSensorSource() {
-    return Preconditions.checkNotNull(systemModule.providesTripMapWithMessages(createLocationProvider(), createWifiProvider(), createLocationHelper(), createBluetoothProvider()), "Cannot return null from a non-@Nullable @Provides method");
+  // These are the same createTripMapResources and createFadedTripMapResources calls that
+  // createTripMapperWithEventMessages makes, but made again. So the two TripMapper objects never
+  // share resource instances.
+  private TripMapper createTripMapperWithMessages() {
+    return Preconditions.checkNotNull(mapModule.providesTripMapWithMessages(createTripMapResources(), createTripMapMessageResources(), createFadedTripMapResources(), createFadedTripMapMessageResources()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private VersionOutDatedProvider createDriveMonitor() {
+  private VersionOutDatedProvider createVersionOutDatedProvider() {
     return new VersionOutDatedProvider(contextProvider.get());
   }
 
-  private FileManager createDataStore() {
+  private FileManager createFileManager() {
     return new FileManager(contextProvider.get());
   }
 
-  // Called once by createTripRecorder and once by createTripAnalyzer. Each migrator therefore gets
-  // its own SharedPreferencesRemover, each with its own FileManager.
-  private SharedPreferencesRemover createTripStore() {
-    return new SharedPreferencesRemover(contextProvider.get(), createDataStore());
+  // Called once by createLoginDetailsMigrator and once by createUserDetailsMigrator. Each migrator
+  // therefore gets its own SharedPreferencesRemover, each with its own FileManager.
+  private SharedPreferencesRemover createSharedPreferencesRemover() {
+    return new SharedPreferencesRemover(contextProvider.get(), createFileManager());
   }
 
-  private LoginDetailsMigrator createTripRecorder() {
-    return Preconditions.checkNotNull(tripsModule.provideLoginDetailsMigrator(Preconditions.checkNotNull(appModule.provideSubscribeScheduler2(), "Cannot return null from a non-@Nullable @Provides method"), networkProvider.get(), createTripStore(), createPreferenceHelper()), "Cannot return null from a non-@Nullable @Provides method");
+  private LoginDetailsMigrator createLoginDetailsMigrator() {
+    return Preconditions.checkNotNull(updateModule.provideLoginDetailsMigrator(Preconditions.checkNotNull(rxModule.provideSubscribeScheduler2(), "Cannot return null from a non-@Nullable @Provides method"), registrationFormHelperProvider.get(), createSharedPreferencesRemover(), createPhoneIdentifierRepository()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private UserDetailsMigrator createTripAnalyzer() {
-    return Preconditions.checkNotNull(tripsModule.provideUserDetailsMigrator(contextProvider.get(), Preconditions.checkNotNull(appModule.provideSubscribeScheduler2(), "Cannot return null from a non-@Nullable @Provides method"), ConfigLoaderFactory.newInstance(), createTripStore(), new LocalFileContentProvider(), createPreferenceHelper()), "Cannot return null from a non-@Nullable @Provides method");
+  private UserDetailsMigrator createUserDetailsMigrator() {
+    return Preconditions.checkNotNull(updateModule.provideUserDetailsMigrator(contextProvider.get(), Preconditions.checkNotNull(rxModule.provideSubscribeScheduler2(), "Cannot return null from a non-@Nullable @Provides method"), ConfigLoaderFactory.newInstance(), createSharedPreferencesRemover(), new LocalFileContentProvider(), createPhoneIdentifierRepository()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   // A new UpdateHandler, with fresh migrators, is built for every SplashActivity injection. Only
   // the component-scoped providers it reads are shared between splash launches.
-  private UpdateHandler createTripService() {
-    return Preconditions.checkNotNull(tripsModule.provideUpdateHandler(createDriveMonitor(), createTripRecorder(), createTripAnalyzer()), "Cannot return null from a non-@Nullable @Provides method");
+  private UpdateHandler createUpdateHandler() {
+    return Preconditions.checkNotNull(updateModule.provideUpdateHandler(createVersionOutDatedProvider(), createLoginDetailsMigrator(), createUserDetailsMigrator()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   // Providers are created in dependency order. Each factory receives the providers it reads, so a
   // provider must be assigned before any line that passes it on: contextProvider before every
-  // provider that takes it, bluetoothManagerProvider before microboxProvider, and tripProvider and
-  // microboxProvider before userProfileDataProvider. If a line moves above its inputs, a null
+  // provider that takes it, bluetoothManagerProvider before connectionApiProvider, and carNameProviderProvider and
+  // connectionApiProvider before userProfileDataProvider. If a line moves above its inputs, a null
   // provider is handed over and the failure shows only when that provider is first read. The
   // module fields assigned at the end are read only during injection, which happens after
   // construction has finished.
   private void initialize(final Builder builder) {
     // Holds the seeded application; get() always returns that same instance.
-    this.applicationProvider = InstanceFactory.create(builder.mydriveModuleHolder);
+    this.applicationProvider = InstanceFactory.create(builder.myDriveApplication);
     // DoubleCheck wraps the factory so that the first get() builds the value and every later get()
     // on this component returns that same instance, thread-safely. Every provider wrapped this way
     // is therefore one instance per component. The double cast through the raw Provider is needed
     // because Provider<MyDriveApplication> is not a subtype of Provider<Application> under Java's
     // invariant generics.
-    this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(builder.appModule, (Provider<Application>) (Provider) applicationProvider));
-    this.loggerProvider = DoubleCheck.provider(ProvideResourceHelperFactory.create(builder.systemModule, contextProvider));
-    this.sharedPrefsProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(builder.appModule, contextProvider));
-    this.networkProvider = DoubleCheck.provider(ProvideSessionFactory.create(builder.systemModule, (Provider<Application>) (Provider) applicationProvider, ConfigLoaderFactory.provider(), loggerProvider, sharedPrefsProvider));
-    this.threadProvider = DoubleCheck.provider(ProvidePreferenceHelperFactory.create(builder.appModule));
-    this.accountProvider = DoubleCheck.provider(ProvideContextUtilsFactory.create(builder.homeSubcomponentModule, contextProvider, threadProvider));
-    this.driveProvider = DoubleCheck.provider(DriveFactory.create(builder.welcomeSubcomponentModule, contextProvider));
-    this.notificationReceiverProvider = DoubleCheck.provider(NotificationReceiverFactory.create(builder.notificationModule, contextProvider, driveProvider));
-    this.analyticsProvider = DoubleCheck.provider(ConfigFactory.create(builder.welcomeSubcomponentModule, contextProvider));
-    this.appModuleHolder = builder.appModule;
-    this.alarmManagerProvider = DoubleCheck.provider(ProvideAlarmManagerFactory.create(builder.appModule, contextProvider));
-    this.dialogProvider = DoubleCheck.provider(ProvideServiceFactory.create(builder.appModule, (Provider<Application>) (Provider) applicationProvider));
-    this.dialogPresenterProvider = DoubleCheck.provider(ProvideCoreConfigFactory.create(builder.homeSubcomponentModule, (Provider<Application>) (Provider) applicationProvider, dialogProvider));
-    this.dialogInjectorProvider = DoubleCheck.provider(ProvideDialogHolderFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(builder.applicationModule, (Provider<Application>) (Provider) applicationProvider));
+    this.localeSettingsProvider = DoubleCheck.provider(ProvideResourceHelperFactory.create(builder.appConfigModule, contextProvider));
+    this.sharedPrefsProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(builder.applicationModule, contextProvider));
+    this.registrationFormHelperProvider = DoubleCheck.provider(ProvideSessionFactory.create(builder.appConfigModule, (Provider<Application>) (Provider) applicationProvider, ConfigLoaderFactory.provider(), localeSettingsProvider, sharedPrefsProvider));
+    this.appLoggerProvider = DoubleCheck.provider(ProvidePreferenceHelperFactory.create(builder.applicationModule));
+    this.analyticsManagerProvider = DoubleCheck.provider(ProvideContextUtilsFactory.create(builder.appModule, contextProvider, appLoggerProvider));
+    this.recordSettingsProvider = DoubleCheck.provider(DriveFactory.create(builder.settingsModule, contextProvider));
+    this.notificationReceiverProvider = DoubleCheck.provider(NotificationReceiverFactory.create(builder.notificationModule, contextProvider, recordSettingsProvider));
+    this.applicationSettingsProvider = DoubleCheck.provider(ConfigFactory.create(builder.settingsModule, contextProvider));
+    this.applicationModule = builder.applicationModule;
+    this.alarmManagerProvider = DoubleCheck.provider(ProvideAlarmManagerFactory.create(builder.applicationModule, contextProvider));
+    this.firebaseTokenProviderProvider = DoubleCheck.provider(ProvideServiceFactory.create(builder.applicationModule, (Provider<Application>) (Provider) applicationProvider));
+    this.telematicsSdkFacadeProvider = DoubleCheck.provider(ProvideCoreConfigFactory.create(builder.appModule, (Provider<Application>) (Provider) applicationProvider, firebaseTokenProviderProvider));
+    this.dialogInjectorProvider = DoubleCheck.provider(ProvideDialogHolderFactory.create(builder.applicationModule));
     // HomeSubcomponentImpl.initialize reads DaggerAppComponent.this.homeModule to build its
     // fragment-manager and profile providers. The field therefore has to be set during
     // construction, before any Home subcomponent is built.
-    this.homeModule = builder.homeModuleHolder;
-    this.userProvider = DoubleCheck.provider(ProvideMyDriveModelFactory.create(builder.appModule, applicationProvider));
-    this.tripProvider = DoubleCheck.provider(ProvideDriveClassesFactory.create(builder.userModule, contextProvider));
-    this.bluetoothManagerProvider = DoubleCheck.provider(ProvideBluetoothManagerFactory.create(builder.homeSubcomponentModule, (Provider<Application>) (Provider) applicationProvider));
-    this.microboxProvider = DoubleCheck.provider(ProvideBluetoothSdkFactory.create(builder.homeSubcomponentModule, bluetoothManagerProvider));
-    this.userProfileDataProvider = DoubleCheck.provider(ProvideUserProfileRepositoryFactory.create(builder.homeSubcomponentModule, tripProvider, microboxProvider));
-    this.loginProvider = DoubleCheck.provider(ProvideUserProfileFactory.create(builder.homeSubcomponentModule));
-    this.cacheProvider = DoubleCheck.provider(ProvideAppCoreFactory.create(builder.userModule, contextProvider));
-    this.settingsHolder = builder.accountModule;
-    this.preferenceProvider = DoubleCheck.provider(RepositoryFactory.create(builder.welcomeSubcomponentModule, contextProvider));
-    this.userProfileProvider = DoubleCheck.provider(UserProfileFactory.create(builder.welcomeSubcomponentModule, analyticsProvider, preferenceProvider));
-    this.bluetoothProvider = DoubleCheck.provider(ProvideBluetoothAdapterFactory.create(builder.homeSubcomponentModule, contextProvider));
-    this.resourcesProvider = DoubleCheck.provider(ProvideResourcesFactory.create(builder.appModule, contextProvider));
-    this.settingsProvider = DoubleCheck.provider(SettingsFactory.create(builder.welcomeSubcomponentModule, contextProvider));
+    this.homeModule = builder.homeModule;
+    this.navigationFactoryProvider = DoubleCheck.provider(ProvideMyDriveModelFactory.create(builder.applicationModule, applicationProvider));
+    this.carNameProviderProvider = DoubleCheck.provider(ProvideDriveClassesFactory.create(builder.translationsModule, contextProvider));
+    this.bluetoothManagerProvider = DoubleCheck.provider(ProvideBluetoothManagerFactory.create(builder.appModule, (Provider<Application>) (Provider) applicationProvider));
+    this.connectionApiProvider = DoubleCheck.provider(ProvideBluetoothSdkFactory.create(builder.appModule, bluetoothManagerProvider));
+    this.userProfileDataProvider = DoubleCheck.provider(ProvideUserProfileRepositoryFactory.create(builder.appModule, carNameProviderProvider, connectionApiProvider));
+    this.endOfPolicyServiceProvider = DoubleCheck.provider(ProvideUserProfileFactory.create(builder.appModule));
+    this.applicationTranslationsProvider = DoubleCheck.provider(ProvideAppCoreFactory.create(builder.translationsModule, contextProvider));
+    this.uiModule = builder.uiModule;
+    this.contractSettingsProvider = DoubleCheck.provider(RepositoryFactory.create(builder.settingsModule, contextProvider));
+    this.headerStateProvider = DoubleCheck.provider(UserProfileFactory.create(builder.settingsModule, applicationSettingsProvider, contractSettingsProvider));
+    this.serviceControlProvider = DoubleCheck.provider(ProvideBluetoothAdapterFactory.create(builder.appModule, contextProvider));
+    this.resourcesProvider = DoubleCheck.provider(ProvideResourcesFactory.create(builder.applicationModule, contextProvider));
+    this.settingsProvider = DoubleCheck.provider(SettingsFactory.create(builder.settingsModule, contextProvider));
     this.microboxBuilderProvider = new Provider<MicroboxActivityModule.Subcomponent.SubcomponentBuilder>() {
       @Override
       public MicroboxActivityModule.Subcomponent.SubcomponentBuilder get() {
@@ -421,14 +421,10 @@ public final class DaggerAppComponent implements AppComponent {
         return new SplashSubcomponentBuilder();
       }
     };
-    // The field named appModule holds the RxModule from builder.splashModule. The
-    // ApplicationModule from builder.appModule is kept in appModuleHolder instead. So the
-    // scheduler, disposable and subscription methods called through appModule all come from
-    // RxModule.
-    this.appModule = builder.splashModule;
-    this.systemModule = builder.microboxModule;
-    this.mydriveModule = builder.mydriveModuleHolder;
-    this.tripsModule = builder.tripModule;
+    this.rxModule = builder.rxModule;
+    this.mapModule = builder.mapModule;
+    this.myDriveApplication = builder.myDriveApplication;
+    this.updateModule = builder.updateModule;
   }
 
   @Override
@@ -442,12 +438,12 @@ public final class DaggerAppComponent implements AppComponent {
   private MyDriveApplication injectMyDriveApp(MyDriveApplication instance) {
     MyDriveApplicationInjector.injectBroadcastReceiverInjector(instance, dispatchingAndroidInjectorOfBroadcastReceiver());
     MyDriveApplicationInjector.injectActivityInjector(instance, dispatchingAndroidInjectorOfActivity());
-    MyDriveApplicationInjector.injectDataSource(instance, loggerProvider.get());
-    MyDriveApplicationInjector.injectRepository(instance, networkProvider.get());
-    MyDriveApplicationInjector.injectPushTokenStore(instance, accountProvider.get());
-    MyDriveApplicationInjector.injectPhoneIdentityProvider(instance, createPreferenceHelper());
+    MyDriveApplicationInjector.injectDataSource(instance, localeSettingsProvider.get());
+    MyDriveApplicationInjector.injectRepository(instance, registrationFormHelperProvider.get());
+    MyDriveApplicationInjector.injectPushTokenStore(instance, analyticsManagerProvider.get());
+    MyDriveApplicationInjector.injectPhoneIdentityProvider(instance, createPhoneIdentifierRepository());
     MyDriveApplicationInjector.injectNotificationReceiver(instance, notificationReceiverProvider.get());
-    MyDriveApplicationInjector.injectPushTokenRegistrar(instance, createNotificationService());
+    MyDriveApplicationInjector.injectPushTokenRegistrar(instance, createPushTokenRegistrar());
     return instance;
   }
 
@@ -464,16 +460,16 @@ public final class DaggerAppComponent implements AppComponent {
      * Reads splashActivity, which initialize sets in the constructor before any of these methods
      * can run.
      */
-    private SplashScreenTranslations createSplashPresenter() {
+    private SplashScreenTranslations createSplashScreenTranslations() {
       return Preconditions.checkNotNull(splashPresenterModule.provideTranslations(splashActivity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
-     * mydriveModule is the seeded MyDriveApplication instance itself, passed straight to
+     * myDriveApplication is the seeded MyDriveApplication instance itself, passed straight to
      * provideStatus.
      */
-    private SdkStatus createSplashRouter() {
-      return Preconditions.checkNotNull(splashPresenterModule.provideStatus(DaggerAppComponent.this.mydriveModule), "Cannot return null from a non-@Nullable @Provides method");
+    private SdkStatus createSdkStatus() {
+      return Preconditions.checkNotNull(splashPresenterModule.provideStatus(DaggerAppComponent.this.myDriveApplication), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private void initialize(final SplashSubcomponentBuilder builder) {
@@ -491,10 +487,10 @@ public final class DaggerAppComponent implements AppComponent {
      * translations and status. Only the component-scoped objects behind them are reused.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivityInjector.setDisposables(instance, Preconditions.checkNotNull(DaggerAppComponent.this.appModule.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method"));
-      SplashActivityInjector.setTracker(instance, DaggerAppComponent.this.createTripService());
-      SplashActivityInjector.setStrings(instance, createSplashPresenter());
-      SplashActivityInjector.setRegistrationStatus(instance, createSplashRouter());
+      SplashActivityInjector.setDisposables(instance, Preconditions.checkNotNull(DaggerAppComponent.this.rxModule.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method"));
+      SplashActivityInjector.setTracker(instance, DaggerAppComponent.this.createUpdateHandler());
+      SplashActivityInjector.setStrings(instance, createSplashScreenTranslations());
+      SplashActivityInjector.setRegistrationStatus(instance, createSdkStatus());
       return instance;
     }
   }
@@ -535,20 +531,20 @@ public final class DaggerAppComponent implements AppComponent {
       this.initialize(builder);
     }
 
-    private WelcomeView createWelcomePresenter() {
+    private WelcomeView createWelcomeView() {
       return Preconditions.checkNotNull(welcomeModule.provideView(welcomeActivity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    private WelcomeTranslations createWelcomeContext() {
+    private WelcomeTranslations createWelcomeTranslations() {
       return Preconditions.checkNotNull(welcomeModule.provideTranslations(welcomeActivity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
-     * A new presenter per WelcomeActivity injection. The NavigationFactory from userProvider is
-     * the single component-wide instance.
+     * A new presenter per WelcomeActivity injection. The NavigationFactory from
+     * navigationFactoryProvider is the single component-wide instance.
      */
-    private WelcomePresenter createWelcomeView() {
-      return new WelcomePresenter(welcomeActivity, createWelcomePresenter(), userProvider.get(), createWelcomeContext());
+    private WelcomePresenter createWelcomePresenter() {
+      return new WelcomePresenter(welcomeActivity, createWelcomeView(), navigationFactoryProvider.get(), createWelcomeTranslations());
     }
 
     private void initialize(final WelcomeSubcomponentBuilder builder) {
@@ -562,8 +558,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-      WelcomeActivityInjector.injectPresenter(instance, createWelcomeView());
-      WelcomeActivityInjector.injectAnalyticsReceiver(instance, accountProvider.get());
+      WelcomeActivityInjector.injectPresenter(instance, createWelcomePresenter());
+      WelcomeActivityInjector.injectAnalyticsReceiver(instance, analyticsManagerProvider.get());
       return instance;
     }
   }
@@ -607,7 +603,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DialogActivity injectDialogActivity(DialogActivity instance) {
-      DialogActivityInjector.injectTripRecorder(instance, dialogPresenterProvider.get());
+      DialogActivityInjector.injectTripRecorder(instance, telematicsSdkFacadeProvider.get());
       return instance;
     }
   }
@@ -677,7 +673,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ScreenResolver createScreenResolver() {
-      return new ScreenResolver(contextProvider.get(), userProvider.get());
+      return new ScreenResolver(contextProvider.get(), navigationFactoryProvider.get());
     }
 
     private Object createBackHandler() {
@@ -689,11 +685,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private HomeNavItems createHomeNavItems() {
-      return HomeNavItemsFactory.newInstance(userProvider.get(), createContextTranslations(), resourcesProvider.get());
+      return HomeNavItemsFactory.newInstance(navigationFactoryProvider.get(), createContextTranslations(), resourcesProvider.get());
     }
 
     private ProfileEvents createProfileEvents() {
-      return Preconditions.checkNotNull(homeModule.provideProfileEvents(createHomeNavItems(), homeNavigatorProvider.get(), userProfileProvider.get(), userProfileDataProvider.get(), homeActivity), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(homeModule.provideProfileEvents(createHomeNavItems(), homeNavigatorProvider.get(), headerStateProvider.get(), userProfileDataProvider.get(), homeActivity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private BackgroundServiceStarter createBackgroundServiceStarter() {
@@ -705,7 +701,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private HomeAnalytics createHomeAnalytics() {
-      return new HomeAnalytics(accountProvider.get(), homeActivity);
+      return new HomeAnalytics(analyticsManagerProvider.get(), homeActivity);
     }
 
     private MilestoneDialogFactory createMilestoneDialogFactory() {
@@ -794,8 +790,8 @@ public final class DaggerAppComponent implements AppComponent {
      * builds fresh helpers, but the navigator, user profile, settings and bluetooth values come
      * from shared providers.
      */
-    private Object createHomeActivityObjects() {
-      return injectHomePresenter(HomePresenterFactory.create(createNotificationIntentHelper(), homeNavigatorProvider.get(), createToolbarDisplayer(), createBackHandler(), createProfileEvents(), createBackgroundServiceStarter(), createNotificationCounter(), bluetoothProvider.get(), createHomeAnalytics(), settingsProvider.get(), userProfileProvider.get(), userProfileDataProvider.get(), createHomeTrackingHelper(), Preconditions.checkNotNull(appModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(appModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method")));
+    private Object createHomePresenter() {
+      return injectHomePresenter(HomePresenterFactory.create(createNotificationIntentHelper(), homeNavigatorProvider.get(), createToolbarDisplayer(), createBackHandler(), createProfileEvents(), createBackgroundServiceStarter(), createNotificationCounter(), serviceControlProvider.get(), createHomeAnalytics(), settingsProvider.get(), headerStateProvider.get(), userProfileDataProvider.get(), createHomeTrackingHelper(), Preconditions.checkNotNull(rxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(rxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method")));
     }
 
     private MenuHandler createMenuHandler() {
@@ -873,14 +869,14 @@ public final class DaggerAppComponent implements AppComponent {
       this.homeActivityProvider = InstanceFactory.create(builder.homeActivityHolder);
       // Unscoped: each get() builds a new ScreenResolver, and createScreenResolver builds yet
       // another. As a result, the navigator and the activity never hold the same instance.
-      this.screenResolverProvider = ScreenResolverFactory.newInstance(DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.userProvider);
+      this.screenResolverProvider = ScreenResolverFactory.newInstance(DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.navigationFactoryProvider);
       this.fragmentManagerProvider = HomeModule_ProvideFragmentManagerFactory.create(DaggerAppComponent.this.homeModule, homeActivityProvider);
-      this.unauthorisedViewFactoryProvider = HomeModule_ProvideProfileFactory.create(DaggerAppComponent.this.homeModule, homeActivityProvider, DaggerAppComponent.this.cacheProvider);
-      this.unauthorisedRouterProvider = ProvideUserProfileStoreFactory.create(DaggerAppComponent.this.settingsHolder);
+      this.unauthorisedViewFactoryProvider = HomeModule_ProvideProfileFactory.create(DaggerAppComponent.this.homeModule, homeActivityProvider, DaggerAppComponent.this.applicationTranslationsProvider);
+      this.unauthorisedRouterProvider = ProvideUserProfileStoreFactory.create(DaggerAppComponent.this.uiModule);
       // Not wrapped in DoubleCheck, so this presenter is not held as a single instance by this
       // subcomponent. HomeNavigator receives the provider itself.
-      this.clientUnauthorisedPresenterProvider = ClientUnauthorisedPresenterFactory.create((Provider<Application>) (Provider) DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.userProfileDataProvider, DaggerAppComponent.this.loginProvider, unauthorisedViewFactoryProvider, unauthorisedRouterProvider);
-      this.homeNavigatorProvider = DoubleCheck.provider(HomeNavigatorFactory.newInstance(homeActivityProvider, screenResolverProvider, fragmentManagerProvider, DaggerAppComponent.this.accountProvider, clientUnauthorisedPresenterProvider));
+      this.clientUnauthorisedPresenterProvider = ClientUnauthorisedPresenterFactory.create((Provider<Application>) (Provider) DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.userProfileDataProvider, DaggerAppComponent.this.endOfPolicyServiceProvider, unauthorisedViewFactoryProvider, unauthorisedRouterProvider);
+      this.homeNavigatorProvider = DoubleCheck.provider(HomeNavigatorFactory.newInstance(homeActivityProvider, screenResolverProvider, fragmentManagerProvider, DaggerAppComponent.this.analyticsManagerProvider, clientUnauthorisedPresenterProvider));
     }
 
     @Override
@@ -893,23 +889,23 @@ public final class DaggerAppComponent implements AppComponent {
      * its subscription bus here, and the same object is returned.
      */
     private Object injectHomePresenter(Object instance) {
-      HomePresenterInjector.injectSubscriptionBus(instance, Preconditions.checkNotNull(appModule.provideCompositeSubscription(), "Cannot return null from a non-@Nullable @Provides method"));
+      HomePresenterInjector.injectSubscriptionBus(instance, Preconditions.checkNotNull(rxModule.provideCompositeSubscription(), "Cannot return null from a non-@Nullable @Provides method"));
       return instance;
     }
 
     /**
      * createNotificationIntentHelper runs twice for one activity, once inside
-     * createHomeActivityObjects and once for injectAccountManager. The presenter and the activity
+     * createHomePresenter and once for injectAccountManager. The presenter and the activity
      * therefore hold different NotificationIntentHelper instances. The same applies to
      * createScreenResolver, which also has a separate instance inside the back handler.
      */
     private HomeActivity injectHome(HomeActivity instance) {
       HomeActivityInjector.injectFragmentInjector(instance, dispatchingAndroidInjectorOfFragment());
-      HomeActivityInjector.injectSettingsStore(instance, dialogPresenterProvider.get());
+      HomeActivityInjector.injectSettingsStore(instance, telematicsSdkFacadeProvider.get());
       HomeActivityInjector.injectDrawerController(instance, createShareHelper());
       HomeActivityInjector.injectDialogQueue(instance, dialogInjectorProvider.get());
-      HomeActivityInjector.injectBottomBar(instance, createHomeActivityObjects());
-      HomeActivityInjector.injectTripStore(instance, accountProvider.get());
+      HomeActivityInjector.injectBottomBar(instance, createHomePresenter());
+      HomeActivityInjector.injectTripStore(instance, analyticsManagerProvider.get());
       HomeActivityInjector.injectPreferences(instance, sharedPrefsProvider.get());
       HomeActivityInjector.injectScreenResolver(instance, createScreenResolver());
       HomeActivityInjector.injectHomeNavigator(instance, homeNavigatorProvider.get());
@@ -917,7 +913,7 @@ public final class DaggerAppComponent implements AppComponent {
       HomeActivityInjector.injectEmergencyHelper(instance, createEmergencyController());
       HomeActivityInjector.injectAccountManager(instance, createNotificationIntentHelper());
       HomeActivityInjector.injectAlarmController(instance, createMenuBinder());
-      HomeActivityInjector.injectNotificationHelper(instance, createNotificationService());
+      HomeActivityInjector.injectNotificationHelper(instance, createPushTokenRegistrar());
       return instance;
     }
 
@@ -944,7 +940,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private TripListPaginator createTripListPaginator() {
-        return new TripListPaginator(HomeSubcomponentImpl.this.createTelematicsCoreTripServiceWrapper(), HomeSubcomponentImpl.this.createTripListSettings(), Preconditions.checkNotNull(DaggerAppComponent.this.appModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DaggerAppComponent.this.appModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"));
+        return new TripListPaginator(HomeSubcomponentImpl.this.createTelematicsCoreTripServiceWrapper(), HomeSubcomponentImpl.this.createTripListSettings(), Preconditions.checkNotNull(DaggerAppComponent.this.rxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DaggerAppComponent.this.rxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"));
       }
 
       private TripListTranslations createTripListTranslations() {
@@ -960,7 +956,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private UnitSettings createUnitSettings() {
-        return Preconditions.checkNotNull(componentModuleForProviders.provideDynamicSettingsHelper(DaggerAppComponent.this.mydriveModule), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(componentModuleForProviders.provideDynamicSettingsHelper(DaggerAppComponent.this.myDriveApplication), "Cannot return null from a non-@Nullable @Provides method");
       }
 
       private TripConfig2 createTripConfig() {
@@ -968,7 +964,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private TripListItemBuilder createTripListItemBuilder() {
-        return new TripListItemBuilder(createTripListScreenSettings(), createTripListTranslations(), DaggerAppComponent.this.loggerProvider.get(), Preconditions.checkNotNull(DaggerAppComponent.this.homeModule.provideTripListHeader(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(componentModuleForProviders.provideHideTripService(), "Cannot return null from a non-@Nullable @Provides method"), DaggerAppComponent.this.createLocationSource(), DaggerAppComponent.this.createSensorSource(), createUnitSettings(), createTripConfig());
+        return new TripListItemBuilder(createTripListScreenSettings(), createTripListTranslations(), DaggerAppComponent.this.localeSettingsProvider.get(), Preconditions.checkNotNull(DaggerAppComponent.this.homeModule.provideTripListHeader(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(componentModuleForProviders.provideHideTripService(), "Cannot return null from a non-@Nullable @Provides method"), DaggerAppComponent.this.createTripMapperWithEventMessages(), DaggerAppComponent.this.createTripMapperWithMessages(), createUnitSettings(), createTripConfig());
       }
 
       /**
@@ -977,14 +973,14 @@ public final class DaggerAppComponent implements AppComponent {
        * observer before subscribe.
        */
       private TripListPresenter createTripListPresenter() {
-        return new TripListPresenter(tripListDisplayerProvider.get(), new NoTripsDisplayer(), createDialogDisplayer(), HomeSubcomponentImpl.this.createToolbarDisplayer(), HomeSubcomponentImpl.this.createConnectivityHelper(), homeNavigatorProvider.get(), Preconditions.checkNotNull(DaggerAppComponent.this.homeModule.provideTripListTitle(), "Cannot return null from a non-@Nullable @Provides method"), HomeSubcomponentImpl.this.createTelematicsCoreTripServiceWrapper(), Preconditions.checkNotNull(DaggerAppComponent.this.homeModule.provideTripListHeader(), "Cannot return null from a non-@Nullable @Provides method"), createTripListPaginator(), DaggerAppComponent.this.analyticsProvider.get(), createTripListTranslations(), createNoTripScreenTranslations(), createTripListItemBuilder(), Preconditions.checkNotNull(DaggerAppComponent.this.appModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DaggerAppComponent.this.appModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), DaggerAppComponent.this.threadProvider.get(), Preconditions.checkNotNull(componentModuleForProviders.provideTripInfoProvider(), "Cannot return null from a non-@Nullable @Provides method"), DaggerAppComponent.this.userProfileDataProvider.get());
+        return new TripListPresenter(tripListDisplayerProvider.get(), new NoTripsDisplayer(), createDialogDisplayer(), HomeSubcomponentImpl.this.createToolbarDisplayer(), HomeSubcomponentImpl.this.createConnectivityHelper(), homeNavigatorProvider.get(), Preconditions.checkNotNull(DaggerAppComponent.this.homeModule.provideTripListTitle(), "Cannot return null from a non-@Nullable @Provides method"), HomeSubcomponentImpl.this.createTelematicsCoreTripServiceWrapper(), Preconditions.checkNotNull(DaggerAppComponent.this.homeModule.provideTripListHeader(), "Cannot return null from a non-@Nullable @Provides method"), createTripListPaginator(), DaggerAppComponent.this.applicationSettingsProvider.get(), createTripListTranslations(), createNoTripScreenTranslations(), createTripListItemBuilder(), Preconditions.checkNotNull(DaggerAppComponent.this.rxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DaggerAppComponent.this.rxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), DaggerAppComponent.this.appLoggerProvider.get(), Preconditions.checkNotNull(componentModuleForProviders.provideTripInfoProvider(), "Cannot return null from a non-@Nullable @Provides method"), DaggerAppComponent.this.userProfileDataProvider.get());
       }
 
       /**
        * A new AccountState per fragment injection, each with its own store, channel and monitor.
        */
       private AccountState createAccountState() {
-        return new AccountState(HomeSubcomponentImpl.this.createAccountStateStore(), Preconditions.checkNotNull(DaggerAppComponent.this.homeModule.provideAccountStateSource(), "Cannot return null from a non-@Nullable @Provides method"), HomeSubcomponentImpl.this.createAccountStateMonitor(), Preconditions.checkNotNull(DaggerAppComponent.this.appModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DaggerAppComponent.this.appModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), DaggerAppComponent.this.threadProvider.get());
+        return new AccountState(HomeSubcomponentImpl.this.createAccountStateStore(), Preconditions.checkNotNull(DaggerAppComponent.this.homeModule.provideAccountStateSource(), "Cannot return null from a non-@Nullable @Provides method"), HomeSubcomponentImpl.this.createAccountStateMonitor(), Preconditions.checkNotNull(DaggerAppComponent.this.rxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DaggerAppComponent.this.rxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), DaggerAppComponent.this.appLoggerProvider.get());
       }
 
       private TripFormatter createTripFormatter() {
@@ -1109,72 +1105,70 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Every module is optional, and a new instance is made for any that was not supplied; only the
-  // application must be seeded. The names here differ from the component fields they end up in
-  // (splashModule becomes appModule, microboxModule becomes systemModule, tripModule becomes
-  // tripsModule), so follow initialize when tracing one.
+  // application must be seeded.
   private static final class Builder extends AppComponent.Builder {
-    private ApplicationModule appModule;
+    private ApplicationModule applicationModule;
 
-    private AppConfigModule systemModule;
+    private AppConfigModule appConfigModule;
 
-    private AppModule homeSubcomponentModule;
+    private AppModule appModule;
 
-    private SettingsModule welcomeSubcomponentModule;
+    private SettingsModule settingsModule;
 
     private NotificationModule notificationModule;
 
-    private TranslationsModule userModule;
+    private TranslationsModule translationsModule;
 
-    private RxModule splashModule;
+    private RxModule rxModule;
 
-    private MapModule microboxModule;
+    private MapModule mapModule;
 
-    private UpdateModule tripModule;
+    private UpdateModule updateModule;
 
-    private HomeActivitySubcomponent.HomeModule homeModuleHolder;
+    private HomeActivitySubcomponent.HomeModule homeModule;
 
-    private UIModule accountModule;
+    private UIModule uiModule;
 
-    private MyDriveApplication mydriveModuleHolder;
+    private MyDriveApplication myDriveApplication;
 
     @Override
     public AppComponent build() {
+      if (applicationModule == null) {
+        this.applicationModule = new ApplicationModule();
+      }
+      if (appConfigModule == null) {
+        this.appConfigModule = new AppConfigModule();
+      }
       if (appModule == null) {
-        this.appModule = new ApplicationModule();
+        this.appModule = new AppModule();
       }
-      if (systemModule == null) {
-        this.systemModule = new AppConfigModule();
-      }
-      if (homeSubcomponentModule == null) {
-        this.homeSubcomponentModule = new AppModule();
-      }
-      if (welcomeSubcomponentModule == null) {
-        this.welcomeSubcomponentModule = new SettingsModule();
+      if (settingsModule == null) {
+        this.settingsModule = new SettingsModule();
       }
       if (notificationModule == null) {
         this.notificationModule = new NotificationModule();
       }
-      if (userModule == null) {
-        this.userModule = new TranslationsModule();
+      if (translationsModule == null) {
+        this.translationsModule = new TranslationsModule();
       }
-      if (splashModule == null) {
-        this.splashModule = new RxModule();
+      if (rxModule == null) {
+        this.rxModule = new RxModule();
       }
-      if (microboxModule == null) {
-        this.microboxModule = new MapModule();
+      if (mapModule == null) {
+        this.mapModule = new MapModule();
       }
-      if (tripModule == null) {
-        this.tripModule = new UpdateModule();
+      if (updateModule == null) {
+        this.updateModule = new UpdateModule();
       }
-      if (homeModuleHolder == null) {
-        this.homeModuleHolder = new HomeActivitySubcomponent.HomeModule();
+      if (homeModule == null) {
+        this.homeModule = new HomeActivitySubcomponent.HomeModule();
       }
-      if (accountModule == null) {
-        this.accountModule = new UIModule();
+      if (uiModule == null) {
+        this.uiModule = new UIModule();
       }
       // Checked after the module defaults. A missing application throws IllegalStateException, and
       // seedInstance already rejects a null with a NullPointerException.
-      if (mydriveModuleHolder == null) {
+      if (myDriveApplication == null) {
         throw new IllegalStateException(MyDriveApplication.class.getCanonicalName() + " must be set");
       }
       return new DaggerAppComponent(this);
@@ -1182,7 +1176,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(MyDriveApplication instance) {
-      this.mydriveModuleHolder = Preconditions.checkNotNull(instance);
+      this.myDriveApplication = Preconditions.checkNotNull(instance);
     }
   }
 }
