@@ -18,26 +18,26 @@ public final class ProvideCoreConfigFactory implements Factory<TelematicsSdkFaca
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<FirebaseTokenProvider> configProvider;
+  private final Provider<FirebaseTokenProvider> firebaseTokenProviderProvider;
 
   public ProvideCoreConfigFactory(AppModule module,
       Provider<Application> applicationProvider,
-      Provider<FirebaseTokenProvider> configProvider) {
+      Provider<FirebaseTokenProvider> firebaseTokenProviderProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.configProvider = configProvider;
+    this.firebaseTokenProviderProvider = firebaseTokenProviderProvider;
   }
 
   @Override
   public TelematicsSdkFacade get() {
     // The Application is resolved before the FirebaseTokenProvider, then the module is called.
     // This repeats on every get, and a null result is rejected.
-    return Preconditions.checkNotNull(module.provideTelematicsSdkFacade(applicationProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTelematicsSdkFacade(applicationProvider.get(), firebaseTokenProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TelematicsSdkFacade> create(
       AppModule module, Provider<Application> applicationProvider,
-      Provider<FirebaseTokenProvider> configProvider) {
-    return new ProvideCoreConfigFactory(module, applicationProvider, configProvider);
+      Provider<FirebaseTokenProvider> firebaseTokenProviderProvider) {
+    return new ProvideCoreConfigFactory(module, applicationProvider, firebaseTokenProviderProvider);
   }
 }

@@ -15,21 +15,21 @@ import javax.inject.Provider;
 public final class ProvideMyDriveModelFactory implements Factory<NavigationFactory> {
   private final ApplicationModule module;
 
-  private final Provider<MyDriveApplication> appConfigProvider;
+  private final Provider<MyDriveApplication> applicationProvider;
 
   public ProvideMyDriveModelFactory(ApplicationModule module,
-      Provider<MyDriveApplication> appConfigProvider) {
+      Provider<MyDriveApplication> applicationProvider) {
     this.module = module;
-    this.appConfigProvider = appConfigProvider;
+    this.applicationProvider = applicationProvider;
   }
 
   @Override
   public NavigationFactory get() {
-    return Preconditions.checkNotNull(module.provideNavigationFactory(appConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideNavigationFactory(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NavigationFactory> create(
-      ApplicationModule module, Provider<MyDriveApplication> appConfigProvider) {
-    return new ProvideMyDriveModelFactory(module, appConfigProvider);
+      ApplicationModule module, Provider<MyDriveApplication> applicationProvider) {
+    return new ProvideMyDriveModelFactory(module, applicationProvider);
   }
 }

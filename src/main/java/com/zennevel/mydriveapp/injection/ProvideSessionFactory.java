@@ -20,20 +20,20 @@ public final class ProvideSessionFactory implements Factory<RegistrationFormHelp
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ConfigLoader> settingsProvider;
+  private final Provider<ConfigLoader> configLoaderProvider;
 
-  private final Provider<LocaleSettings> resourceHelperProvider;
+  private final Provider<LocaleSettings> localeSettingsProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   public ProvideSessionFactory(AppConfigModule module,
-      Provider<Application> applicationProvider, Provider<ConfigLoader> settingsProvider,
-      Provider<LocaleSettings> resourceHelperProvider,
+      Provider<Application> applicationProvider, Provider<ConfigLoader> configLoaderProvider,
+      Provider<LocaleSettings> localeSettingsProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.settingsProvider = settingsProvider;
-    this.resourceHelperProvider = resourceHelperProvider;
+    this.configLoaderProvider = configLoaderProvider;
+    this.localeSettingsProvider = localeSettingsProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -42,14 +42,14 @@ public final class ProvideSessionFactory implements Factory<RegistrationFormHelp
     // On every get the four providers are resolved in that order before the module runs, so an
     // earlier provider that throws stops the later ones. A null result throws a
     // NullPointerException.
-    return Preconditions.checkNotNull(module.provideRegistrationFormHelper(applicationProvider.get(), settingsProvider.get(), resourceHelperProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRegistrationFormHelper(applicationProvider.get(), configLoaderProvider.get(), localeSettingsProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RegistrationFormHelper> create(
       AppConfigModule module, Provider<Application> applicationProvider,
-      Provider<ConfigLoader> settingsProvider,
-      Provider<LocaleSettings> resourceHelperProvider,
+      Provider<ConfigLoader> configLoaderProvider,
+      Provider<LocaleSettings> localeSettingsProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new ProvideSessionFactory(module, applicationProvider, settingsProvider, resourceHelperProvider, preferencesProvider);
+    return new ProvideSessionFactory(module, applicationProvider, configLoaderProvider, localeSettingsProvider, preferencesProvider);
   }
 }

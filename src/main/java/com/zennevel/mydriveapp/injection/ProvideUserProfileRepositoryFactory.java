@@ -14,27 +14,27 @@ import javax.inject.Provider;
 public final class ProvideUserProfileRepositoryFactory implements Factory<ProfileRepository> {
   private final AppModule module;
 
-  private final Provider<CarNameProvider> driveClassesProvider;
+  private final Provider<CarNameProvider> carNameProviderProvider;
 
-  private final Provider<ConnectionApi> sdkProvider;
+  private final Provider<ConnectionApi> connectionApiProvider;
 
   public ProvideUserProfileRepositoryFactory(AppModule module,
-      Provider<CarNameProvider> driveClassesProvider,
-      Provider<ConnectionApi> sdkProvider) {
+      Provider<CarNameProvider> carNameProviderProvider,
+      Provider<ConnectionApi> connectionApiProvider) {
     this.module = module;
-    this.driveClassesProvider = driveClassesProvider;
-    this.sdkProvider = sdkProvider;
+    this.carNameProviderProvider = carNameProviderProvider;
+    this.connectionApiProvider = connectionApiProvider;
   }
 
   @Override
   public ProfileRepository get() {
     // CarNameProvider is resolved before ConnectionApi on every get. A null repository throws a
     // NullPointerException with the message.
-    return Preconditions.checkNotNull(module.provideProfileRepository(driveClassesProvider.get(), sdkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileRepository(carNameProviderProvider.get(), connectionApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ProfileRepository> create(AppModule module,
-      Provider<CarNameProvider> driveClassesProvider, Provider<ConnectionApi> sdkProvider) {
-    return new ProvideUserProfileRepositoryFactory(module, driveClassesProvider, sdkProvider);
+      Provider<CarNameProvider> carNameProviderProvider, Provider<ConnectionApi> connectionApiProvider) {
+    return new ProvideUserProfileRepositoryFactory(module, carNameProviderProvider, connectionApiProvider);
   }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class HomeModule_ProvideFragmentManagerFactory implements Factory<FragmentManager> {
   private final HomeActivitySubcomponent.HomeModule module;
 
-  private final Provider<HomeActivity> fragmentManagerProvider;
+  private final Provider<HomeActivity> activityProvider;
 
-  public HomeModule_ProvideFragmentManagerFactory(HomeActivitySubcomponent.HomeModule module, Provider<HomeActivity> fragmentManagerProvider) {
+  public HomeModule_ProvideFragmentManagerFactory(HomeActivitySubcomponent.HomeModule module, Provider<HomeActivity> activityProvider) {
     this.module = module;
-    this.fragmentManagerProvider = fragmentManagerProvider;
+    this.activityProvider = activityProvider;
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class HomeModule_ProvideFragmentManagerFactory implements Factory<F
    */
   public FragmentManager provideFragmentManager() {
     return Preconditions.checkNotNull(
-        module.provideFragmentManager(fragmentManagerProvider.get()),
+        module.provideFragmentManager(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FragmentManager> create(HomeActivitySubcomponent.HomeModule module, Provider<HomeActivity> fragmentManagerProvider) {
-    return new HomeModule_ProvideFragmentManagerFactory(module, fragmentManagerProvider);
+  public static Factory<FragmentManager> create(HomeActivitySubcomponent.HomeModule module, Provider<HomeActivity> activityProvider) {
+    return new HomeModule_ProvideFragmentManagerFactory(module, activityProvider);
   }
 }

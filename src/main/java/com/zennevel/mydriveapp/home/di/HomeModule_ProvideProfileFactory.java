@@ -16,15 +16,15 @@ public final class HomeModule_ProvideProfileFactory implements Factory<Unauthori
 
   private final Provider<HomeActivity> activityProvider;
 
-  private final Provider<ApplicationTranslations> clientProvider;
+  private final Provider<ApplicationTranslations> translationsProvider;
 
   public HomeModule_ProvideProfileFactory(
       HomeActivitySubcomponent.HomeModule module,
       Provider<HomeActivity> activityProvider,
-      Provider<ApplicationTranslations> clientProvider) {
+      Provider<ApplicationTranslations> translationsProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
-    this.clientProvider = clientProvider;
+    this.translationsProvider = translationsProvider;
   }
 
   @Override
@@ -38,14 +38,14 @@ public final class HomeModule_ProvideProfileFactory implements Factory<Unauthori
    */
   public UnauthorisedViewFactory provideProfile() {
     return Preconditions.checkNotNull(
-        module.provideProfile(activityProvider.get(), clientProvider.get()),
+        module.provideProfile(activityProvider.get(), translationsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UnauthorisedViewFactory> create(
       HomeActivitySubcomponent.HomeModule module,
       Provider<HomeActivity> activityProvider,
-      Provider<ApplicationTranslations> clientProvider) {
-    return new HomeModule_ProvideProfileFactory(module, activityProvider, clientProvider);
+      Provider<ApplicationTranslations> translationsProvider) {
+    return new HomeModule_ProvideProfileFactory(module, activityProvider, translationsProvider);
   }
 }

@@ -18,12 +18,12 @@ public final class NotificationReceiverFactory
         implements Factory<MyDriveNotificationReceiver> {
   private final NotificationModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<RecordSettings> driveManagerProvider;
+  private final Provider<RecordSettings> recordSettingsProvider;
 
-  public NotificationReceiverFactory(NotificationModule module, Provider<Context> contextProvider, Provider<RecordSettings> driveManagerProvider) {
+  public NotificationReceiverFactory(NotificationModule module, Provider<Context> contextProvider, Provider<RecordSettings> recordSettingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.driveManagerProvider = driveManagerProvider;
+    this.recordSettingsProvider = recordSettingsProvider;
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class NotificationReceiverFactory
     // The string is the message used if the module gives back null for this non-@Nullable
     // provider.
     return Preconditions.checkNotNull(
-        module.provideNotificationReceiver(contextProvider.get(), driveManagerProvider.get()),
+        module.provideNotificationReceiver(contextProvider.get(), recordSettingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -39,7 +39,7 @@ public final class NotificationReceiverFactory
    * Returns a new factory on every call. The module and providers are kept exactly as they are
    * passed in.
    */
-  public static Factory<MyDriveNotificationReceiver> create(NotificationModule module, Provider<Context> contextProvider, Provider<RecordSettings> driveManagerProvider) {
-    return new NotificationReceiverFactory(module, contextProvider, driveManagerProvider);
+  public static Factory<MyDriveNotificationReceiver> create(NotificationModule module, Provider<Context> contextProvider, Provider<RecordSettings> recordSettingsProvider) {
+    return new NotificationReceiverFactory(module, contextProvider, recordSettingsProvider);
   }
 }

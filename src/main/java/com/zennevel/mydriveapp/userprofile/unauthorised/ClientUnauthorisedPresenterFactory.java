@@ -15,20 +15,20 @@ import javax.inject.Provider;
 public final class ClientUnauthorisedPresenterFactory implements Factory<ClientUnauthorisedPresenter> {
     private final Provider<Application> applicationProvider;
     private final Provider<ProfileRepository> profileRepositoryProvider;
-    private final Provider<EndOfPolicyService> profileCacheProvider;
-    private final Provider<UnauthorisedViewFactory> labelsProvider;
-    private final Provider<UnauthorisedRouter> headerStateProvider;
+    private final Provider<EndOfPolicyService> endOfPolicyServiceProvider;
+    private final Provider<UnauthorisedViewFactory> viewFactoryProvider;
+    private final Provider<UnauthorisedRouter> routerProvider;
 
     public ClientUnauthorisedPresenterFactory(Provider<Application> applicationProvider,
                                       Provider<ProfileRepository> profileRepositoryProvider,
-                                      Provider<EndOfPolicyService> profileCacheProvider,
-                                      Provider<UnauthorisedViewFactory> labelsProvider,
-                                      Provider<UnauthorisedRouter> headerStateProvider) {
+                                      Provider<EndOfPolicyService> endOfPolicyServiceProvider,
+                                      Provider<UnauthorisedViewFactory> viewFactoryProvider,
+                                      Provider<UnauthorisedRouter> routerProvider) {
         this.applicationProvider = applicationProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
-        this.profileCacheProvider = profileCacheProvider;
-        this.labelsProvider = labelsProvider;
-        this.headerStateProvider = headerStateProvider;
+        this.endOfPolicyServiceProvider = endOfPolicyServiceProvider;
+        this.viewFactoryProvider = viewFactoryProvider;
+        this.routerProvider = routerProvider;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class ClientUnauthorisedPresenterFactory implements Factory<ClientU
         return new ClientUnauthorisedPresenter(
                 applicationProvider.get(),
                 profileRepositoryProvider.get(),
-                profileCacheProvider.get(),
-                labelsProvider.get(),
-                headerStateProvider.get()
+                endOfPolicyServiceProvider.get(),
+                viewFactoryProvider.get(),
+                routerProvider.get()
         );
     }
 
@@ -49,9 +49,9 @@ public final class ClientUnauthorisedPresenterFactory implements Factory<ClientU
      */
     public static Factory<ClientUnauthorisedPresenter> create(Provider<Application> applicationProvider,
                                                               Provider<ProfileRepository> profileRepositoryProvider,
-                                                              Provider<EndOfPolicyService> profileCacheProvider,
-                                                              Provider<UnauthorisedViewFactory> labelsProvider,
-                                                              Provider<UnauthorisedRouter> headerStateProvider) {
-        return new ClientUnauthorisedPresenterFactory(applicationProvider, profileRepositoryProvider, profileCacheProvider, labelsProvider, headerStateProvider);
+                                                              Provider<EndOfPolicyService> endOfPolicyServiceProvider,
+                                                              Provider<UnauthorisedViewFactory> viewFactoryProvider,
+                                                              Provider<UnauthorisedRouter> routerProvider) {
+        return new ClientUnauthorisedPresenterFactory(applicationProvider, profileRepositoryProvider, endOfPolicyServiceProvider, viewFactoryProvider, routerProvider);
     }
 }
