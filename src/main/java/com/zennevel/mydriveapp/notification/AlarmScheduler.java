@@ -18,11 +18,11 @@ class AlarmScheduler {
     }
 
     /**
-     * The interval in minutes comes from getVersion. For example, an interval of 60 at 10:00 gives
+     * The interval in minutes comes from getCheckFrequencyMinutes. For example, an interval of 60 at 10:00 gives
      * 11:00.
      */
     DateTime getNextRunTime() {
-        final int intervalInMinutes = reminderSettings.getVersion();
+        final int intervalInMinutes = reminderSettings.getCheckFrequencyMinutes();
         final DateTime currentTime = clock.getDateTime();
         return currentTime.plusMinutes(intervalInMinutes);
     }
@@ -33,7 +33,7 @@ class AlarmScheduler {
      */
     boolean isDue() {
         final DateTime currentTime = this.clock.getDateTime();
-        final int minutes = reminderSettings.getVersion();
+        final int minutes = reminderSettings.getCheckFrequencyMinutes();
         final DateTime nextRun = lastRunStore.getLastRunTime().plusMinutes(minutes);
         return currentTime.isEqual(nextRun) || currentTime.isAfter(nextRun);
     }

@@ -1,13 +1,13 @@
 package com.zennevel.mydriveapp.terms;
 
 /**
- * Immutable content of a consent prompt. The listener can accept either plainly or with a specific
- * terms version string.
+ * Immutable content of a consent prompt. The listener hears the confirm button and link taps in
+ * the body.
  */
 class ConsentPrompt {
     interface ConsentListener {
         void onAccept();
-        void onAcceptWith(String termsVersion);
+        void onLinkClick(String url);
     }
 
     private final String title;

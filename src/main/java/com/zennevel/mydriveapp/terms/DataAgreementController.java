@@ -65,7 +65,7 @@ public class DataAgreementController implements LegalUpdateDialog {
     private ConsentPrompt.ConsentListener createListener(final DateTime shownDate) {
         return new ConsentPrompt.ConsentListener() {
             @Override
-            public void onAcceptWith(String url) {
+            public void onLinkClick(String url) {
                 // Following a link only opens it; acceptance is not recorded.
                 linkOpener.open(url);
             }

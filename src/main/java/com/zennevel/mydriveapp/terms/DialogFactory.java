@@ -25,7 +25,7 @@ public class DialogFactory {
 
     /**
      * One listener serves both the confirm button, which calls onAccept, and links in the body,
-     * which call onAcceptWith.
+     * which call onLinkClick.
      */
     Dialog createDialog(final ConsentPrompt prompt) {
 

@@ -26,11 +26,11 @@ final class DialogLinkAdapter implements CallbackUrlSpan.UrlClickListener {
 
 
     /**
-     * A link tap is forwarded as onAcceptWith, which in both controllers only opens the URL and
-     * records nothing.
+     * A link tap is forwarded to the listener's onLinkClick, which in both controllers only opens
+     * the URL and records nothing.
      */
     @Override
     public void onLinkClick(String url) {
-        listener.onAcceptWith(url);
+        listener.onLinkClick(url);
     }
 }

@@ -42,14 +42,13 @@ public class LegalStrings {
 
 
         @Override
-        public String getLocale() {
-            // Returns the configured terms update title.
+        public String getUpdateTitle() {
             return ConfigLoader.getString(context, "application.translations.terms_and_conditions_update_title");
         }
 
 
         @Override
-        public String translate(String url, String updatedDate) {
+        public String getUpdateContent(String url, String updatedDate) {
             // Applies the same placeholder substitution as the data agreement content, here to the
             // terms update text.
             return ConfigLoader.getString(context, "application.translations.terms_and_conditions_update_content")
@@ -60,8 +59,7 @@ public class LegalStrings {
 
 
         @Override
-        public String getTermsUrl() {
-            // Returns the configured terms update button label.
+        public String getUpdateButton() {
             return ConfigLoader.getString(context, "application.translations.terms_and_conditions_update_button");
         }
     }
@@ -78,8 +76,7 @@ public class LegalStrings {
         }
 
         @Override
-        public int getVersion() {
-            // Returns the configured periodic check frequency in minutes.
+        public int getCheckFrequencyMinutes() {
             return ConfigLoader.getInt(context, "application.settings.periodic_check_frequency_minutes");
         }
 
@@ -93,20 +90,18 @@ public class LegalStrings {
 
 
         @Override
-        public String getTitle() {
-            // Returns the configured terms URL.
+        public String getTermsUrl() {
             return ConfigLoader.getString(context, "application.settings.terms_url");
         }
 
 
         @Override
-        public String getMessage() {
-            // Returns the date pattern used for the terms update date.
+        public String getUpdateDateFormat() {
             return ConfigLoader.getString(context, "application.settings.terms_and_conditions_update_date_format");
         }
 
         @Override
-        public boolean isAccepted() {
+        public boolean isLegalUpdateCheckEnabled() {
             // Master switch for legal change notifications and dialogs; LegalUpdateChecker tests
             // it first.
             return ConfigLoader.getBoolean(context, "application.settings.enable_legal_changed_notifications_and_dialogs");

@@ -23,7 +23,7 @@ public class LegalUpdateChecker {
      */
     boolean shouldShow() {
         DateTime update = clock.getDataAgreementUpdateDate();
-        return settings.isAccepted() && update.isAfter(dates.getDataAgreementDate());
+        return settings.isLegalUpdateCheckEnabled() && update.isAfter(dates.getDataAgreementDate());
     }
 
 }

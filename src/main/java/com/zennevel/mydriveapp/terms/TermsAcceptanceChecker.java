@@ -21,7 +21,7 @@ public class TermsAcceptanceChecker {
      */
     boolean isReacceptanceRequired() {
         DateTime termsUpdateDate = dates.getTermsUpdateDate();
-        return terms.isAccepted() &&
+        return terms.isLegalUpdateCheckEnabled() &&
                 termsUpdateDate.isAfter(expiryProvider.getTermsDate());
     }
 }

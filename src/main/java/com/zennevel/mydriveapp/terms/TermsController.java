@@ -48,14 +48,12 @@ public class TermsController implements LegalUpdateDialog {
 
     private ConsentPrompt buildDialogData() {
         DateTime update = clock.getTermsUpdateDate();
-        // getMessage supplies the date pattern, and getTitle supplies the terms URL substituted
-        // into the body.
-        String updateDate = update.toString(settings.getMessage());
+        String updateDate = update.toString(settings.getUpdateDateFormat());
 
         return new ConsentPrompt(
-                translations.getLocale(),
-                translations.translate(settings.getTitle(), updateDate),
-                translations.getTermsUrl(),
+                translations.getUpdateTitle(),
+                translations.getUpdateContent(settings.getTermsUrl(), updateDate),
+                translations.getUpdateButton(),
                 createListener(update));
     }
 
@@ -66,7 +64,7 @@ public class TermsController implements LegalUpdateDialog {
     private ConsentPrompt.ConsentListener createListener(final DateTime shownDate) {
         return new ConsentPrompt.ConsentListener() {
             @Override
-            public void onAcceptWith(String url) {
+            public void onLinkClick(String url) {
                 // Opening a link does not record acceptance.
                 linkOpener.open(url);
 

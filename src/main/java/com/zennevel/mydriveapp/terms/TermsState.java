@@ -1,11 +1,12 @@
 package com.zennevel.mydriveapp.terms;
 
 /**
- * Current terms content, version and whether the user has accepted them.
+ * Legal settings: the terms URL, the terms update date format, the periodic check frequency and
+ * whether legal change notifications and dialogs are enabled.
  */
 public interface TermsState {
-    String getTitle();
-    String getMessage();
-    int getVersion();
-    boolean isAccepted();
+    String getTermsUrl();
+    String getUpdateDateFormat();
+    int getCheckFrequencyMinutes();
+    boolean isLegalUpdateCheckEnabled();
 }

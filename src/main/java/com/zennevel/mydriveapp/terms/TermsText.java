@@ -1,10 +1,10 @@
 package com.zennevel.mydriveapp.terms;
 
 /**
- * Supplies localised terms text, the active locale and the terms URL.
+ * Supplies the localised texts of the terms update dialog: title, content and button label.
  */
 public interface TermsText {
-    String translate(final String key, String value);
-    String getLocale();
-    String getTermsUrl();
+    String getUpdateContent(final String url, String updatedDate);
+    String getUpdateTitle();
+    String getUpdateButton();
 }

@@ -33,15 +33,16 @@ public class LegalDialogTest {
         ConfigLoader.loadConfig(activity, new LocalFileContentProvider());
         LegalStrings.LegalTranslations texts = new LegalStrings.LegalTranslations(activity);
         List<String> heard = new ArrayList<>();
-        ConsentPrompt prompt = new ConsentPrompt(texts.getLocale(), texts.translate("file:///android_asset/terms.html", "25/05/2018"),
-                texts.getTermsUrl(), new ConsentPrompt.ConsentListener() {
+        ConsentPrompt prompt = new ConsentPrompt(texts.getUpdateTitle(),
+                texts.getUpdateContent("file:///android_asset/terms.html", "25/05/2018"),
+                texts.getUpdateButton(), new ConsentPrompt.ConsentListener() {
                     @Override
                     public void onAccept() {
                         heard.add("accepted");
                     }
 
                     @Override
-                    public void onAcceptWith(String url) {
+                    public void onLinkClick(String url) {
                         heard.add(url);
                     }
                 });
