@@ -15,7 +15,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * When a tag connects, the profile it belongs to becomes the active one (switched as from the
  * background), once the SDK is ready and unless the phone's battery is below the minimum the
- * status checks use (the store's "check interval").
+ * status checks use.
  */
 public class TagManager implements Lifecycle {
 
@@ -45,7 +45,7 @@ public class TagManager implements Lifecycle {
     public void start() {
         subscriptions.add(connection.observeConnectionState()
                 .filter(state -> state == ConnectionState.CONNECTED && sdk.isSdkReady())
-                .filter(state -> phoneBattery.getBatteryLevel() >= checkStore.getCheckIntervalDays())
+                .filter(state -> phoneBattery.getBatteryLevel() >= checkStore.getMinBatteryLevel())
                 .flatMap(state -> profiles.findProfile(connection.getDeviceName())
                         .zipWith(profiles.getActiveProfile(), (tagProfile, active) -> tagProfile.equals(active) ? null : tagProfile))
                 .filter(profile -> profile != null)

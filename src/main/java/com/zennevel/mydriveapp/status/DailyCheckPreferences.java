@@ -42,12 +42,12 @@ public class DailyCheckPreferences implements DailyCheckStore {
     }
 
     @Override
-    public int getCheckIntervalDays() {
+    public int getMinBatteryLevel() {
         return DriveSdk.getMinBatteryLevel();
     }
 
     @Override
-    public void setCheckIntervalDays(int value) {
+    public void setMinBatteryLevel(int value) {
         // Writes through SettingsOptions while the getter reads from DriveSdk. The application
         // context must be a MyDriveApplication, or the cast throws.
         SettingsOptions.applyIntOption((MyDriveApplication) context.getApplicationContext(), value);

@@ -10,7 +10,7 @@ public interface DailyCheckStore {
 
     void setLastRunDateTime(LocalDateTime dateTime);
 
-    int getCheckIntervalDays();
+    int getMinBatteryLevel();
 
-    void setCheckIntervalDays(int value);
+    void setMinBatteryLevel(int value);
 }

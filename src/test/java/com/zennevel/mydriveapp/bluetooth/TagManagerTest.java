@@ -51,8 +51,8 @@ public class TagManagerTest {
     static class MinimumBattery implements DailyCheckStore {
         public LocalDateTime getLastRunDateTime() { return null; }
         public void setLastRunDateTime(LocalDateTime dateTime) {}
-        public int getCheckIntervalDays() { return 20; }
-        public void setCheckIntervalDays(int value) {}
+        public int getMinBatteryLevel() { return 20; }
+        public void setMinBatteryLevel(int value) {}
     }
 
     @Test

@@ -19,7 +19,7 @@ public class PhoneBatteryChecker implements StatusCheck {
         // Deferred so the threshold and the level are read at subscription time, which picks up a
         // newly saved threshold.
         return Observable.defer(() -> {
-            int minimumLevel = thresholdProvider.getCheckIntervalDays();
+            int minimumLevel = thresholdProvider.getMinBatteryLevel();
             int currentLevel = batteryReader.getBatteryLevel();
             // A level equal to the threshold counts as below, so 20 with a threshold of 20 is not
             // ok.

@@ -58,7 +58,7 @@ public class PhoneBatteryMonitor implements StatusProvider {
     private void checkBattery(Subscriber<? super StatusCheck.StatusResult> subscriber) {
         // The level is read again through the reader instead of taken from the received intent. A
         // level equal to the threshold counts as below.
-        int minimumLevel = thresholdProvider.getCheckIntervalDays();
+        int minimumLevel = thresholdProvider.getMinBatteryLevel();
         int currentLevel = batteryReader.getBatteryLevel();
         if (currentLevel <= minimumLevel) {
             subscriber.onNext(BatteryLevelResult.belowMinimum(currentLevel, minimumLevel));

@@ -62,7 +62,7 @@ public class PhoneBatteryPresenter {
      * when subscribed.
      */
     void applyThreshold(int thresholdPercentage) {
-        thresholdProvider.setCheckIntervalDays(thresholdPercentage);
+        thresholdProvider.setMinBatteryLevel(thresholdPercentage);
         observeChecker();
     }
 
