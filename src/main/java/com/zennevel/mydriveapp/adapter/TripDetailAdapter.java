@@ -141,19 +141,19 @@ public class TripDetailAdapter extends RecyclerView.Adapter<TripDetailAdapter.Tr
     switch (rating) {
       case BAD:
         view.setVisibility(View.VISIBLE);
-        view.setText(statusTexts.getSpeedingLabel());
+        view.setText(statusTexts.getBadStatusLabel());
         view.setBackgroundColor(statusColors.getLowColor());
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_trip_status_bad, 0, 0, 0);
         break;
       case AVERAGE:
         view.setVisibility(View.VISIBLE);
-        view.setText(statusTexts.getBrakingLabel());
+        view.setText(statusTexts.getAverageStatusLabel());
         view.setBackgroundColor(statusColors.getMediumColor());
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_trip_status_average, 0, 0, 0);
         break;
       case GOOD:
         view.setVisibility(View.VISIBLE);
-        view.setText(statusTexts.getAccelerationLabel());
+        view.setText(statusTexts.getGoodStatusLabel());
         view.setBackgroundColor(statusColors.getHighColor());
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_trip_status_good, 0, 0, 0);
         break;

@@ -1,13 +1,13 @@
 package com.zennevel.mydriveapp.trips;
 
 /**
- * getRegion formats the start and end times, and isRouteEnabled gates the impact row.
+ * getFooterDateTimeFormat formats the start and end times, and isRouteEnabled gates the impact row.
  */
 public interface TripConfig {
 
-    String getRegion();
+    String getFooterDateTimeFormat();
 
-    String getLanguage();
+    String getMapTitleDateTimeFormat();
 
     boolean isRouteEnabled();
 

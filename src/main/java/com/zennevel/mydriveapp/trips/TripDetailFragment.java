@@ -95,9 +95,7 @@ public class TripDetailFragment extends BaseFragment {
           // trips, trip messages otherwise.
           navigator.showEvent(trip.getEventBasedMessages().get(item.getDriveTripsIndex()));
         } else {
-          // The format string comes from getLanguage, which reads the map title date-time format
-          // from config.
-          String message = StringHelper.formatTime(settings.getLanguage(),
+          String message = StringHelper.formatTime(settings.getMapTitleDateTimeFormat(),
               localeSettings.getLocale(), trip.getTripMessages().get(item.getDriveTripsIndex()).getTimeMillis());
           navigator.showTripMessage(trip.getTripMessages().get(item.getDriveTripsIndex()), message);
         }
@@ -112,7 +110,7 @@ public class TripDetailFragment extends BaseFragment {
   @Override public String getLabel() {
     // Each address goes through emptyIfNull with the unknown text as fallback before both are
     // joined into the from-to label.
-    String fallback = translations.getUnitLabel();
+    String fallback = translations.getUnknownLabel();
     return translations.joinLabels(StringUtilsKt.emptyIfNull(trip.getStartAddress(), fallback),
         StringUtilsKt.emptyIfNull(trip.getEndAddress(), fallback));
   }

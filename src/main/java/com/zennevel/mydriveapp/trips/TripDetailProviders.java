@@ -27,7 +27,7 @@ class TripDetailProviders {
      * Returns the trip footer date-time format from config.
      */
     @Override
-    public String getRegion() {
+    public String getFooterDateTimeFormat() {
       return ConfigLoader.getHtmlString(context,
           "trip_detail_screen.settings.trip_footer_date_time_format");
     }
@@ -37,7 +37,7 @@ class TripDetailProviders {
      * message's time.
      */
     @Override
-    public String getLanguage() {
+    public String getMapTitleDateTimeFormat() {
       return ConfigLoader.getHtmlString(context,
           "trip_detail_screen.settings.map_title_date_time_format");
     }
@@ -86,29 +86,26 @@ class TripDetailProviders {
       Map<String, String> values = new HashMap<>();
       values.put("#{from_address}", start);
       values.put("#{to_address}", end);
-      return StringUtilsKt.replaceMultipleWithNullSafety(format, values, getUnitLabel());
+      return StringUtilsKt.replaceMultipleWithNullSafety(format, values, getUnknownLabel());
     }
 
     @Override
-    public String getUnitLabel() {
+    public String getUnknownLabel() {
       return settings.getUnknown();
     }
 
-    /**
-     * These three return the bad, average and good trip status texts respectively.
-     */
     @Override
-    public String getSpeedingLabel() {
+    public String getBadStatusLabel() {
       return ConfigLoader.getHtmlString(context, "trip_detail_screen.translations.trip_status_bad");
     }
 
     @Override
-    public String getBrakingLabel() {
+    public String getAverageStatusLabel() {
       return ConfigLoader.getHtmlString(context, "trip_detail_screen.translations.trip_status_average");
     }
 
     @Override
-    public String getAccelerationLabel() {
+    public String getGoodStatusLabel() {
       return ConfigLoader.getHtmlString(context, "trip_detail_screen.translations.trip_status_good");
     }
   }

@@ -30,7 +30,7 @@ class TripItemsBuilder {
     private final LocaleSettings localeProvider;
     private final TripMapper summaryProvider;
     private final Context context;
-    private final String units;
+    private final String unknownLabel;
 
     TripItemsBuilder(TripDetailAdapter listAdapter, TripConfig tripConfig, TripStrings tripStrings, LocaleSettings localeProvider, TripMapper summaryProvider, Context context) {
         this.listAdapter = listAdapter;
@@ -39,9 +39,9 @@ class TripItemsBuilder {
         this.localeProvider = localeProvider;
         this.summaryProvider = summaryProvider;
         this.context = context;
-        // The unit label is read once here, so later changes in TripStrings are not seen by this
-        // builder.
-        this.units = tripStrings.getUnitLabel();
+        // The unknown label is read once here, so later changes in TripStrings are not seen by
+        // this builder.
+        this.unknownLabel = tripStrings.getUnknownLabel();
     }
 
     void showTripWithImpact(Trip trip) {
@@ -74,7 +74,7 @@ class TripItemsBuilder {
         arrayList.add(new TripListItemBuilder().setTitle(buildTitle(trip)).setType(0).build());
         Locale currentLocale = localeProvider.getLocale();
         String startLocation = localize(trip.getStartAddress());
-        arrayList.add(new TripListItemBuilder().setTitle(startLocation).setFooter(StringHelper.formatTime(tripConfig.getRegion(), currentLocale, trip.getStartTimeMillis())).setEventCount(messageCount).setType(3).build());
+        arrayList.add(new TripListItemBuilder().setTitle(startLocation).setFooter(StringHelper.formatTime(tripConfig.getFooterDateTimeFormat(), currentLocale, trip.getStartTimeMillis())).setEventCount(messageCount).setType(3).build());
         // Event-based trips list EventBasedMessage rows and other trips list TripMessage rows. The
         // same split also decides the title and the map markers.
         if (trip.isEligibleForReporting()) {
@@ -84,7 +84,7 @@ class TripItemsBuilder {
                 // eventType here is levelFromName's 0, 2 or 3, while TripMessage rows use
                 // categoryOf's 0, 1 or 2. driveTripsIndex is the position in whichever source list
                 // was used. Event footers use TripFormatter.formatTime (HH:mm), not the
-                // region-aware format of the start and end rows.
+                // footer date-time format of the start and end rows.
                 arrayList.add(new TripListItemBuilder()
                         .setTitle(eventBasedMessage.getTitle())
                         .setFooter(TripFormatter.formatTime(eventBasedMessage.getStartTime()) + " - " + localize(eventBasedMessage.getAddress()))
@@ -106,12 +106,12 @@ class TripItemsBuilder {
             }
         }
         String endLocation = localize(trip.getEndAddress());
-        arrayList.add(new TripListItemBuilder().setTitle(endLocation).setFooter(StringHelper.formatTime(tripConfig.getRegion(), currentLocale, trip.getEndTimeMillis())).setType(4).build());
+        arrayList.add(new TripListItemBuilder().setTitle(endLocation).setFooter(StringHelper.formatTime(tripConfig.getFooterDateTimeFormat(), currentLocale, trip.getEndTimeMillis())).setType(4).build());
         return arrayList;
     }
 
     private String localize(String s) {
-        return StringUtilsKt.emptyIfNull(s, units);
+        return StringUtilsKt.emptyIfNull(s, unknownLabel);
     }
 
     /**
@@ -171,11 +171,11 @@ class TripItemsBuilder {
     }
 
     /**
-     * Footer for a TripMessage row: a time formatted by StringHelper with region and locale, then
-     * " - ", then the message's address.
+     * Footer for a TripMessage row: a time formatted by StringHelper with the footer date-time
+     * format and locale, then " - ", then the message's address.
      */
     private String messageText(Trip trip, TripMessage tripMessage) {
         Locale currentLocale = localeProvider.getLocale();
-        return StringHelper.formatTime(tripConfig.getRegion(), currentLocale, tripMessage.getTimeMillis()) + " - " + localize(tripMessage.getAddress());
+        return StringHelper.formatTime(tripConfig.getFooterDateTimeFormat(), currentLocale, tripMessage.getTimeMillis()) + " - " + localize(tripMessage.getAddress());
     }
 }

@@ -1,20 +1,20 @@
 package com.zennevel.mydriveapp.trips;
 
 /**
- * getUnitLabel is read once, when TripItemsBuilder is constructed.
+ * getUnknownLabel is read once, when TripItemsBuilder is constructed.
  */
 public interface TripStrings {
-    String getUnitLabel();
+    String getUnknownLabel();
 
     String getEventTitle();
 
     String getNoEventsTitle();
 
-    String getSpeedingLabel();
+    String getBadStatusLabel();
 
-    String getBrakingLabel();
+    String getAverageStatusLabel();
 
-    String getAccelerationLabel();
+    String getGoodStatusLabel();
 
     String joinLabels(String label1, String label2);
 }
