@@ -19,7 +19,7 @@ public class WizardActivity extends AbstractUserProfileActivity implements Wizar
 
     private WizardView presenter;
     private WizardPresenter2 wizardData;
-    private EndPolicyDialogPresenter errorHandler;
+    private EndPolicyDialogPresenter endPolicyDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,17 +42,17 @@ public class WizardActivity extends AbstractUserProfileActivity implements Wizar
         final boolean isRoot = shouldShowCancelButton(getIntent().getExtras());
         final WizardState wizardTreeFactory = new WizardState(isRoot);
         final DefaultAppLogger logger = new DefaultAppLogger();
-        final TelematicsCoreEndOfPolicyService commSource = new TelematicsCoreEndOfPolicyService();
+        final TelematicsCoreEndOfPolicyService endOfPolicyService = new TelematicsCoreEndOfPolicyService();
 
-        this.errorHandler = new EndPolicyDialogPresenter(this, new ApplicationTranslations(this));
+        this.endPolicyDialog = new EndPolicyDialogPresenter(this, new ApplicationTranslations(this));
 
         presenter = new WizardPresenter(stepFactory, onFinishedHandler, closeHandler, wizardData,
-                router, skipPolicy, wizardTreeFactory, logger, commSource);
+                router, skipPolicy, wizardTreeFactory, logger, endOfPolicyService);
 
-        // The listener has to be set before showProgress, because the end-of-policy subscription
-        // started there calls it.
-        presenter.showStep(this);
-        presenter.showProgress();
+        // The listener has to be set before start, because the end-of-policy subscription started
+        // there calls it.
+        presenter.setMessageListener(this);
+        presenter.start();
     }
 
     /**
@@ -87,12 +87,12 @@ public class WizardActivity extends AbstractUserProfileActivity implements Wizar
 
     @Override
     protected void onDestroy() {
-        presenter.hideProgress();
+        presenter.stop();
         super.onDestroy();
     }
 
     @Override
     public void showMessage(String endPolicyId) {
-        this.errorHandler.show(endPolicyId);
+        this.endPolicyDialog.show(endPolicyId);
     }
 }

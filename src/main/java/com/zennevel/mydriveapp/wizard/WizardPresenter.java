@@ -22,13 +22,13 @@ class WizardPresenter implements WizardView {
     private final WizardState stepListFactory;
     private final WizardStepFilter skipPolicy;
     private final io.reactivex.disposables.CompositeDisposable disposables;
-    private final EndOfPolicyService userProfileStore;
+    private final EndOfPolicyService endOfPolicyService;
     final AppLogger logger;
 
     WizardPresenter(WizardStepsSource stepProvider, WizardCompletionListener onFinishedHandler,
                     WizardNavigator closeHandler, WizardPresenter2 wizardData, WizardStepRouter stepRouter,
                     WizardStepFilter skipPolicy, WizardState stepListFactory, AppLogger logger,
-                    EndOfPolicyService commSource) {
+                    EndOfPolicyService endOfPolicyService) {
         this.stepProvider = stepProvider;
         this.onFinishedHandler = onFinishedHandler;
         this.closeHandler = closeHandler;
@@ -38,16 +38,16 @@ class WizardPresenter implements WizardView {
         this.skipPolicy = skipPolicy;
         this.stepListFactory = stepListFactory;
         this.logger = logger;
-        this.userProfileStore = commSource;
+        this.endOfPolicyService = endOfPolicyService;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
-    public void showProgress() {
+    public void start() {
 
         // This runs before any step shows, and it calls messageListener. Because of that,
-        // showStep(listener) must already have been called.
-        this.observeUserProfile();
+        // setMessageListener(listener) must already have been called.
+        this.observeEndPolicyIds();
 
         // The list is fetched once and captured by the subscriber, so every later move indexes
         // into this same list. A restored index is shown without checking the skip policy.
@@ -62,7 +62,7 @@ class WizardPresenter implements WizardView {
     }
 
     @Override
-    public void showStep(WizardMessageListener listener) {
+    public void setMessageListener(WizardMessageListener listener) {
         this.messageListener = listener;
     }
 
@@ -172,19 +172,19 @@ class WizardPresenter implements WizardView {
     }
 
     @Override
-    public void hideProgress() {
+    public void stop() {
         messageSubscriber.clear();
         this.disposables.clear();
     }
 
-    private void observeUserProfile() {
-        final io.reactivex.disposables.Disposable disposable = this.userProfileStore
+    private void observeEndPolicyIds() {
+        final io.reactivex.disposables.Disposable disposable = this.endOfPolicyService
                 .getEndPolicyIds()
                 .flatMapIterable(next -> next)
                 .subscribe((io.reactivex.functions.Consumer<String>) next -> {
                     // Each end-of-policy id is cleared from the store before the listener shows
                     // it.
-                    userProfileStore.clearEndPolicyId(next);
+                    endOfPolicyService.clearEndPolicyId(next);
                     messageListener.showMessage(next);
                 });
         this.disposables.add(disposable);

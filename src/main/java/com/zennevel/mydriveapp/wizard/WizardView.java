@@ -1,13 +1,14 @@
 package com.zennevel.mydriveapp.wizard;
 
 /**
- * Screen operations the presenter drives: the progress indicator and showing the current step.
+ * What the activity asks of the wizard presenter: set the end-of-policy message listener, then
+ * start, and stop when destroyed.
  */
 interface WizardView {
 
-    void hideProgress();
+    void stop();
 
-    void showProgress();
+    void start();
 
-    void showStep(WizardPresenter.WizardMessageListener messageListener);
+    void setMessageListener(WizardPresenter.WizardMessageListener messageListener);
 }
