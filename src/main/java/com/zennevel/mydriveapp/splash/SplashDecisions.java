@@ -14,14 +14,14 @@ import com.zennevel.sdk.DriveSdk;
 class SplashDecisions implements StatusProvider {
     private final Context context;
     private final SplashConditions conditions;
-    private final RequiredPermissionsProvider registration;
-    private final PermissionChecker registerState;
+    private final RequiredPermissionsProvider permissionConfig;
+    private final PermissionChecker permissionChecker;
 
-    SplashDecisions(Context context, SplashConditions conditions, RequiredPermissionsProvider registration, PermissionChecker registerState) {
+    SplashDecisions(Context context, SplashConditions conditions, RequiredPermissionsProvider permissionConfig, PermissionChecker permissionChecker) {
         this.context = context;
         this.conditions = conditions;
-        this.registration = registration;
-        this.registerState = registerState;
+        this.permissionConfig = permissionConfig;
+        this.permissionChecker = permissionChecker;
     }
 
     @Override
@@ -30,17 +30,16 @@ class SplashDecisions implements StatusProvider {
     }
 
     @Override
-    public boolean needsRegistration() {
-        // Registration is needed whenever fine location permission is missing.
-        return !registerState.hasFineLocationPermission();
+    public boolean needsLocationPermission() {
+        return !permissionChecker.hasFineLocationPermission();
     }
 
     @Override
-    public boolean needsReRegistration() {
+    public boolean needsPhoneStatePermission() {
         // Phone state permission matters only when config requires it. Otherwise this is always
         // false.
-        if (registration.requiresPhonePermission()) {
-            return !registerState.hasPhoneStatePermission();
+        if (permissionConfig.requiresPhonePermission()) {
+            return !permissionChecker.hasPhoneStatePermission();
         }
 
         return false;

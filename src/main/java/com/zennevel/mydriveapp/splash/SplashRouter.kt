@@ -6,9 +6,9 @@ import com.zennevel.mydriveapp.mydriveclasses.NavigationFactory
 class SplashRouter(private val statusProvider: StatusProvider, private val uiFactory: NavigationFactory) {
 
     fun getNextActivity(): Class<out Activity> {
-        // Checked first: a blocking error or missing permissions always lead to the permissions
-        // screen, whatever the authorisation or upgrade state.
-        return if (statusProvider.needsReRegistration() || statusProvider.needsRegistration())
+        // Checked first: a missing phone state or location permission always leads to the
+        // permissions screen, whatever the authorisation or upgrade state.
+        return if (statusProvider.needsPhoneStatePermission() || statusProvider.needsLocationPermission())
             uiFactory.requestPermissionsActivityClass()
         else if (statusProvider.isFirstLaunch())
             getOnboardingActivity()

@@ -8,10 +8,10 @@ public interface StatusProvider {
     boolean isFirstLaunch();
 
     /** True when the fine location permission is missing. */
-    boolean needsRegistration();
+    boolean needsLocationPermission();
 
     /** True when the phone state permission is required and missing. */
-    boolean needsReRegistration();
+    boolean needsPhoneStatePermission();
 
     boolean shouldShowUpgradeScreen();
 

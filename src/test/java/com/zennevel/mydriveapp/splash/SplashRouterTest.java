@@ -21,8 +21,8 @@ public class SplashRouterTest {
         List<String> on = Arrays.asList(states);
         StatusProvider status = new StatusProvider() {
             public boolean isFirstLaunch() { return on.contains("first"); }
-            public boolean needsRegistration() { return on.contains("location"); }
-            public boolean needsReRegistration() { return on.contains("phone"); }
+            public boolean needsLocationPermission() { return on.contains("location"); }
+            public boolean needsPhoneStatePermission() { return on.contains("phone"); }
             public boolean shouldShowUpgradeScreen() { return on.contains("upgrade"); }
             public boolean isTermsAcceptanceDone() { return on.contains("accepted"); }
             public boolean shouldShowWizard() { return on.contains("wizard"); }
