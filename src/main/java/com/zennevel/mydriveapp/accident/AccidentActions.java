@@ -16,23 +16,23 @@ public class AccidentActions {
     private final Context context;
     private final AbstractUserProfileActivity host;
     private final AppLogger logger;
-    private final StartPhoneCall sharer;
+    private final StartPhoneCall phoneCall;
 
     public AccidentActions(Context context,
                            AbstractUserProfileActivity host,
                            AppLogger logger,
-                           ChecklistLogger sharer) {
+                           ChecklistLogger phoneCall) {
         this.context = context;
         this.host = host;
         this.logger = logger;
-        this.sharer = sharer;
+        this.phoneCall = phoneCall;
     }
 
     /**
      * Only codes 1001, 1002 and 1003 do anything. Every other code is just logged.
      */
-    public void handleAction(int intent) {
-        switch (intent) {
+    public void handleAction(int actionCode) {
+        switch (actionCode) {
             case 1001:
                 openPdfUrl();
                 break;
@@ -42,11 +42,11 @@ public class AccidentActions {
                 break;
 
             case 1003:
-                shareDocument();
+                callClaimPhone();
                 break;
 
             default:
-                logger.info("Unsupported intent " + intent);
+                logger.info("Unsupported intent " + actionCode);
                 break;
         }
     }
@@ -72,10 +72,10 @@ public class AccidentActions {
         }
     }
 
-    private void shareDocument() {
+    private void callClaimPhone() {
         // The claim number is read when the action runs, not when this object is constructed.
         String phoneNumber = host.getMyDriveApp().getPhoneNumberHelper().getClaimPhone();
-        sharer.call(host, phoneNumber);
+        phoneCall.call(host, phoneNumber);
     }
 
 }
