@@ -111,7 +111,7 @@ public class ManageProfilesActivity extends AbstractUserProfileActivity {
         new EmergencyMenuPresenter(
                 new EmergencyMenu(this, menu),
                 new EmergencyFeatures.SettingsEmergencyFlag(this),
-                this::fromBackgroundFilter
+                this::openEmergencyContacts
         ).bind();
         // Returning true keeps the options menu shown.
         return true;
@@ -120,7 +120,7 @@ public class ManageProfilesActivity extends AbstractUserProfileActivity {
     /**
      * Click handler for the emergency menu item. It opens the emergency contacts screen.
      */
-    private void fromBackgroundFilter() {
+    private void openEmergencyContacts() {
         emergencyController.open();
     }
 

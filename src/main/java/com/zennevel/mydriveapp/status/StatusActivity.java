@@ -296,7 +296,7 @@ public class StatusActivity extends AbstractUserProfileActivity {
         EmergencyMenuPresenter menuPresenter = new EmergencyMenuPresenter(
                 menuController,
                 emergencyFlag,
-                () -> fromBackgroundFilter()
+                () -> openEmergencyContacts()
         );
         menuPresenter.setUp();
 
@@ -305,7 +305,7 @@ public class StatusActivity extends AbstractUserProfileActivity {
 
     }
 
-    private void fromBackgroundFilter() {
+    private void openEmergencyContacts() {
 
         emergencyScreen.open();
     }
