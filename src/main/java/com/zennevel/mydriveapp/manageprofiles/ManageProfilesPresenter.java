@@ -9,7 +9,7 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Connects the profile data source to the view. Taps, long presses and switch-button presses go to
+ * Connects the profile data source to the view. Taps, long presses and remove-button presses go to
  * activation, removal or the navigator. Which one depends on whether the session is suppressed
  * when the event happens.
  */
@@ -19,7 +19,7 @@ class ManageProfilesPresenter {
     private final ProfileItemBuilder itemBuilder;
     private final ProfileStrings labelSource;
     private final ProfileNavigator navigator;
-    private final ProfileActionListener dialogs;
+    private final ProfileActionListener addProfileListener;
     private final SuppressionCheck sessionStatus;
     private final Scheduler subscribeScheduler;
     private final Scheduler observeScheduler;
@@ -27,7 +27,7 @@ class ManageProfilesPresenter {
 
     ManageProfilesPresenter(ProfilesView view, ProfileDataSource profiles, ProfileItemBuilder builder,
                                    ProfileStrings labelSource, final ProfileNavigator navigator,
-                                   ProfileActionListener dialogs,
+                                   ProfileActionListener addProfileListener,
                                    SuppressionCheck sessionStatus,
                                    Scheduler subscribeScheduler,
                                    Scheduler observeScheduler) {
@@ -36,7 +36,7 @@ class ManageProfilesPresenter {
         this.itemBuilder = builder;
         this.labelSource = labelSource;
         this.navigator = navigator;
-        this.dialogs = dialogs;
+        this.addProfileListener = addProfileListener;
         this.sessionStatus = sessionStatus;
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
@@ -49,7 +49,7 @@ class ManageProfilesPresenter {
      */
     void loadProfiles() {
         Subscription subscription = profileSource.observeProfiles()
-                .map(allProfiles -> itemBuilder.buildState(allProfiles, createCallback(), dialogs))
+                .map(allProfiles -> itemBuilder.buildState(allProfiles, createCallback(), addProfileListener))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(ShowProfilesAction.of(view));
@@ -68,7 +68,7 @@ class ManageProfilesPresenter {
                     navigator.runWithoutCallback();
                 }
                 else {
-                    Completable activate = profileSource.activate(profile);
+                    Completable activate = profileSource.switchProfile(profile);
                     // CallbackAction's only effect is navigator.restartApp().
                     Subscription subscription = activate.doOnCompleted(CallbackAction.of(navigator)).subscribe();
                     subscriptions.add(subscription);
@@ -85,7 +85,7 @@ class ManageProfilesPresenter {
     }
 
     /**
-     * Suppression is checked when the switch button is pressed, not when the list was built.
+     * Suppression is checked when the remove button is pressed, not when the list was built.
      */
     private ProfileCallback createSelectHandler(final ProfilePosition position) {
         return profile -> {
@@ -93,16 +93,16 @@ class ManageProfilesPresenter {
                 navigator.showDialog(DismissAction.of(view));
             }
             else {
-                switchProfile(position, profile);
+                confirmRemoveProfile(position, profile);
             }
         };
     }
 
-    private void switchProfile(final ProfilePosition position, final UserProfile2 profile) {
+    private void confirmRemoveProfile(final ProfilePosition position, final UserProfile2 profile) {
         view.showProfileDialog(position, new DialogCallback() {
             @Override
             public void onConfirm() {
-                Subscription subscription = profileSource.deactivate(profile)
+                Subscription subscription = profileSource.removeProfile(profile)
                         .doOnCompleted(() -> {
                             // Only a removal from the LAST position resets and starts the wizard;
                             // ACTIVE and INACTIVE removals leave navigation alone.
@@ -112,7 +112,7 @@ class ManageProfilesPresenter {
                         })
                         .subscribe();
                 subscriptions.add(subscription);
-                // The button is hidden at once on confirm, independent of the deactivation result.
+                // The button is hidden at once on confirm, independent of the removal result.
                 view.hideEmergencyButton();
             }
 

@@ -31,11 +31,11 @@ class ProfileDataSource {
                 });
     }
 
-    Completable activate(UserProfile2 profile) {
+    Completable switchProfile(UserProfile2 profile) {
         return userProfiles.switchProfile(profile);
     }
 
-    Completable deactivate(UserProfile2 profile) {
+    Completable removeProfile(UserProfile2 profile) {
         return userProfiles.removeProfile(profile);
     }
 }

@@ -33,15 +33,15 @@ class ProfileItemBuilder {
         this.context = context;
     }
 
-    ProfileListModel buildState(ProfileSnapshot snapshot, ProfileSelectionListener callback, ProfileActionListener dialogs) {
-        return ProfileListModel.of(buildItems(snapshot, callback), buildAddItem(dialogs));
+    ProfileListModel buildState(ProfileSnapshot snapshot, ProfileSelectionListener callback, ProfileActionListener addProfileListener) {
+        return ProfileListModel.of(buildItems(snapshot, callback), buildAddItem(addProfileListener));
     }
 
     /**
      * Same add row as buildState, but with no profile rows.
      */
-    ProfileListModel buildEmptyState(ProfileActionListener dialogs) {
-        return new ProfileListModel(Collections.emptyList(), buildAddItem(dialogs));
+    ProfileListModel buildEmptyState(ProfileActionListener addProfileListener) {
+        return new ProfileListModel(Collections.emptyList(), buildAddItem(addProfileListener));
     }
 
     private List<ProfileItemModel> buildItems(ProfileSnapshot snapshot, ProfileSelectionListener callback) {
@@ -66,12 +66,13 @@ class ProfileItemBuilder {
     }
 
     /**
-     * The add row reuses the active check colour, and tapping it calls dialogs.perform().
+     * The add row reuses the active check colour, and tapping it calls
+     * addProfileListener.perform().
      */
-    private AddProfileItemModel buildAddItem(final ProfileActionListener dialogs) {
+    private AddProfileItemModel buildAddItem(final ProfileActionListener addProfileListener) {
         return new AddProfileItemModel(labelSource.getAddUser(),
                 ContextCompat.getColor(context, R.color.active_profile_check_color),
-                item -> dialogs.perform());
+                item -> addProfileListener.perform());
     }
 
     private ProfileItemModel buildItem(UserProfile2 profile, boolean isSingleProfile, UserProfile2 activeProfile, DateTimeFormatter formatter, ProfileSelectionListener callback) {
@@ -174,7 +175,7 @@ class ProfileItemBuilder {
     }
 
     /**
-     * Builds the switch button for one profile; pressing it passes that profile to the callback.
+     * Builds the remove button for one profile; pressing it passes that profile to the callback.
      */
     EmergencyButtonModel buildAction(final UserProfile2 profile, final ProfileCallback callback) {
         return new EmergencyButtonModel(labelSource.getDeleteUser(),
