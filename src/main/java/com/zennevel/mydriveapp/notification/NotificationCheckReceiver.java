@@ -28,7 +28,7 @@ public class NotificationCheckReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Schedules the status checker on every broadcast, whether or not the check is due.
-        initDatabase(context);
+        scheduleNextReminder(context);
 
         LegalStrings.LegalSettings settings = new LegalStrings.LegalSettings(context);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -49,7 +49,7 @@ public class NotificationCheckReceiver extends BroadcastReceiver {
         scheduleNextCheck(context);
     }
 
-    private void initDatabase(Context context) {
+    private void scheduleNextReminder(Context context) {
         StatusCheckerScheduling.createScheduler(context).scheduleNextReminder();
     }
 
