@@ -5,16 +5,16 @@ import com.zennevel.sdk.DriveSdk;
 
 class SessionCleaner {
 
-    private final LocaleSettings prefs;
+    private final LocaleSettings localeSettings;
 
-    SessionCleaner(LocaleSettings prefs) {
-        this.prefs = prefs;
+    SessionCleaner(LocaleSettings localeSettings) {
+        this.localeSettings = localeSettings;
     }
 
     /**
-     * Only re-applies the saved locale code to DriveSdk.
+     * Re-applies the saved locale code to DriveSdk.
      */
-    void clearSession() {
-        DriveSdk.setLocale(prefs.getLocaleCode());
+    void applyLocale() {
+        DriveSdk.setLocale(localeSettings.getLocaleCode());
     }
 }
