@@ -1,7 +1,7 @@
 package com.zennevel.mydriveapp.status;
 
 /**
- * Adapts the navigator to the displayer's Action type; running it opens the status screen.
+ * Adapts the navigator to the displayer's Action type; running it navigates up from the status screen.
  */
 final class StatusActionAdapter implements StatusDisplayer.Action {
 
@@ -17,6 +17,6 @@ final class StatusActionAdapter implements StatusDisplayer.Action {
 
     @Override
     public void run() {
-        handler.openStatus();
+        handler.navigateUp();
     }
 }

@@ -13,7 +13,7 @@ class StatusNavigator {
         this.activity = activity;
     }
 
-    void openStatus() {
+    void navigateUp() {
         android.support.v4.app.NavUtils.navigateUpFromSameTask(activity);
     }
 }
