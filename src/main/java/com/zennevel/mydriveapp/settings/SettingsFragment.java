@@ -52,7 +52,7 @@ public class SettingsFragment extends BaseFragment {
     private Dialog confirmDialog;
     private MaterialDialog progressDialog;
     private Subscription flushSubscription;
-    private SettingsLauncher gpsFlusher;
+    private SettingsLauncher statusLauncher;
     private AppLogger log;
     private SettingsItemFilter featureFilter;
 
@@ -74,7 +74,7 @@ public class SettingsFragment extends BaseFragment {
         // Binding must precede setupList, which uses recyclerView directly.
         ButterKnife.bind(this, result);
 
-        this.gpsFlusher = new SettingsLauncher(getContext(), getAppComponent());
+        this.statusLauncher = new SettingsLauncher(getContext(), getAppComponent());
         // featureFilter and preferences must exist before setupList, because loadItems and
         // addBatteryItem read them.
         this.featureFilter = new SettingsItemFilter(getResources(), new SettingsReaders.PreferenceSettings(getContext()));
@@ -148,7 +148,7 @@ public class SettingsFragment extends BaseFragment {
                 break;
 
             case 214:
-                gpsFlusher.launch();
+                statusLauncher.launch();
                 break;
 
             default:
