@@ -30,14 +30,14 @@ public class ConfigSubscriber {
     private final Context context;
 
     private CompositeSubscription subscriptions;
-    private MilestoneNotificationStore settingsRepository;
+    private MilestoneNotificationStore milestoneStore;
     private StatusNotifier notifier;
     private AppLogger logger;
 
     public ConfigSubscriber(Context context) {
         this.context = context;
         logger = new DefaultAppLogger();
-        settingsRepository = MilestoneNotificationStore.create(this.context);
+        milestoneStore = MilestoneNotificationStore.create(this.context);
         notifier = createNotifier(this.context);
         // Must exist before the two subscribe calls below, which add their subscriptions to it.
         subscriptions = new CompositeSubscription();
@@ -92,7 +92,7 @@ public class ConfigSubscriber {
 
     private void onSubscriptionMessagesReceived(SubscriptionMessageList subscriptionMessageList) {
         // The message is stored first, then the notifier decides whether to post.
-        settingsRepository.storeMessage(subscriptionMessageList);
+        milestoneStore.storeMessage(subscriptionMessageList);
         notifier.notifyIfNeeded();
     }
 }
