@@ -24,19 +24,19 @@ public class TripListItem {
      * The argument order must match TripListItemBuilder.build, which passes every field by
      * position.
      */
-    TripListItem(String str, String str2, String str3, MapRendererData mapRendererData, int i, int i2, int i3, boolean z, int i4, int i5, boolean z2, TripRating tripRating) {
-        this.title = str;
-        this.header = str2;
-        this.footer = str3;
-        this.mapUrl = mapRendererData;
-        this.eventCount = i;
-        this.eventType = i2;
-        this.driveTripsIndex = i3;
-        this.active = z;
-        this.image = i4;
-        this.type = i5;
-        this.outOfProfile = z2;
-        this.status = tripRating;
+    TripListItem(String title, String header, String footer, MapRendererData mapUrl, int eventCount, int eventType, int driveTripsIndex, boolean active, int image, int type, boolean outOfProfile, TripRating status) {
+        this.title = title;
+        this.header = header;
+        this.footer = footer;
+        this.mapUrl = mapUrl;
+        this.eventCount = eventCount;
+        this.eventType = eventType;
+        this.driveTripsIndex = driveTripsIndex;
+        this.active = active;
+        this.image = image;
+        this.type = type;
+        this.outOfProfile = outOfProfile;
+        this.status = status;
     }
 
     public String getTitle() {

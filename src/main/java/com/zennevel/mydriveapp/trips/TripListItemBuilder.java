@@ -22,45 +22,45 @@ public class TripListItemBuilder {
     private boolean outOfProfile = false;
     private TripRating status = TripRating.NOT_AVAILABLE;
 
-    public TripListItemBuilder setTitle(String str) {
-        this.title = str;
+    public TripListItemBuilder setTitle(String title) {
+        this.title = title;
         return this;
     }
 
 
-    public TripListItemBuilder setFooter(String str) {
-        this.footer = str;
+    public TripListItemBuilder setFooter(String footer) {
+        this.footer = footer;
         return this;
     }
 
-    public TripListItemBuilder setMapUrl(MapRendererData mapRendererData) {
-        this.mapUrl = mapRendererData;
+    public TripListItemBuilder setMapUrl(MapRendererData mapUrl) {
+        this.mapUrl = mapUrl;
         return this;
     }
 
-    public TripListItemBuilder setEventCount(int i) {
-        this.eventCount = i;
+    public TripListItemBuilder setEventCount(int eventCount) {
+        this.eventCount = eventCount;
         return this;
     }
 
-    public TripListItemBuilder setEventType(int i) {
-        this.eventType = i;
+    public TripListItemBuilder setEventType(int eventType) {
+        this.eventType = eventType;
         return this;
     }
 
-    public TripListItemBuilder setDriveTripsIndex(int i) {
-        this.driveTripsIndex = i;
+    public TripListItemBuilder setDriveTripsIndex(int driveTripsIndex) {
+        this.driveTripsIndex = driveTripsIndex;
         return this;
     }
 
 
-    public TripListItemBuilder setType(int i) {
-        this.type = i;
+    public TripListItemBuilder setType(int type) {
+        this.type = type;
         return this;
     }
 
-    public TripListItemBuilder setStatus(TripRating tripRating) {
-        this.status = tripRating;
+    public TripListItemBuilder setStatus(TripRating status) {
+        this.status = status;
         return this;
     }
 
