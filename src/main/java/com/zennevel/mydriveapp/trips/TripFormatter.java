@@ -30,15 +30,15 @@ public class TripFormatter {
     }
 
     /**
-     * z selects miles over kilometers for both distance and average speed. The output is two
+     * inMiles selects miles over kilometers for both distance and average speed. The output is two
      * lines, e.g. "00:45:00 30.00 <unit>" followed by "40.00 <average label>".
      */
-    String describeTrip(Trip trip, boolean z) {
+    String describeTrip(Trip trip, boolean inMiles) {
         TripSettingsFactory.PreferenceTripSettings preferenceTripSettings = new TripSettingsFactory.PreferenceTripSettings(this.context);
-        float distanceInMiles = z ? trip.getDistanceInMiles() : trip.getDistanceInKilometers();
+        float distance = inMiles ? trip.getDistanceInMiles() : trip.getDistanceInKilometers();
         String distanceUnit = preferenceTripSettings.getDistanceUnit();
-        String string = this.context.getString(z ? R.string.miles_average : R.string.kilometers_average);
-        return formatDurationBetween(trip.getStartTimeMillis(), trip.getEndTimeMillis()) + " " + formatDistance(distanceInMiles) + " " + distanceUnit + "\n" + formatAverageSpeed(distanceInMiles, trip.getStartTimeMillis(), trip.getEndTimeMillis()) + " " + string;
+        String averageLabel = this.context.getString(inMiles ? R.string.miles_average : R.string.kilometers_average);
+        return formatDurationBetween(trip.getStartTimeMillis(), trip.getEndTimeMillis()) + " " + formatDistance(distance) + " " + distanceUnit + "\n" + formatAverageSpeed(distance, trip.getStartTimeMillis(), trip.getEndTimeMillis()) + " " + averageLabel;
     }
 
     /**
@@ -49,16 +49,16 @@ public class TripFormatter {
         return new Locale(LocalePrefs.getActiveLocale(context));
     }
 
-    private String formatDistance(float f) {
-        return String.format(locale(), "%.2f", f);
+    private String formatDistance(float value) {
+        return String.format(locale(), "%.2f", value);
     }
 
     /**
      * Splits the value into hours plus remaining minutes and seconds, so 3,725,000 ms gives
      * "01:02:05". Hours are not wrapped: 25 hours prints "25:00:00".
      */
-    private String formatDuration(long j) {
-        return String.format(locale(), "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(j), TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j)), TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)));
+    private String formatDuration(long millis) {
+        return String.format(locale(), "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
     }
 
     private String formatDurationBetween(long startTimeMillis, long endTimeMillis) {
@@ -120,11 +120,11 @@ public class TripFormatter {
      * "good" is checked first, so text containing both words yields 2; anything else yields 0. A
      * null string throws NullPointerException.
      */
-    static int levelFromName(String str) {
-        if (str.contains("good")) {
+    static int levelFromName(String severityBand) {
+        if (severityBand.contains("good")) {
             return 2;
         }
-        return str.contains("ex_high") ? 3 : 0;
+        return severityBand.contains("ex_high") ? 3 : 0;
     }
 
     /**
@@ -174,9 +174,9 @@ public class TripFormatter {
     /**
      * Types 1, 3 and 4 map to 0, types 8 and 20 to 1, and all others to 2.
      */
-    static int categoryOf(int level) {
-        if (level != 3 && level != 1 && level != 4) {
-            if (level == 8 || level == 20) {
+    static int categoryOf(int messageType) {
+        if (messageType != 3 && messageType != 1 && messageType != 4) {
+            if (messageType == 8 || messageType == 20) {
                 return 1;
             }
             return 2;

@@ -55,9 +55,9 @@ class TripItemsBuilder {
     }
 
     /**
-     * z adds the impact row directly after the summary row and changes nothing else.
+     * withImpact adds the impact row directly after the summary row and changes nothing else.
      */
-    private List<TripListItem> buildItems(Trip trip, boolean z) {
+    private List<TripListItem> buildItems(Trip trip, boolean withImpact) {
         int messageCount = getMessageCount(trip);
         List<TripListItem> arrayList = new ArrayList<>();
 
@@ -68,7 +68,7 @@ class TripItemsBuilder {
                 .setMapUrl(summaryProvider.mapTrip(trip, false))
                 .setType(2)
                 .build());
-        if (z) {
+        if (withImpact) {
             arrayList.add(new TripListItemBuilder().setStatus(buildImpact(trip)).setType(11).build());
         }
         arrayList.add(new TripListItemBuilder().setTitle(buildTitle(trip)).setType(0).build());
