@@ -178,7 +178,7 @@ public class AccidentCheckListFragment extends BaseFragment {
         super.onResume();
 
         // Uses the analytics screen string from getTitleResId, not the displayed title.
-        getMyDriveApplication().getPushTokenStore().trackScreen(getString(getTitleResId()), 89);
+        getMyDriveApplication().getAnalyticsManager().trackScreen(getString(getTitleResId()), 89);
     }
 
     @Override

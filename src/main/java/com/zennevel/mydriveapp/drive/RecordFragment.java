@@ -276,7 +276,7 @@ public class RecordFragment extends BaseFragment {
     private void stopRecording() {
         // Stops the trip with a MANUAL reason and resets the timer at once instead of waiting for
         // the next tick.
-        getMyDriveApplication().getPushTokenStore().sendStopRecording(getString(getTitleResId()));
+        getMyDriveApplication().getAnalyticsManager().sendStopRecording(getString(getTitleResId()));
 
         tripRecorder.stopTrip(StopReason.MANUAL);
 
@@ -288,7 +288,7 @@ public class RecordFragment extends BaseFragment {
     private void startRecording() {
         // onRecordingStarted is reported before the permission check, so it runs even when the
         // start ends at the dialog.
-        getMyDriveApplication().getPushTokenStore().sendStartRecording(getString(getTitleResId()));
+        getMyDriveApplication().getAnalyticsManager().sendStartRecording(getString(getTitleResId()));
 
         // The location permission is checked only when runtime permissions apply; otherwise the
         // flow goes straight to the GPS check.

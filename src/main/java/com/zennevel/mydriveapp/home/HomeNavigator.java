@@ -21,7 +21,7 @@ public class HomeNavigator {
   private final HomeActivity activity;
   private final ScreenResolver resolver;
   private final android.support.v4.app.FragmentManager fragmentManager;
-  private final AnalyticsManager tripStore;
+  private final AnalyticsManager analyticsManager;
   private final TripStoreHolder tripsHelper;
   private final ClientUnauthorisedPresenter unauthorisedPresenter;
   private final EmergencyController emergencyHelper;
@@ -37,11 +37,11 @@ public class HomeNavigator {
   private TripMessage tripMessage;
   private Trip trip;
 
-  HomeNavigator(HomeActivity activity, ScreenResolver resolver, android.support.v4.app.FragmentManager fragmentManager, AnalyticsManager tripStore, ClientUnauthorisedPresenter unauthorisedPresenter) {
+  HomeNavigator(HomeActivity activity, ScreenResolver resolver, android.support.v4.app.FragmentManager fragmentManager, AnalyticsManager analyticsManager, ClientUnauthorisedPresenter unauthorisedPresenter) {
     this.activity = activity;
     this.resolver = resolver;
     this.fragmentManager = fragmentManager;
-    this.tripStore = tripStore;
+    this.analyticsManager = analyticsManager;
     this.tripsHelper = new TripStoreHolder(activity);
     this.screenState = 1;
     this.unauthorisedPresenter = unauthorisedPresenter;
@@ -130,7 +130,7 @@ public class HomeNavigator {
   private void showTripScreen() {
     TripMapFragment tripScreen = activity.getSession().createTripFragment();
     activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, tripScreen).setTransition(4097).commit();
-    tripStore.sendViewScreen(activity.getString(R.string.analytics_screen_trip_map), screenState);
+    analyticsManager.sendViewScreen(activity.getString(R.string.analytics_screen_trip_map), screenState);
   }
 
   /**
@@ -248,7 +248,7 @@ public class HomeNavigator {
     // Overwrites the field with the argument, which lets showStartScreen set code 1 directly.
     this.screenState = screenState;
     if (fragment.isAdded()) {
-      tripStore.sendViewScreen(activity.getString(fragment.getTitleResId()), this.screenState);
+      analyticsManager.sendViewScreen(activity.getString(fragment.getTitleResId()), this.screenState);
     }
   }
 

@@ -14,18 +14,18 @@ public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
 
   private final Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
 
-  private final Provider<AnalyticsManager> tripStoreProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private final Provider<ClientUnauthorisedPresenter> unauthorisedPresenterProvider;
 
   /**
    * Only stores the providers; none is called until get.
    */
-  public HomeNavigatorFactory(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> unauthorisedPresenter) {
+  public HomeNavigatorFactory(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> analyticsManager, Provider<ClientUnauthorisedPresenter> unauthorisedPresenter) {
     this.activityProvider = activity;
     this.resolverProvider = resolver;
     this.fragmentManagerProvider = fragmentManager;
-    this.tripStoreProvider = tripStore;
+    this.analyticsManagerProvider = analyticsManager;
     this.unauthorisedPresenterProvider = unauthorisedPresenter;
   }
 
@@ -36,10 +36,10 @@ public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
    */
   @Override
   public HomeNavigator get() {
-    return new HomeNavigator(activityProvider.get(), resolverProvider.get(), fragmentManagerProvider.get(), tripStoreProvider.get(), unauthorisedPresenterProvider.get());
+    return new HomeNavigator(activityProvider.get(), resolverProvider.get(), fragmentManagerProvider.get(), analyticsManagerProvider.get(), unauthorisedPresenterProvider.get());
   }
 
-  public static Factory<HomeNavigator> newInstance(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> tripStore, Provider<ClientUnauthorisedPresenter> unauthorisedPresenter) {
-    return new HomeNavigatorFactory(activity, resolver, fragmentManager, tripStore, unauthorisedPresenter);
+  public static Factory<HomeNavigator> newInstance(Provider<HomeActivity> activity, Provider<ScreenResolver> resolver, Provider<android.support.v4.app.FragmentManager> fragmentManager, Provider<AnalyticsManager> analyticsManager, Provider<ClientUnauthorisedPresenter> unauthorisedPresenter) {
+    return new HomeNavigatorFactory(activity, resolver, fragmentManager, analyticsManager, unauthorisedPresenter);
   }
 }

@@ -440,7 +440,7 @@ public final class DaggerAppComponent implements AppComponent {
     MyDriveApplicationInjector.injectActivityInjector(instance, dispatchingAndroidInjectorOfActivity());
     MyDriveApplicationInjector.injectDataSource(instance, localeSettingsProvider.get());
     MyDriveApplicationInjector.injectRepository(instance, registrationFormHelperProvider.get());
-    MyDriveApplicationInjector.injectPushTokenStore(instance, analyticsManagerProvider.get());
+    MyDriveApplicationInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
     MyDriveApplicationInjector.injectPhoneIdentityProvider(instance, createPhoneIdentifierRepository());
     MyDriveApplicationInjector.injectNotificationReceiver(instance, notificationReceiverProvider.get());
     MyDriveApplicationInjector.injectPushTokenRegistrar(instance, createPushTokenRegistrar());

@@ -77,7 +77,7 @@ public class MyDriveApplication extends MultiDexApplication
 	RegistrationFormHelper repository;
 	private RegistrationFormHelper cachedRepository;
 	private RegistrationFormHelper localRepository;
-	AnalyticsManager pushTokenStore;
+	AnalyticsManager analyticsManager;
 	PhoneIdentifierRepository phoneIdentityProvider;
 	MyDriveNotificationReceiver notificationReceiver;
 	PushTokenRegistrar pushTokenRegistrar;
@@ -347,16 +347,12 @@ public class MyDriveApplication extends MultiDexApplication
 		return this.localRepository;
 	}
 
-	public AnalyticsManager getPushTokenStore() {
-		return pushTokenStore;
-	}
-
 	public AnalyticsManager getAnalytics() {
-		return pushTokenStore;
+		return analyticsManager;
 	}
 
 	public AnalyticsManager getAnalyticsManager() {
-		return pushTokenStore;
+		return analyticsManager;
 	}
 
 	public PhoneIdentifierRepository getPhoneNumberIdentifier() {

@@ -39,9 +39,9 @@ public final class MyDriveApplicationInjector {
     instance.repository = repository;
   }
 
-  public static void injectPushTokenStore(MyDriveApplication instance,
-      AnalyticsManager pushTokenStore) {
-    instance.pushTokenStore = pushTokenStore;
+  public static void injectAnalyticsManager(MyDriveApplication instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
   public static void injectPhoneIdentityProvider(MyDriveApplication instance,

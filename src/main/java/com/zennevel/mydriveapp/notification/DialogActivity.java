@@ -51,7 +51,7 @@ public class DialogActivity extends BaseAppCompatActivity {
                 .itemsCallbackSingleChoice(0, (dialog1, itemView, position, text) -> {
                     DriveSdk.scheduleReminder(minutes[position]);
                     tripRecorder.stopTrip(StopReason.MANUAL);
-                    ((MyDriveApplication) getApplication()).getPushTokenStore().sendPauseAutostart(getString(R.string.analytics_screen_record), minutes[position]);
+                    ((MyDriveApplication) getApplication()).getAnalyticsManager().sendPauseAutostart(getString(R.string.analytics_screen_record), minutes[position]);
 
                     dismiss();
                     return false;

@@ -234,6 +234,6 @@ public class ProfileCombinedFragment extends BaseFragment
         // data from the previous cycle is not reused.
         this.presenter.start();
 
-        getMyDriveApplication().getPushTokenStore().sendRefreshScreen(screenName, REQ_CODE_UPDATE);
+        getMyDriveApplication().getAnalyticsManager().sendRefreshScreen(screenName, REQ_CODE_UPDATE);
     }
 }

@@ -97,7 +97,7 @@ public class ProfileFragment extends BaseFragment implements ProfileRefreshable 
     presenter.stop();
     presenter.start();
 
-    getMyDriveApplication().getPushTokenStore().sendRefreshScreen(getString(getTitleResId()), 101);
+    getMyDriveApplication().getAnalyticsManager().sendRefreshScreen(getString(getTitleResId()), 101);
   }
 
   /**

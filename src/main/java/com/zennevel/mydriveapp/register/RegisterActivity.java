@@ -105,14 +105,14 @@ public class RegisterActivity extends AbstractUserProfileActivity {
             DialogUtils.showToast(this, getString(R.string.password_reset_success_message));
             replaceFragment(new RegisterFragment(), 203);
         } else if (DriveSdk.isRegistered()) {
-            getMyDriveApp().getPushTokenStore().sendLogin(getMyDriveApp().getAppConfig().getRegistrationType(), true);
+            getMyDriveApp().getAnalyticsManager().sendLogin(getMyDriveApp().getAppConfig().getRegistrationType(), true);
             if (getResources().getBoolean(R.bool.has_welcome_screen)) {
                 getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().welcomeActivityClass());
             } else {
                 getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().homeActivityClass());
             }
         } else {
-            getMyDriveApp().getPushTokenStore().sendLogin(getMyDriveApp().getAppConfig().getRegistrationType(), false);
+            getMyDriveApp().getAnalyticsManager().sendLogin(getMyDriveApp().getAppConfig().getRegistrationType(), false);
         }
     }
 

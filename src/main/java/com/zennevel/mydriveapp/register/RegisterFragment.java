@@ -71,7 +71,7 @@ public class RegisterFragment extends BaseFragment {
 
         setupViews();
         // Screen tracking uses the label and request code from the overridable methods below.
-        getMyDriveApplication().getPushTokenStore().sendViewScreen(getAnalyticsLabel(), getRequestCode());
+        getMyDriveApplication().getAnalyticsManager().sendViewScreen(getAnalyticsLabel(), getRequestCode());
         return view;
     }
 

@@ -41,7 +41,7 @@ public class RequestPermissionsActivity extends AbstractUserProfileActivity {
         requestPermissionBody.setText(permissionText.formatRequestGpsInfo(getApplicationContext().getString(R.string.app_name)));
         requestPermissionButton.setText(permissionText.getRequestPermissionsButton());
 
-        getMyDriveApp().getPushTokenStore().sendViewScreen(getString(R.string.analytics_screen_gps_accept), 94);
+        getMyDriveApp().getAnalyticsManager().sendViewScreen(getString(R.string.analytics_screen_gps_accept), 94);
 
         PhonePermissionConfig config = new PhonePermissionConfig(getResources());
         // Built once in onCreate; allGranted compares the results against this array's length.

@@ -32,7 +32,7 @@ public class UpgradeInformationActivity extends AbstractUserProfileActivity {
 
         // Analytics is set up before the screen event below is tracked.
         AnalyticsInitializer.initialize(getApplicationContext());
-        getMyDriveApp().getPushTokenStore().sendViewScreen(getString(R.string.analytics_screen_upgrade), 0);
+        getMyDriveApp().getAnalyticsManager().sendViewScreen(getString(R.string.analytics_screen_upgrade), 0);
 
         title.setText(Html.fromHtml(getMyDriveApp().getString(R.string.upgrade_information_screen_title)));
         // Html.fromHtml treats newlines as plain whitespace, so they are turned into <br /> to

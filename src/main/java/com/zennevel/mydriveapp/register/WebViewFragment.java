@@ -124,11 +124,11 @@ public class WebViewFragment extends BaseFragment {
         // The analytics screen follows the URL: terms, data terms, or anything else counted as
         // rewards.
         if (webAddress.equals(getLocalizedString("application.settings.terms_url"))) {
-            getMyDriveApplication().getPushTokenStore().sendViewScreen("TermsAndConditions", 95);
+            getMyDriveApplication().getAnalyticsManager().sendViewScreen("TermsAndConditions", 95);
         } else if (webAddress.equals(getLocalizedString("application.settings.data_terms_url"))) {
-            getMyDriveApplication().getPushTokenStore().sendViewScreen("DataTermsAndConditions", 96);
+            getMyDriveApplication().getAnalyticsManager().sendViewScreen("DataTermsAndConditions", 96);
         } else {
-            getMyDriveApplication().getPushTokenStore().sendViewScreen(getString(R.string.rewards_website_title), 6);
+            getMyDriveApplication().getAnalyticsManager().sendViewScreen(getString(R.string.rewards_website_title), 6);
         }
 
         // Set after loading starts and removed again in onViewDestroyed.

@@ -64,6 +64,6 @@ public class RewardsWebFragment extends WebViewFragment {
         super.onStart();
         // Reports a screen view under the analytics_screen_rewards name each time this method
         // runs.
-        getMyDriveApplication().getPushTokenStore().sendViewScreen(getString(R.string.analytics_screen_rewards), 6 );
+        getMyDriveApplication().getAnalyticsManager().sendViewScreen(getString(R.string.analytics_screen_rewards), 6 );
     }
 }

@@ -114,7 +114,7 @@ open class ContactFragment : MyDriveFragment() {
     override fun onResume() {
         super.onResume()
         val analytics = myDriveApplication!!
-        analytics.pushTokenStore.trackScreen(getString(getTitleResId()), 88)
+        analytics.analyticsManager.trackScreen(getString(getTitleResId()), 88)
     }
 
     inner class Contact(

@@ -26,18 +26,18 @@ public final class SettingsOptions {
         switch (id) {
             case 208:
                 DriveSdk.setWifiOnly(active);
-                app.getPushTokenStore().sendWifiOnly(active);
+                app.getAnalyticsManager().sendWifiOnly(active);
                 break;
             case 209:
                 DriveSdk.setNotificationsMuted(active);
-                app.getPushTokenStore().sendMutedNotifications(active);
+                app.getAnalyticsManager().sendMutedNotifications(active);
                 break;
             case 210:
                 PreferencesHelper.setBoolean(app, "analytics_accept", active);
                 break;
             case 205:
                 DriveSdk.setAutostart(active);
-                app.getPushTokenStore().sendAutoStartSelection(active);
+                app.getAnalyticsManager().sendAutoStartSelection(active);
                 break;
             default:
                 new DefaultAppLogger().info("setOption not managed for MyDriveListItem intent %d", id);
@@ -56,14 +56,14 @@ public final class SettingsOptions {
      */
     static void applyBoolOption(MyDriveApplication app, boolean active) {
         DriveSdk.setDistanceInMiles(active);
-        app.getPushTokenStore().sendUnitSelection(active);
+        app.getAnalyticsManager().sendUnitSelection(active);
     }
 
     public static void applyIntOption(MyDriveApplication app, int id) {
         DriveSdk.setMinBatteryLevel(id);
         // The store gets the value read back from DriveSdk, not the argument, so it mirrors what
         // the SDK holds.
-        app.getPushTokenStore().sendAutoStartBattery(DriveSdk.getMinBatteryLevel());
+        app.getAnalyticsManager().sendAutoStartBattery(DriveSdk.getMinBatteryLevel());
     }
 
     /**
@@ -73,7 +73,7 @@ public final class SettingsOptions {
     public static void openSettingsScreen(MyDriveApplication app,
             HomeActivity context,
             UnauthorisedRouter decisions) {
-        app.getPushTokenStore().sendLogout(context.getString(R.string.analytics_screen_settings));
+        app.getAnalyticsManager().sendLogout(context.getString(R.string.analytics_screen_settings));
         app.resetAndStartWizard();
         decisions.gotoNext(context);
     }

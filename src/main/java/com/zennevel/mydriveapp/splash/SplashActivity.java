@@ -72,7 +72,7 @@ public class SplashActivity extends BaseAppCompatActivity {
             markReRegistration();
         }
 
-        getApp().getPushTokenStore().sendViewScreen(getString(R.string.analytics_screen_start), 0);
+        getApp().getAnalyticsManager().sendViewScreen(getString(R.string.analytics_screen_start), 0);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class StatusActivity extends AbstractUserProfileActivity {
     private StatusPresenter createStatusPresenter(View root, StatusCheckScreenTranslations statusText) {
         ToolbarDisplayer toolbar = new ToolbarDisplayer(this);
         StatusDisplayer statusDisplayer = new StatusDisplayer(statusText, toolbar, root);
-        StatusScreenTracker tracker = new StatusScreenTracker(getMyDriveApp().getPushTokenStore(), getResources());
+        StatusScreenTracker tracker = new StatusScreenTracker(getMyDriveApp().getAnalyticsManager(), getResources());
         return new StatusPresenter(statusDisplayer, new StatusNavigator(this), tracker);
     }
 
