@@ -21,7 +21,7 @@ class EmergencyContactsActivity : MyDriveActivity() {
         // The navigator must exist before loadEmergencyContactsFragment() and before any caller
         // uses navigator(), since reading the lateinit field earlier throws.
         emergencyContactsNavigator = EmergencyContactsNavigator(this,
-                EmergencyContactsFragmentManager(this, session),
+                EmergencyContactsFragmentManager(this, navigationFactory),
                 supportFragmentManager, myDriveApp.analytics)
         val toolbarDisplayer = ToolbarDisplayer(this)
         toolbarDisplayer.setTitle(textSource.screenTitle)

@@ -49,7 +49,7 @@ public class FaqFragment extends BaseFragment {
 
     getChildFragmentManager()
         .beginTransaction()
-        .replace(R.id.trip_list_container, getMyDriveApplication().getServiceClient().createWebViewFragment()).commit();
+        .replace(R.id.trip_list_container, getMyDriveApplication().getNavigationFactory().createWebViewFragment()).commit();
     return fragView;
   }
 

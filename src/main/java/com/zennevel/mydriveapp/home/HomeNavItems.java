@@ -26,14 +26,14 @@ public class HomeNavItems {
      */
     private static final Comparator<HomeItem> byLevel = (left, right) -> left.getLevel() - right.getLevel();
 
-    private final NavigationFactory session;
+    private final NavigationFactory navigationFactory;
     private final Adapter adapter;
     private final Resources resources;
 
-    HomeNavItems(NavigationFactory session,
+    HomeNavItems(NavigationFactory navigationFactory,
                  NavigationTranslations.ContextTranslations contextTranslations,
                  Resources resources) {
-        this.session = session;
+        this.navigationFactory = navigationFactory;
         // The translations object is kept only through its Adapter type, and titles are read from
         // it on each buildItems call.
         this.adapter = contextTranslations;
@@ -76,7 +76,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createTrips();
+                            return navigationFactory.createTrips();
                         }
 
                         @Override
@@ -101,7 +101,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createProfileFragment();
+                            return navigationFactory.createProfileFragment();
                         }
 
                         // These getIndex codes (2 to 8 here) must match the cases in
@@ -127,7 +127,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createRecordFragment();
+                            return navigationFactory.createRecordFragment();
                         }
 
                         @Override
@@ -150,7 +150,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createInformationFragment();
+                            return navigationFactory.createInformationFragment();
                         }
 
                         @Override
@@ -173,7 +173,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createSettingsFragment();
+                            return navigationFactory.createSettingsFragment();
                         }
 
                         @Override
@@ -196,7 +196,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createRewardsFragment();
+                            return navigationFactory.createRewardsFragment();
                         }
 
                         @Override
@@ -219,7 +219,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createFaqFragment();
+                            return navigationFactory.createFaqFragment();
                         }
 
                         @Override
@@ -242,7 +242,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createAboutFragment();
+                            return navigationFactory.createAboutFragment();
                         }
 
                         @Override
@@ -265,7 +265,7 @@ public class HomeNavItems {
                     new FragmentProvider() {
                         @Override
                         public BaseFragment getFragment() {
-                            return session.createDataProtectionFragment();
+                            return navigationFactory.createDataProtectionFragment();
                         }
 
                         @Override

@@ -10,20 +10,20 @@ import javax.inject.Provider;
 
 public final class HomeNavItemsFactory implements Factory<HomeNavItems> {
 
-  private Provider<NavigationFactory> sessionProvider;
+  private Provider<NavigationFactory> navigationFactoryProvider;
 
   private Provider<NavigationTranslations.ContextTranslations> translationsProvider;
 
   private Provider<Resources> resourcesProvider;
 
-  public HomeNavItemsFactory(Provider<NavigationFactory> sessionProvider, Provider<NavigationTranslations.ContextTranslations> translationsProvider, Provider<Resources> resourcesProvider) {
-    this.sessionProvider = sessionProvider;
+  public HomeNavItemsFactory(Provider<NavigationFactory> navigationFactoryProvider, Provider<NavigationTranslations.ContextTranslations> translationsProvider, Provider<Resources> resourcesProvider) {
+    this.navigationFactoryProvider = navigationFactoryProvider;
     this.translationsProvider = translationsProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static HomeNavItemsFactory create(Provider<NavigationFactory> sessionProvider, Provider<NavigationTranslations.ContextTranslations> translationsProvider, Provider<Resources> resourcesProvider) {
-    return new HomeNavItemsFactory(sessionProvider, translationsProvider, resourcesProvider);
+  public static HomeNavItemsFactory create(Provider<NavigationFactory> navigationFactoryProvider, Provider<NavigationTranslations.ContextTranslations> translationsProvider, Provider<Resources> resourcesProvider) {
+    return new HomeNavItemsFactory(navigationFactoryProvider, translationsProvider, resourcesProvider);
   }
 
   /**
@@ -32,13 +32,13 @@ public final class HomeNavItemsFactory implements Factory<HomeNavItems> {
    */
   @Override
   public HomeNavItems get() {
-    return newInstance(sessionProvider.get(), translationsProvider.get(), resourcesProvider.get());
+    return newInstance(navigationFactoryProvider.get(), translationsProvider.get(), resourcesProvider.get());
   }
 
   /**
    * Lets callers that already hold the dependencies build the object without providers.
    */
-  public static HomeNavItems newInstance(NavigationFactory session, NavigationTranslations.ContextTranslations adapter, Resources resources) {
-    return new HomeNavItems(session, adapter, resources);
+  public static HomeNavItems newInstance(NavigationFactory navigationFactory, NavigationTranslations.ContextTranslations adapter, Resources resources) {
+    return new HomeNavItems(navigationFactory, adapter, resources);
   }
 }

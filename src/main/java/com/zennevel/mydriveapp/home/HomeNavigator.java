@@ -128,7 +128,7 @@ public class HomeNavigator {
   }
 
   private void showTripScreen() {
-    TripMapFragment tripScreen = activity.getSession().createTripFragment();
+    TripMapFragment tripScreen = activity.getNavigationFactory().createTripFragment();
     activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, tripScreen).setTransition(4097).commit();
     analyticsManager.sendViewScreen(activity.getString(R.string.analytics_screen_trip_map), screenState);
   }
@@ -335,7 +335,7 @@ public class HomeNavigator {
   }
 
   void showStartScreen() {
-    switchFragment(activity.getSession().createTrips(), 1);
+    switchFragment(activity.getNavigationFactory().createTrips(), 1);
   }
 
   public void showDataProtectionScreen() {

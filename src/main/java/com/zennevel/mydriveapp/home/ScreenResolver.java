@@ -18,15 +18,15 @@ import com.zennevel.mydriveapp.settings.SettingsStrings;
 public class ScreenResolver {
 
     private final Context context;
-    private final NavigationFactory session;
+    private final NavigationFactory navigationFactory;
     /**
      * Title of the last screen resolved. Code 103 and the default branch leave it unchanged.
      */
     private String title;
 
-    public ScreenResolver(Context context, NavigationFactory session) {
+    public ScreenResolver(Context context, NavigationFactory navigationFactory) {
         this.context = context;
-        this.session = session;
+        this.navigationFactory = navigationFactory;
     }
 
     /**
@@ -75,7 +75,7 @@ public class ScreenResolver {
             case -2:
                 return emergencyContactsFragment();
             default:
-                return session.createTrips();
+                return navigationFactory.createTrips();
         }
     }
 
@@ -88,12 +88,12 @@ public class ScreenResolver {
 
     private BaseFragment profileFragment() {
         title = new ProfileProviders.ProfileTranslations(context).getScreenTitle();
-        return session.createProfileFragment();
+        return navigationFactory.createProfileFragment();
     }
 
     private BaseFragment recordFragment() {
         title = new RecordScreenFactories.ContextScreenTitle(context).getTitle();
-        return session.createRecordFragment();
+        return navigationFactory.createRecordFragment();
     }
 
     private BaseFragment notificationsFragment() {
@@ -104,74 +104,74 @@ public class ScreenResolver {
     private BaseFragment informationFragment() {
         InformationScreenTranslations translations = new InformationScreenTranslations(context);
         title = new InformationAdapters.TextSourceAdapter(translations).getScreenTitle();
-        return session.createInformationFragment();
+        return navigationFactory.createInformationFragment();
     }
 
     private BaseFragment rewardsFragment() {
         title = new RewardsProviders.ScreenTitleProvider(context).getTitle();
-        return session.createRewardsFragment();
+        return navigationFactory.createRewardsFragment();
     }
 
     private BaseFragment faqFragment() {
         title = new FaqProviders.ResourceTitleProvider(context).getTitle();
-        return session.createFaqFragment();
+        return navigationFactory.createFaqFragment();
     }
 
     private BaseFragment aboutFragment() {
         title = new AboutScreens.AboutTitle(context).getTitle();
-        return session.createAboutFragment();
+        return navigationFactory.createAboutFragment();
     }
 
     private BaseFragment settingsFragment() {
         title = new SettingsStrings.ResourceSettingsStrings(context).getTitle();
-        return session.createSettingsFragment();
+        return navigationFactory.createSettingsFragment();
     }
 
     private BaseFragment webPageFragment(String link) {
         title = link;
-        return session.createTripDetailFragment();
+        return navigationFactory.createTripDetailFragment();
     }
 
     private BaseFragment sharedLinkFragment(String link) {
         title = link;
-        return session.createWebViewFragment();
+        return navigationFactory.createWebViewFragment();
     }
 
     private BaseFragment urlFragment(String link) {
         title = link;
-        return session.createRewardsWebFragment();
+        return navigationFactory.createRewardsWebFragment();
     }
 
     private BaseFragment contactFragment() {
         title = context.getString(R.string.menuContact);
-        return session.createContactUsFragment();
+        return navigationFactory.createContactUsFragment();
     }
 
     private BaseFragment emergencyContactsFragment() {
         title = context.getString(R.string.emergency_contacts_title);
-        return session.createEmergencyContactsFragment();
+        return navigationFactory.createEmergencyContactsFragment();
     }
 
     private BaseFragment checklistFragment() {
         title = context.getString(R.string.accident_checklist_title);
-        return session.createAccidentCheckListFragment();
+        return navigationFactory.createAccidentCheckListFragment();
     }
 
     private BaseFragment detailFragment(String link) {
         title = link;
-        return session.createTripMessageDetailFragment();
+        return navigationFactory.createTripMessageDetailFragment();
     }
 
     private BaseFragment dataProtectionFragment() {
         title = new NavigationTranslations.ContextTranslations(context).getDataProtectionContact();
-        return session.createDataProtectionFragment();
+        return navigationFactory.createDataProtectionFragment();
     }
 
     /**
      * Leaves the title as the previous screen set it.
      */
     private BaseFragment defaultFragment() {
-        return session.createUnderstandScoreFragment();
+        return navigationFactory.createUnderstandScoreFragment();
     }
 
     // Estado al que se vuelve desde el estado dado: 0 si no hay ninguno, -1 si es desconocido.

@@ -11,11 +11,11 @@ public final class ScreenResolverFactory implements Factory<ScreenResolver> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<NavigationFactory> sessionProvider;
+  private final Provider<NavigationFactory> navigationFactoryProvider;
 
-  public ScreenResolverFactory(Provider<Context> context, Provider<NavigationFactory> session) {
+  public ScreenResolverFactory(Provider<Context> context, Provider<NavigationFactory> navigationFactory) {
     this.contextProvider = context;
-    this.sessionProvider = session;
+    this.navigationFactoryProvider = navigationFactory;
   }
 
   /**
@@ -24,13 +24,13 @@ public final class ScreenResolverFactory implements Factory<ScreenResolver> {
    */
   @Override
   public ScreenResolver get() {
-    return new ScreenResolver(contextProvider.get(), sessionProvider.get());
+    return new ScreenResolver(contextProvider.get(), navigationFactoryProvider.get());
   }
 
   /**
    * Only wraps the providers; nothing is fetched until get is called.
    */
-  public static Factory<ScreenResolver> newInstance(Provider<Context> context, Provider<NavigationFactory> session) {
-    return new ScreenResolverFactory(context, session);
+  public static Factory<ScreenResolver> newInstance(Provider<Context> context, Provider<NavigationFactory> navigationFactory) {
+    return new ScreenResolverFactory(context, navigationFactory);
   }
 }

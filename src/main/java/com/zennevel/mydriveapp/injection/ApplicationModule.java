@@ -48,7 +48,7 @@ public class ApplicationModule {
     }
 
     NavigationFactory provideNavigationFactory(MyDriveApplication application) {
-        return application.getServiceClient();
+        return application.getNavigationFactory();
     }
 
     Resources provideResources(Context context) {

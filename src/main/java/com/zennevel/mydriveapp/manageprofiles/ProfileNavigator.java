@@ -89,7 +89,7 @@ class ProfileNavigator {
                 .onPositive((dialog, which) -> {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("showCancelButton", true);
-                    activity.getSession().startActivityWithExtras(activity, WizardActivity.class, bundle);
+                    activity.getNavigationFactory().startActivityWithExtras(activity, WizardActivity.class, bundle);
                 })
                 .show();
     }

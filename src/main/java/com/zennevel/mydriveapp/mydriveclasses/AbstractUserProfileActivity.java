@@ -49,8 +49,8 @@ public abstract class AbstractUserProfileActivity extends BaseAppCompatActivity 
         return (MyDriveApplication) getApplicationContext();
     }
 
-    public NavigationFactory getSession() {
-        return getMyDriveApp().getServiceClient();
+    public NavigationFactory getNavigationFactory() {
+        return getMyDriveApp().getNavigationFactory();
     }
 
     @Override

@@ -7,7 +7,7 @@ class AxaApplication : MyDriveApplication() {
     /**
      * The cast throws ClassCastException unless the lazily built factory is a NavigationFactory.
      */
-    override fun getServiceClient(): NavigationFactory = initializeServices() as NavigationFactory
+    override fun getNavigationFactory(): NavigationFactory = initializeServices() as NavigationFactory
 
     private fun initializeServices() = uiFactory
 }

@@ -71,7 +71,7 @@ public class MyDriveApplication extends MultiDexApplication
 	DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector;
 	DispatchingAndroidInjector<Activity> activityInjector;
 
-	private NavigationFactory serviceClient;
+	private NavigationFactory navigationFactory;
 
 	LocaleSettings dataSource;
 	RegistrationFormHelper repository;
@@ -287,15 +287,15 @@ public class MyDriveApplication extends MultiDexApplication
 	/**
 	 * Returns the lazily created service client.
 	 */
-	public synchronized NavigationFactory getServiceClient()
+	public synchronized NavigationFactory getNavigationFactory()
 	{
 		// Synchronized so concurrent callers share a single instance.
-		if (this.serviceClient == null)
+		if (this.navigationFactory == null)
 		{
 			ProfileScreenSettings screenNameProvider = new ProfileScreenSettings(this);
-			this.serviceClient = new NavigationFactory(screenNameProvider);
+			this.navigationFactory = new NavigationFactory(screenNameProvider);
 		}
-		return this.serviceClient;
+		return this.navigationFactory;
 	}
 
 	public RegistrationFormHelper getRepository() {

@@ -35,14 +35,14 @@ import com.zennevel.mydriveapp.trips.TripMapFragment;
  * instead of on specific screen classes.
  */
 public class NavigationFactory {
-    private final ProfileScreenSettings session;
+    private final ProfileScreenSettings screenSettings;
 
     /**
      * The profile settings are read on every createProfileFragment call, not at construction, so
      * later changes to them take effect.
      */
-    public NavigationFactory(final ProfileScreenSettings session){
-        this.session = session;
+    public NavigationFactory(final ProfileScreenSettings screenSettings){
+        this.screenSettings = screenSettings;
     }
 
     public Class<? extends HomeActivity> homeActivityClass(){
@@ -192,7 +192,7 @@ public class NavigationFactory {
      * BaseFragment return type keeps callers independent of which one was built.
      */
     public BaseFragment createProfileFragment() {
-        return session.isUseWidgetsScreen() ? new com.zennevel.mydriveapp.profile.ProfileFragment()
+        return screenSettings.isUseWidgetsScreen() ? new com.zennevel.mydriveapp.profile.ProfileFragment()
                 : new com.zennevel.mydriveapp.profile.ProfileCombinedFragment();
     }
 

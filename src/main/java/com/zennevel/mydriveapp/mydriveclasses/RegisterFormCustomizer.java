@@ -154,13 +154,13 @@ class RegisterFormCustomizer extends RegistrationFormHelper {
     @Override
     public void openTermsPage(RegisterFragment registerFragment) {
         PreferencesHelper.setString(registerFragment.getActivity().getApplicationContext(), "webLinkAddress", registerFragment.getLocalizedString("application.settings.terms_url"));
-        registerFragment.startActivity(new Intent(registerFragment.getActivity(), registerFragment.getMyDriveApplication().getServiceClient().termsViewActivityClass()));
+        registerFragment.startActivity(new Intent(registerFragment.getActivity(), registerFragment.getMyDriveApplication().getNavigationFactory().termsViewActivityClass()));
     }
 
     @Override
     public void openDataTermsPage(RegisterFragment registerFragment) {
         PreferencesHelper.setString(registerFragment.getActivity().getApplicationContext(), "webLinkAddress", registerFragment.getLocalizedString("application.settings.data_terms_url"));
-        registerFragment.startActivity(new Intent(registerFragment.getActivity(), registerFragment.getMyDriveApplication().getServiceClient().termsViewActivityClass()));
+        registerFragment.startActivity(new Intent(registerFragment.getActivity(), registerFragment.getMyDriveApplication().getNavigationFactory().termsViewActivityClass()));
     }
 
 

@@ -209,7 +209,7 @@ public abstract class RegistrationFormHelper {
         // The URL is passed through the "webLinkAddress" preference, written above before the
         // activity starts, not as an Intent extra.
         fragment.startActivity(new Intent(fragment.getActivity(),
-                fragment.getMyDriveApplication().getServiceClient().termsViewActivityClass()));
+                fragment.getMyDriveApplication().getNavigationFactory().termsViewActivityClass()));
     }
 
     /**
@@ -228,7 +228,7 @@ public abstract class RegistrationFormHelper {
         PreferencesHelper.setString(fragment.getActivity().getApplicationContext(),
                 "webLinkAddress",fragment.getLocalizedString("application.settings.data_terms_url"));
         fragment.startActivity(new Intent(fragment.getActivity(),
-                fragment.getMyDriveApplication().getServiceClient().termsViewActivityClass()));
+                fragment.getMyDriveApplication().getNavigationFactory().termsViewActivityClass()));
     }
 
     /**

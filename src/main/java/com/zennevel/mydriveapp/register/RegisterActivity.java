@@ -107,9 +107,9 @@ public class RegisterActivity extends AbstractUserProfileActivity {
         } else if (DriveSdk.isRegistered()) {
             getMyDriveApp().getAnalyticsManager().sendLogin(getMyDriveApp().getAppConfig().getRegistrationType(), true);
             if (getResources().getBoolean(R.bool.has_welcome_screen)) {
-                getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().welcomeActivityClass());
+                getMyDriveApp().getNavigationFactory().startActivity(this, getMyDriveApp().getNavigationFactory().welcomeActivityClass());
             } else {
-                getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().homeActivityClass());
+                getMyDriveApp().getNavigationFactory().startActivity(this, getMyDriveApp().getNavigationFactory().homeActivityClass());
             }
         } else {
             getMyDriveApp().getAnalyticsManager().sendLogin(getMyDriveApp().getAppConfig().getRegistrationType(), false);

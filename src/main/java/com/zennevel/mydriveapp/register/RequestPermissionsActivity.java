@@ -58,7 +58,7 @@ public class RequestPermissionsActivity extends AbstractUserProfileActivity {
         // Only a full grant moves on. On any denial the screen stays and the button can be pressed
         // again.
         if( requestCode == PERMISSIONS_REQUEST_CODE && allGranted(grantResults) ){
-            getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().splashActivityClass());
+            getMyDriveApp().getNavigationFactory().startActivity(this, getMyDriveApp().getNavigationFactory().splashActivityClass());
         }
 
     }

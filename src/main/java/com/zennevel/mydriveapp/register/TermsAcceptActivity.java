@@ -26,7 +26,7 @@ public class TermsAcceptActivity extends AbstractUserProfileActivity {
 
     @OnClick
     public void viewTerms() {
-            getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().termsViewActivityClass());
+            getMyDriveApp().getNavigationFactory().startActivity(this, getMyDriveApp().getNavigationFactory().termsViewActivityClass());
     }
 
     /**
@@ -37,7 +37,7 @@ public class TermsAcceptActivity extends AbstractUserProfileActivity {
     public void acceptTerms() {
         termsManager.markSeen();
         LocalePrefs.setTermsAccepted(getApplicationContext(), true);
-        getMyDriveApp().getServiceClient().startActivity(this, getMyDriveApp().getServiceClient().registerActivityClass());
+        getMyDriveApp().getNavigationFactory().startActivity(this, getMyDriveApp().getNavigationFactory().registerActivityClass());
     }
 
     /**

@@ -66,7 +66,7 @@ public class TermsViewActivity extends AbstractUserProfileActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, getMyDriveApp().getServiceClient().createWebViewFragment())
+                .replace(R.id.container, getMyDriveApp().getNavigationFactory().createWebViewFragment())
                 .commit();
     }
 
@@ -81,7 +81,7 @@ public class TermsViewActivity extends AbstractUserProfileActivity {
                 if (app.getAppConfig().getRegistrationType().equals("REGISTRATION_EMAIL_PASSWORD") || isFromWizard()) {
                     finish();
                 } else {
-                    NavigationFactory navigator = app.getServiceClient();
+                    NavigationFactory navigator = app.getNavigationFactory();
                     navigator.startActivity(this, navigator.registerActivityClass());
                 }
                 break;

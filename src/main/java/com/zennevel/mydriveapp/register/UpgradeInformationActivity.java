@@ -45,8 +45,8 @@ public class UpgradeInformationActivity extends AbstractUserProfileActivity {
         // Completes the upgrade with the stored phone number before moving on to the home screen.
         DriveSdk.completeUpgrade(getMyDriveApp().getRepository().getPhone());
 
-        getMyDriveApp().getServiceClient().startActivity(
+        getMyDriveApp().getNavigationFactory().startActivity(
                 this,
-                getMyDriveApp().getServiceClient().homeActivityClass());
+                getMyDriveApp().getNavigationFactory().homeActivityClass());
     }
 }

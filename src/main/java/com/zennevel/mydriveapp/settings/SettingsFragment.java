@@ -93,7 +93,7 @@ public class SettingsFragment extends BaseFragment {
      */
     NavigationFactory getAppComponent() {
         Context appContext = getContext().getApplicationContext();
-        return ((MyDriveApplication) appContext).getServiceClient();
+        return ((MyDriveApplication) appContext).getNavigationFactory();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class SplashActivity extends BaseAppCompatActivity {
             LocalePrefs.setTermsAccepted(this, true);
         }
 
-        NavigationFactory navigation = getApp().getServiceClient();
+        NavigationFactory navigation = getApp().getNavigationFactory();
         SplashRouter router = new SplashRouter(statusProvider, navigation);
         Bundle bundle = new Bundle();
         // HomeActivity is passed under the "home" extra alongside the router's chosen activity.

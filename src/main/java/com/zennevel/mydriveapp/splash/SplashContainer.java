@@ -18,10 +18,10 @@ public class SplashContainer extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isAutomaticModeReady()) {
-            startActivity(new Intent(this, getApp().getServiceClient().homeActivityClass()));
+            startActivity(new Intent(this, getApp().getNavigationFactory().homeActivityClass()));
             finish();
         } else {
-            startActivity(new Intent(this, getApp().getServiceClient().splashActivityClass()));
+            startActivity(new Intent(this, getApp().getNavigationFactory().splashActivityClass()));
             finish();
         }
     }

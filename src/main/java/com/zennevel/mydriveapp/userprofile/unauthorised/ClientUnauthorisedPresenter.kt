@@ -63,7 +63,7 @@ class ClientUnauthorisedPresenter(
  */
 class UnauthorisedRouterImpl : UnauthorisedRouter {
     override fun gotoNext(activity: Activity) {
-        val navigationFactory = (activity.application as MyDriveApplication).serviceClient
+        val navigationFactory = (activity.application as MyDriveApplication).navigationFactory
         navigationFactory.startActivity(activity, navigationFactory.wizardActivityClass())
     }
 }
