@@ -125,6 +125,25 @@ public class InformationScreensTest {
     }
 
     @Test
+    public void aLongCarNameStaysWholeWhenTheScreenIsShownAgain() throws Exception {
+        DriveSdk.setBluetoothTag(DriveSdk.getSubscriptionId(), new BluetoothTag("tag-1", "My family car 2024"));
+        Fragment information = show(4);
+        RecyclerView list = home.findViewById(R.id.information_list);
+        assertEquals("My family car 2024", ((EditText) row(list, "Information: car name").findViewById(R.id.list_item_editable)).getText().toString());
+
+        ImmediateSchedulers.install();
+        try {
+            information.onStop();
+            information.onStart();
+        } finally {
+            ImmediateSchedulers.reset();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals("My family car 2024", ((EditText) row(list, "Information: car name").findViewById(R.id.list_item_editable)).getText().toString());
+    }
+
+    @Test
     public void aboutFaqAndDataProtectionShowTheirTitlesAndPages() {
         show(8);
         assertEquals("About", home.getSupportActionBar().getTitle());

@@ -22,10 +22,11 @@ class EditableViewHolder extends InformationViewHolder2 {
 
     /**
      * Listeners and filters are replaced on every bind, so a reused holder never acts on behalf of
-     * an earlier row.
+     * an earlier row. The earlier row's filters go before the text is set, as they would run on it.
      */
     void bind(EditableModel model) {
         title.setText(model.title);
+        content.setFilters(new InputFilter[0]);
         content.setText(model.content);
         content.setOnFocusChangeListener(model.focusListener);
         content.setOnEditorActionListener(model.editorListener);
