@@ -66,8 +66,7 @@ public class ForgotPasswordService {
 
     /**
      * The user is built from the response alone, with no config fetch; a reply without a device
-     * config throws. Status 100 is set before the user is saved and again after the subscription
-     * becomes active.
+     * config throws. Status 100 is set once the user is saved and its subscription is active.
      */
     private void handleNewPassword(RegistrationResponse registrationData, Map<String, Object> requestBody, String locale) {
         Logger.log("Process the registrationData");
@@ -87,7 +86,6 @@ public class ForgotPasswordService {
         user.withTripKey(deviceConfig.getTripKey());
         user.withTripUrl(deviceConfig.getTripUrl());
         userStore.saveDynamicConfig(deviceConfig);
-        sdkEvents.setRegistrationStatus(100);
         dataStore.saveUser(user);
         dataStore.setActiveSubscription(registrationData.getSubscriptionId());
         sdkEvents.setRegistrationStatus(100);

@@ -111,8 +111,11 @@ public class ServerJobsTest {
 
     @Test
     public void newPasswordSavesTheAccountsUser() {
+        AssertableSubscriber<String> userAtSuccess = ProfileSubjectsFacade.registrationResultObservable()
+                .map(result -> DriveSdk.getSubscriptionId()).test();
         assertEquals(100, status(() -> DriveSdk.register(server.url() + "account/", "client", "key", "secret", form("new@example.com"), "en")));
         assertEquals(server.url(), DriveSdk.getUser(DriveSdk.getSubscriptionId()).getTripUrl() + "/");
+        assertEquals(DriveSdk.getSubscriptionId(), userAtSuccess.getOnNextEvents().get(0));
     }
 
     @Test
