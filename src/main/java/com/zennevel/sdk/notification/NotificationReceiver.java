@@ -21,7 +21,7 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
     /**
      * Both subscriptions listen to the same ProfileSubjectsFacade stream, so every message goes to
      * both DriveSdk.dispatchNotification and DriveSdk.dispatchNotificationAlt with this receiver. They are made once
-     * per instance.
+     * per instance and released once it has handled a broadcast.
      */
     public NotificationReceiver() {
         notificationSubscriptions.add(ProfileSubjectsFacade.getNotificationMessages().subscribe((integer) -> {
@@ -58,13 +58,17 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Passes the received notification action to the SDK.
+     * Passes the received notification action to the SDK. Android drops the instance it made for
+     * the broadcast afterwards, so its subscriptions go too; the app's own instance shows the
+     * messages.
      * @param context the context in which the receiver is running.
      * @param intent the intent being received.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
         DriveSdk.handleIntent(this,intent);
+        notificationSubscriptions.clear();
+        toastSubscriptions.clear();
     }
 
     public abstract String getChannelId();

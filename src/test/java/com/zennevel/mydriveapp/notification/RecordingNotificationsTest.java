@@ -13,6 +13,7 @@ import com.mydrive.axa.drivesave.R;
 import com.zennevel.drivekit.user.User;
 import com.zennevel.mydriveapp.home.HomeActivity;
 import com.zennevel.sdk.DriveSdk;
+import com.zennevel.sdk.ProfileSubjectsFacade;
 import com.zennevel.sdk.notification.NotificationContent;
 import com.zennevel.telematics.state.reason.StopReason;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The receiver Android builds from the manifest: its texts, its actions and its targets. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +54,15 @@ public class RecordingNotificationsTest {
         DriveSdk.startTrip(StopReason.MANUAL);
         assertEquals(10002, DriveSdk.getStatus());
 
+        ProfileSubjectsFacade.publishEvent(3001);
+        int toastsPerMessage = ShadowToast.shownToastCount();
+
         new MyDriveNotificationReceiver().onReceive(app, new Intent("notifications_action_stop_recording"));
 
         assertEquals(10001, DriveSdk.getStatus());
+        // the receiver Android made for the broadcast is done with it: a message is shown as often as before
+        int toasts = ShadowToast.shownToastCount();
+        ProfileSubjectsFacade.publishEvent(3001);
+        assertEquals(toasts + toastsPerMessage, ShadowToast.shownToastCount());
     }
 }
