@@ -44,10 +44,15 @@ class AccountState(
         displayer = AccountSuspendedDisplayer(view, AccountStateTranslations(view.context))
     }
 
+    /**
+     * A check that fails is logged and keeps the last known state, so the next one still runs.
+     */
     fun start() {
         displayer?.display(store.accountSuspendedEnabled())
         subscriptions.add(monitor.checks()
-                .flatMapSingle { source.isActiveAccountSuspended().subscribeOn(subscribeScheduler) }
+                .flatMapSingle { source.isActiveAccountSuspended().subscribeOn(subscribeScheduler)
+                        .doOnError { logger.error(it, "Error checking the account state.") }
+                        .onErrorReturn { store.accountSuspendedEnabled() } }
                 .observeOn(observeScheduler)
                 .subscribe(ObjectCallbackAdapter { onAccountState(it as Boolean) },
                         { logger.error(it, "Error checking the account state.") }))

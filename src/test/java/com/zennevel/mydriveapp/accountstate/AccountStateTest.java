@@ -102,13 +102,13 @@ public class AccountStateTest {
     }
 
     @Test
-    public void aFailedCheckKeepsTheLastKnownStateAndIsLogged() {
+    public void aFailedCheckKeepsTheLastKnownStateAndIsLoggedAndTheNextCheckRuns() {
         serverCommand("suspend");
         accountState(View.inflate(app, R.layout.include_account_suspended, null), new AccountStateValidator(), new DefaultAppLogger()).start();
 
         List<String> errors = new ArrayList<>();
         View view = View.inflate(app, R.layout.include_account_suspended, null);
-        accountState(view, () -> Single.error(new IOException("offline")), new DefaultAppLogger() {
+        accountState(view, () -> errors.isEmpty() ? Single.error(new IOException("offline")) : new AccountStateValidator().isActiveAccountSuspended(), new DefaultAppLogger() {
             @Override
             public void error(Throwable even, String message, Object... args) {
                 errors.add(even.getMessage());
@@ -116,5 +116,8 @@ public class AccountStateTest {
         }).start();
         assertEquals(View.VISIBLE, view.findViewById(R.id.account_suspended_bottom_sheet).getVisibility());
         assertEquals("[offline]", errors.toString());
+
+        serverCommand("unsuspend");
+        assertEquals(View.GONE, view.findViewById(R.id.account_suspended_bottom_sheet).getVisibility());
     }
 }
