@@ -73,7 +73,7 @@ public class SpeedTracker {
 			listener.setEndDate(dt);
 			listener.setFeedback(summary);
 			listener.setDistance( bd.intValue() );
-			listener.setDistance(dt - baseTime);			
+			listener.setTravelTime(dt - baseTime);			
 		}
 	}
 
