@@ -11,6 +11,11 @@ public final class MenuBinderFactory implements Factory<MenuBinder> {
 
     private Provider<EmergencyHelper> emergencyHelperProvider;
 
+    public MenuBinderFactory(Provider<MenuHelper> menuHelperProvider, Provider<EmergencyHelper> emergencyHelperProvider) {
+        this.menuHelperProvider = menuHelperProvider;
+        this.emergencyHelperProvider = emergencyHelperProvider;
+    }
+
     @Override
     public MenuBinder get() {
         return provideMenuBinder();
