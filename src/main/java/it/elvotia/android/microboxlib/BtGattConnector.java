@@ -4,8 +4,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import it.elvotia.android.microboxlib.storage.Logger;
 
@@ -36,6 +38,18 @@ class BtGattConnector {
      * Written in upper case, but UUID.fromString ignores case, so this equals the lower-case form.
      */
     private static final UUID uuidServiceFc10 = UUID.fromString("0000FC10-0000-1000-8000-00805F9B34FB");
+
+    /**
+     * The connections go to the given callback; the adapter is the system's and attempts run on
+     * the main thread, as GattConnector's do.
+     */
+    BtGattConnector(Context context, BluetoothGattCallback gattCallback)
+    {
+        this.context = context;
+        this.gattCallback = gattCallback;
+        adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        handler = new Handler(Looper.getMainLooper());
+    }
 
     public boolean connect(String address)
     {
