@@ -138,8 +138,6 @@ public class InformationScreensTest {
         } finally {
             ImmediateSchedulers.reset();
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         assertEquals("My family car 2024", ((EditText) row(list, "Information: car name").findViewById(R.id.list_item_editable)).getText().toString());
     }
 
